@@ -1,0 +1,103 @@
+package app.ads;
+
+import android.content.SharedPreferences;
+
+import com.pridetia.ggabsb.DuckAcitivity;
+
+import java.util.HashMap;
+
+import r5.b0_2;
+
+import app.duck.scene.GameScene;
+
+/**
+ * Kinds 0 and 1 need an AdManager as target, and other kinds need an InterstitialCallback. A
+ * mismatched target throws ClassCastException in the casts below.
+ */
+public final class AdActionCallback extends e.b_2 {
+    public final int kind;
+    public final Object target;
+
+    public AdActionCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void j() {
+    }
+
+    @Override
+    public final void k() {
+        // kind 0 = Rewarded | kind 1 = CoinReward | other kinds = Interstitial
+        switch (kind) {
+            case 0:
+                AdManager ads = (AdManager) target;
+                SharedPreferences.Editor edit = ads.prefs.edit();
+                // Storing 1 puts the free-play counter back below 3, so applyConsentState counts
+                // free plays again instead of offering the video.
+                edit.putInt("CoulayGame", 1);
+                edit.commit();
+                if (ads.playMode == 1) {
+                    ((DuckAcitivity) ads.gameActivity).startGame();
+                }
+                // The field is cleared before reloading, so the dialogs see no ad until
+                // AdLoadCallback stores the new one.
+                ads.rewardedAd = null;
+                ads.loadRewardedAd();
+                return;
+            case 1:
+                HashMap hashMap = new HashMap();
+                hashMap.put("price", "1.99");
+                hashMap.put("name", "Duck Hunter 1000 Coins");
+                GameScene gameScene = GameScene.instance;
+                AdManager ads_cr = (AdManager) target;
+                // Both calls add 1000 to the value from b0_2.b, so a stored 250 makes the score
+                // and the stored value 1250.
+                gameScene.score = b0_2.b(ads_cr.activity.getBaseContext()) + 1000;
+                b0_2.l(ads_cr.activity.getBaseContext(), b0_2.b(ads_cr.activity.getBaseContext()) + 1000);
+                ads_cr.coinRewardAd = null;
+                ads_cr.loadCoinRewardAd();
+                return;
+            default:
+                InterstitialCallback ad = (InterstitialCallback) target;
+                AdManager ad_im = ad.manager;
+                if (ad_im.playMode == 1) {
+                    ((DuckAcitivity) ad_im.gameActivity).startGame();
+                }
+                ad_im.interstitialAd = null;
+                ad_im.loadInterstitialAd();
+                return;
+        }
+    }
+
+    @Override
+    public final void l() {
+        // Only kind 0 reloads here. Kinds 1 and 2 clear the field and leave reloading to other
+        // paths.
+        switch (kind) {
+            case 0:
+                AdManager ads_re = (AdManager) target;
+                ads_re.rewardedAd = null;
+                if (ads_re.playMode == 1) {
+                    ((DuckAcitivity) ads_re.gameActivity).startGame();
+                }
+                ads_re.loadRewardedAd();
+                return;
+            case 1:
+                ((AdManager) target).coinRewardAd = null;
+                return;
+            default:
+                ((InterstitialCallback) target).manager.interstitialAd = null;
+                return;
+        }
+    }
+
+    @Override
+    public final void m() {
+    }
+
+    @Override
+    public final void n() {
+    }
+}

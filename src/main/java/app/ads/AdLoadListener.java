@@ -1,0 +1,16 @@
+package app.ads;
+
+public final class AdLoadListener implements u6.c_2 {
+    public final AdManager manager;
+
+    public AdLoadListener(AdManager ads) {
+        this.manager = ads;
+    }
+
+    /**
+     * Form load failures are ignored, with no retry and no message.
+     */
+    @Override
+    public final void c(q2.f_2 formError) {
+    }
+}

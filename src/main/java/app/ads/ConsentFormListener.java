@@ -1,0 +1,163 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.view.Window;
+
+import com.google.android.gms.internal.ads.ac;
+import com.google.android.gms.internal.ads.qt;
+
+import r5.a0_2;
+import r5.b0_2;
+import r5.s_2;
+import r5.t0_2;
+import r5.u0_2;
+
+/**
+ * Kinds 0 and 1 are passed as the rewarded and coin ad listeners, where c() runs. Kind 2 is passed
+ * by loadConsentForm, where b() runs.
+ */
+public final class ConsentFormListener implements e4.o_2, u6.d_2 {
+    public final int kind;
+    public final AdManager manager;
+
+    public ConsentFormListener(AdManager ads, int kind) {
+        this.kind = kind;
+        this.manager = ads;
+    }
+
+    @Override
+    public final void c(ac adEvent) {
+        AdManager ads = this.manager;
+        switch (this.kind) {
+            case 0:
+                qt rtaItem = (qt) adEvent.s;
+                // The amount stays 0 when the item is null or the remote call fails. Zero then
+                // shows the finish-video warning.
+                int amount = 0;
+                if (rtaItem != null) {
+                    try {
+                        // lets the RemoteException catch compile
+                        if (false) {
+                            throw (RemoteException) null;
+                        }
+                        amount = rtaItem.d();
+                    } catch (RemoteException e) {
+                        y7.b_2.u("Could not forward getAmount to RewardItem", e);
+                    }
+                }
+                ads.rewardAmount = amount;
+                qt typeItem = (qt) adEvent.s;
+                if (typeItem != null) {
+                    try {
+                        if (false) {
+                            throw (RemoteException) null;
+                        }
+                        typeItem.b();
+                    } catch (RemoteException e2) {
+                        y7.b_2.u("Could not forward getType to RewardItem", e2);
+                    }
+                }
+                if (ads.rewardAmount == 0) {
+                    AdManager.showFinishVideoWarning(ads, ads.activity);
+                    return;
+                }
+                return;
+            // This repeats kind 0 for the coin ad. Both branches write the same rewardAmount
+            // field.
+            default:
+                qt rtaItem2 = (qt) adEvent.s;
+                int amount2 = 0;
+                if (rtaItem2 != null) {
+                    try {
+                        if (false) {
+                            throw (RemoteException) null;
+                        }
+                        amount2 = rtaItem2.d();
+                    } catch (RemoteException e3) {
+                        y7.b_2.u("Could not forward getAmount to RewardItem", e3);
+                    }
+                }
+                ads.rewardAmount = amount2;
+                qt typeItem2 = (qt) adEvent.s;
+                if (typeItem2 != null) {
+                    try {
+                        if (false) {
+                            throw (RemoteException) null;
+                        }
+                        typeItem2.b();
+                    } catch (RemoteException e4) {
+                        y7.b_2.u("Could not forward getType to RewardItem", e4);
+                    }
+                }
+                if (ads.rewardAmount == 0) {
+                    AdManager.showFinishVideoWarning(ads, ads.activity);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void b(r5.l_2 form) {
+        AdManager ads = this.manager;
+        u0_2 consentInformation = ads.consentInfo;
+        boolean initialized;
+        // The flag is read under lock d, the same lock applyConsentState holds when it clears the
+        // flag. An uninitialized store counts as status 0.
+        synchronized (consentInformation.d) {
+            initialized = consentInformation.e;
+        }
+        // consent status 2: consent is required, so the form is shown
+        if ((!initialized ? 0 : consentInformation.a.b.getInt("consent_status", 0)) == 2) {
+            Activity activity = ads.activity;
+            ConsentChecker checker = new ConsentChecker(this);
+            Handler mainHandler = a0_2.a;
+            // Must run on the main thread, or IllegalStateException is thrown before the form is
+            // touched.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("Method must be call on main thread.");
+            }
+            // compareAndSet lets each form be shown at most once. A repeat call only reports an
+            // error and then runs checkConsent directly.
+            if (!form.h.compareAndSet(false, true)) {
+                new t0_2(!form.l ? "ConsentForm#show can only be invoked once."
+                        : "Privacy options form is being loading. Please try again later.", 3).a();
+            } else {
+                r5.p_2 formView = form.g;
+                s_2 viewState = formView.s;
+                formView.r.post(new r5.o_2(viewState, 0));
+                r5.j_2 lifecycleCallbacks = new r5.j_2(form, activity);
+                form.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                form.k.set(lifecycleCallbacks);
+                form.b.a = activity;
+                Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+                dialog.setContentView(form.g);
+                dialog.setCancelable(false);
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // -1 is MATCH_PARENT for width and height, and color 0 is transparent.
+                    // 16777216 is FLAG_HARDWARE_ACCELERATED.
+                    window.setLayout(-1, -1);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setFlags(16777216, 16777216);
+                    b0_2.I(window, false);
+                    // The checker is stored only on this path. On the error paths it runs directly
+                    // at the end instead.
+                    form.j.set(checker);
+                    dialog.show();
+                    form.f = dialog;
+                    form.g.a("UMP_messagePresented", "");
+                    // Returning here skips the direct checkConsent call below.
+                    return;
+                }
+                new t0_2("Activity with null windows is passed in.", 3).a();
+            }
+            checker.checkConsent();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.constraints;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import app.executor.ConstraintController;
+import app.work.ServiceHub;
+
+import support.ConstraintReceiver;
+
+/**
+ * Subclasses supply only the filter and the intent handling; registering and unregistering are
+ * fixed here.
+ */
+public abstract class BroadcastReceiverConstraintTracker extends ConstraintTracker {
+    public static final String TAG2 = ServiceHub.makeWorkTag("BrdcstRcvrCnstrntTrckr");
+    public final ConstraintReceiver receiver;
+
+    public BroadcastReceiverConstraintTracker(Context context, ConstraintController constraintController) {
+        super(context, constraintController);
+        // One receiver instance serves both registration and unregistration, because
+        // unregisterReceiver matches by instance.
+        this.receiver = new ConstraintReceiver(1, this);
+    }
+
+    public abstract IntentFilter createIntentFilter();
+
+    public abstract void onReceive(Intent intent);
+
+    @Override
+    public final void startTracking() {
+        ServiceHub.getInstance().logDebug(TAG2, String.format("%s: registering receiver", new Object[]{getClass().getSimpleName()}), new Throwable[0]);
+        this.appContext.registerReceiver(this.receiver, createIntentFilter());
+    }
+
+    @Override
+    public final void stopTracking() {
+        ServiceHub.getInstance().logDebug(TAG2, String.format("%s: unregistering receiver", new Object[]{getClass().getSimpleName()}), new Throwable[0]);
+        // Android throws IllegalArgumentException if this receiver is not currently registered, so
+        // this must follow startTracking.
+        this.appContext.unregisterReceiver(this.receiver);
+    }
+}

@@ -1,0 +1,62 @@
+package app.constraints;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.k_2;
+
+import app.executor.ConstraintController;
+import app.work.ServiceHub;
+
+import controllers.ConstraintListener;
+
+import support.HandlerHolder;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.concurrent.Executor;
+
+public abstract class ConstraintTracker {
+    public static final String TAG = ServiceHub.makeWorkTag("ConstraintTracker");
+    public final Context appContext;
+    public final ConstraintController controller;
+    public final Object lock = new Object();
+    public final LinkedHashSet listeners = new LinkedHashSet();
+    public Object state;
+
+    public ConstraintTracker(Context context, ConstraintController constraintController) {
+        // Keeps only the application context, never the caller's own context.
+        this.appContext = context.getApplicationContext();
+        this.controller = constraintController;
+    }
+
+    public abstract Object getState();
+
+    public abstract void startTracking();
+
+    public abstract void stopTracking();
+
+    // Stops tracking once the last listener is gone
+    public final void removeListener(ConstraintListener listener) {
+        synchronized (this.lock) {
+            // Removing a listener that was never added never stops tracking.
+            if (this.listeners.remove(listener) && this.listeners.isEmpty()) {
+                stopTracking();
+            }
+        }
+    }
+
+    public final void setState(Object obj) {
+        synchronized (this.lock) {
+            Object obj2 = this.state;
+            // Notifies only on a change by equals; null to null counts as unchanged, and null to
+            // or from a value counts as a change.
+            if (obj2 != obj && (obj2 == null || !obj2.equals(obj))) {
+                this.state = obj;
+                // Snapshot taken under the lock, so listeners added or removed later do not affect
+                // this dispatch.
+                ArrayList arrayList = new ArrayList(this.listeners);
+                ((Executor) ((HandlerHolder) this.controller).executor).execute(new k_2(this, 7, arrayList));
+            }
+        }
+    }
+}

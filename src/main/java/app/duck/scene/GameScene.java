@@ -1,0 +1,1560 @@
+package app.duck.scene;
+
+import android.graphics.Rect;
+import android.graphics.RectF;
+
+import com.pridetia.ggabsb.DuckAcitivity;
+import com.google.android.gms.internal.play_billing.z4_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import app.animation.BaseAnimator;
+import app.animation.BounceAnimator;
+import app.animation.SplinePath;
+import app.animation.SpringAnimator;
+import graphics.SpriteBatch;
+import gun.GunCatalog;
+import gun.GunData;
+import hud.Cursor;
+import hud.Surface;
+import prefs.GridMath;
+import app.game.screen.GameOverScreen;
+import app.game.screen.GunSelectScreen;
+import app.game.screen.SettingsScreen;
+import app.game.screen.ShopScreen;
+import app.game.screen.SlidePanel;
+import app.game.screen.UpgradePanel;
+import app.game.screen.WidgetGroup;
+import sprite.BufferedQuad;
+import sprite.ScalableSprite;
+import sprite.TiledSprite;
+import app.game.GameStage;
+import app.texture.Texture;
+import app.trail.Bird;
+import app.trail.CometTrail;
+import app.trail.FlyingSprite;
+import app.trail.GlowTrail;
+import app.trail.PlainTrail;
+import app.trail.SmokeTrail;
+import app.trail.SparkTrail;
+import app.trail.TrailSpawner;
+import wave.WaveTimer;
+
+public final class GameScene extends BaseScene {
+	
+	public static GameScene instance;
+	
+	public static WidgetGroup currentPanel;
+	
+	public static float scaleX;
+	public static float scaleY;
+	
+	public GameOverScreen secondaryPanel;
+	
+	public long reloadDuration;
+	
+	public SettingsScreen mainPanel;
+	
+	public long elapsed;
+	
+	public long pauseStart;
+	
+	public int lives;
+	
+	public FlyingSprite currentEnemy;
+	
+	public long lastSpawnTime;
+	
+	public long levelEndTime;
+	
+	public int shotPattern;
+	
+	public long tutorialTimeLeft;
+	
+	public long nextWaveTime;
+	
+	public HashMap statsData;
+	
+	public int spawnIndex;
+	
+	public float lastWaveTime;
+	
+	public float waveCount;
+	
+	public GunSelectScreen pausePanel;
+	
+	public SlidePanel gameOverPanel;
+	
+	public UpgradePanel upgradePanel;
+	
+	public Button pressedButton;
+	
+	public ShopScreen shopPanel;
+	
+	public long reloadTime;
+	
+	public float reloadProgress;
+	
+	public GameStage gameStage;
+	
+	public float ammoRatio;
+	
+	public DuckAcitivity activity = null;
+	
+	public final ArrayList buttons = new ArrayList();
+	
+	public final BufferedQuad[] quads = new BufferedQuad[186];
+	public final BufferedQuad[] mirroredQuads = new BufferedQuad[50];
+	
+	public int[] digits = new int[10];
+	
+	public boolean ended = false;
+	
+	public int frameCounter = 0;
+	
+	public final Cursor[] cursors = new Cursor[3];
+	
+	public final Rect rect_a = new Rect();
+	
+	public final Rect rect_b = new Rect();
+	
+	public boolean paused = false;
+	
+	public boolean reloading = false;
+	
+	public long reloadStart = -1L;
+	
+	public boolean reloadWarned = false;
+	
+	public boolean firing = false;
+	
+	public final ArrayList enemies = new ArrayList();
+	
+	public final ArrayList particles = new ArrayList(3);
+	
+	public final ArrayList enemyList = new ArrayList();
+	
+	public final ArrayList waves = new ArrayList();
+	
+	public boolean waveStarted = false;
+	
+	public boolean inMenu = false;
+	
+	public boolean shotFired = false;
+	
+	public final StringBuilder scoreText = new StringBuilder();
+	
+	public boolean showingTimer = false;
+	
+	public boolean warningShown = false;
+	
+	public final DuckAcitivity activityRef;
+	
+	public final TextureManager resources;
+	
+	public int level;
+	
+	public int score;
+	
+	public int killBonus;
+	
+	public int missCount;
+	
+	public GunData gun;
+	
+	public final BufferedQuad backdrop;
+	public final BufferedQuad hudLeft;
+	public final BufferedQuad hudRight;
+	
+	public Cursor crosshair;
+	
+	public final BufferedQuad scoreIcon;
+	
+	public final BufferedQuad ammoIcon;
+	
+	public final TiledSprite timerText;
+	
+	public final BufferedQuad timerIcon;
+	
+	public final BufferedQuad overlayIcon;
+	
+	public final Shot leftButton;
+	
+	public final BufferedQuad bullet;
+	
+	public final BufferedQuad reloadBar;
+	
+	public final ScalableSprite reloadIndicator;
+	
+	public final Shot rightButton;
+	
+	public final float[] pathX;
+	public final float[] pathY;
+	
+	public WaveTimer waveTimer;
+	
+	public TrailSpawner spawner;
+	
+	public boolean tutorialShown;
+	
+	public BufferedQuad tutorialSprite1;
+	public BufferedQuad tutorialSprite2;
+	public BufferedQuad tutorialSprite3;
+	public BufferedQuad tutorialSprite4;
+	
+	public GameScene(DuckAcitivity activity) {
+		super(activity);
+		this.activity = activity;
+		this.activityRef = activity;
+		
+		GameScene.instance = this;
+		this.resources = new TextureManager(this);
+		try {
+			// If a sprite index is missing, every later entry of both arrays stays null.
+			for (int i = 0; i < 186; ++i) {
+				this.quads[i] = new BufferedQuad(this.resources.getSprite(i));
+			}
+			// second copies of the first sprites with swapped vertex data
+			for (int j = 0; j < 50; ++j) {
+				// Mirrored quads swap vertex entries 0/9 and 3/6 and are flagged dirty so the
+				// changed data is used.
+				final BufferedQuad quad = new BufferedQuad(this.resources.getSprite(j));
+				this.mirroredQuads[j] = quad;
+				final float[] vertexData = quad.vertexData;
+				final float n4 = vertexData[9];
+				vertexData[9] = vertexData[0];
+				vertexData[0] = n4;
+				final float n5 = vertexData[6];
+				vertexData[6] = vertexData[3];
+				vertexData[3] = n5;
+				quad.dirty = true;
+			}
+		}
+		catch (IndexOutOfBoundsException ex) {
+			// loading stops at the first sprite the texture sheet does not have
+		}
+		// The scales are static and set only while still zero, so later scenes keep the first
+		// ratios. x is scaled by scaleY and y by scaleX, both here and in onTouch.
+		if (GameScene.scaleX == 0.0f) {
+			GameScene.scaleX = DuckAcitivity.heightRatio;
+		}
+		if (GameScene.scaleY == 0.0f) {
+			GameScene.scaleY = DuckAcitivity.widthRatio;
+		}
+		GridMath.init(this.activity);
+		this.level = GridMath.prefs.getInt("GameLevel", 1);
+		this.score = GridMath.loadScore(this.activity);
+		this.killBonus = 0;
+		this.missCount = 0;
+		final DuckAcitivity catalogActivity = this.activity;
+		if (GunCatalog.instance == null) {
+			// Double-checked creation keeps a single GunCatalog even if two scenes are built at
+			// once.
+			synchronized (GunCatalog.class) {
+				if (GunCatalog.instance == null) {
+					GunCatalog.instance = new GunCatalog(catalogActivity);
+				}
+			}
+		}
+		final GunCatalog catalog = GunCatalog.instance;
+		GridMath.init(this.activity);
+		this.gun = catalog.getGun(GridMath.prefs.getInt("GunType", 0));
+		final Ray r = new Ray();
+		// Routes fill slots 1 to 8 only. Points at x = -60 or 860 lie outside the 0 to 800 field,
+		// so enemies enter and leave off-screen.
+		Ray.routes[1] = r;
+		r.points.add(Vector4.obtain(-60.0f, 177.0f));
+		r.points.add(Vector4.obtain(200.0f, 50.0f));
+		r.points.add(Vector4.obtain(400.0f, 177.0f));
+		r.points.add(Vector4.obtain(600.0f, 190.0f));
+		r.points.add(Vector4.obtain(800.0f, 177.0f));
+		final Ray r2 = new Ray();
+		Ray.routes[2] = r2;
+		r2.points.add(Vector4.obtain(860.0f, 177.0f));
+		r2.points.add(Vector4.obtain(120.0f, 177.0f));
+		r2.points.add(Vector4.obtain(350.0f, 200.0f));
+		r2.points.add(Vector4.obtain(650.0f, 217.0f));
+		r2.points.add(Vector4.obtain(350.0f, 70.0f));
+		r2.points.add(Vector4.obtain(-60.0f, 107.0f));
+		final Ray r3 = new Ray();
+		Ray.routes[3] = r3;
+		r3.points.add(Vector4.obtain(-60.0f, 187.0f));
+		r3.points.add(Vector4.obtain(500.0f, 100.0f));
+		r3.points.add(Vector4.obtain(200.0f, 100.0f));
+		r3.points.add(Vector4.obtain(860.0f, 197.0f));
+		final Ray r4 = new Ray();
+		Ray.routes[4] = r4;
+		r4.points.add(Vector4.obtain(860.0f, 197.0f));
+		r4.points.add(Vector4.obtain(600.0f, 50.0f));
+		r4.points.add(Vector4.obtain(200.0f, 200.0f));
+		r4.points.add(Vector4.obtain(600.0f, 200.0f));
+		r4.points.add(Vector4.obtain(200.0f, 50.0f));
+		r4.points.add(Vector4.obtain(-60.0f, 207.0f));
+		final Ray r5 = new Ray();
+		Ray.routes[5] = r5;
+		r5.points.add(Vector4.obtain(-60.0f, 157.0f));
+		r5.points.add(Vector4.obtain(200.0f, 50.0f));
+		r5.points.add(Vector4.obtain(400.0f, 180.0f));
+		r5.points.add(Vector4.obtain(600.0f, 197.0f));
+		r5.points.add(Vector4.obtain(120.0f, 183.0f));
+		r5.points.add(Vector4.obtain(400.0f, 50.0f));
+		r5.points.add(Vector4.obtain(860.0f, 117.0f));
+		final Ray r6 = new Ray();
+		Ray.routes[6] = r6;
+		r6.points.add(Vector4.obtain(-60.0f, 97.0f));
+		r6.points.add(Vector4.obtain(300.0f, 120.0f));
+		r6.points.add(Vector4.obtain(500.0f, 180.0f));
+		r6.points.add(Vector4.obtain(550.0f, 77.0f));
+		r6.points.add(Vector4.obtain(120.0f, 183.0f));
+		r6.points.add(Vector4.obtain(860.0f, 117.0f));
+		final Ray r7 = new Ray();
+		Ray.routes[7] = r7;
+		r7.points.add(Vector4.obtain(860.0f, 77.0f));
+		r7.points.add(Vector4.obtain(280.0f, 80.0f));
+		r7.points.add(Vector4.obtain(600.0f, 190.0f));
+		r7.points.add(Vector4.obtain(450.0f, 70.0f));
+		r7.points.add(Vector4.obtain(300.0f, 190.0f));
+		r7.points.add(Vector4.obtain(-60.0f, 187.0f));
+		final Ray r8 = new Ray();
+		Ray.routes[8] = r8;
+		r8.points.add(Vector4.obtain(-60.0f, 117.0f));
+		r8.points.add(Vector4.obtain(500.0f, 180.0f));
+		r8.points.add(Vector4.obtain(260.0f, 70.0f));
+		r8.points.add(Vector4.obtain(120.0f, 197.0f));
+		r8.points.add(Vector4.obtain(580.0f, 73.0f));
+		r8.points.add(Vector4.obtain(860.0f, 197.0f));
+		// reset every pooled enemy
+		final FlyingSprite[] smokeTrails = (FlyingSprite[]) SmokeTrail.pool.items;
+		for (int n = 0; n < smokeTrails.length; ++n) {
+			smokeTrails[n].reset();
+		}
+		final FlyingSprite[] birds = (FlyingSprite[]) Bird.pool.items;
+		for (int n = 0; n < birds.length; ++n) {
+			birds[n].reset();
+		}
+		final FlyingSprite[] plainTrails = (FlyingSprite[]) PlainTrail.pool.items;
+		for (int n = 0; n < plainTrails.length; ++n) {
+			plainTrails[n].reset();
+		}
+		final FlyingSprite[] glowTrails = (FlyingSprite[]) GlowTrail.pool.items;
+		for (int n = 0; n < glowTrails.length; ++n) {
+			glowTrails[n].reset();
+		}
+		final FlyingSprite[] cometTrails = (FlyingSprite[]) CometTrail.pool.items;
+		for (int n = 0; n < cometTrails.length; ++n) {
+			cometTrails[n].reset();
+		}
+		final FlyingSprite[] sparkTrails = (FlyingSprite[]) SparkTrail.pool.items;
+		for (int n = 0; n < sparkTrails.length; ++n) {
+			sparkTrails[n].reset();
+		}
+		this.backdrop = this.getSprite(63, false);
+		this.hudLeft = this.getSprite(64, false);
+		this.hudRight = this.getSprite(65, false);
+		for (int n6 = 0; n6 < 3; ++n6) {
+			final Cursor cursor = new Cursor();
+			cursor.x = -100.0f;
+			cursor.y = -100.0f;
+			cursor.visible = false;
+			cursor.scale = 0.8f;
+			this.cursors[n6] = cursor;
+		}
+		final int[] frames = { 139 };
+		// Cursor 0 becomes the crosshair.
+		this.cursors[0].setFrames(frames);
+		frames[0] = 138;
+		this.cursors[1].setFrames(frames);
+		frames[0] = 137;
+		this.cursors[2].setFrames(frames);
+		this.crosshair = this.cursors[0];
+		this.digits = new int[10];
+		this.scoreIcon = this.getSprite(152, false);
+		this.ammoIcon = this.getSprite(135, false);
+		this.digits = new int[10];
+		final Texture sprite = this.resources.getSprite(136);
+		final ScalableSprite scalableSprite = new ScalableSprite(sprite);
+		// The digit sheet is cut into 10 equal tiles, and a tile index is the digit value.
+		this.timerText = new TiledSprite(sprite, scalableSprite.width / 10.0f, scalableSprite.height, -5.0f);
+		this.timerIcon = this.getSprite(145, false);
+		this.overlayIcon = this.getSprite(146, false);
+		final BufferedQuad leftQuad = this.getSprite(144, false);
+		// The left button's touch area is twice its sprite size. The right button's area starts 20
+		// units above its sprite.
+		this.leftButton = new Shot(this, leftQuad, leftQuad, new RectF(0.0f, 0.0f, leftQuad.width * 2.0f, leftQuad.height * 2.0f), 0);
+		this.buttons.add(this.leftButton);
+		this.bullet = this.getSprite(130, false);
+		this.bullet.scale = 0.8f;
+		this.reloadBar = this.getSprite(151, false);
+		this.reloadIndicator = new ScalableSprite(this.resources.getSprite(150));
+		this.reloadIndicator.resize(this.reloadIndicator.width, this.reloadIndicator.height);
+		this.reloadIndicator.setPosition(0.0f, 0.0f);
+		final BufferedQuad rightQuad = this.getSprite(134, false);
+		final BufferedQuad rightIcon = this.getSprite(133, false);
+		this.rightButton = new Shot(this, rightQuad, rightIcon, new RectF(0.0f, -20.0f, rightQuad.width, rightQuad.height), 1);
+		this.buttons.add(this.rightButton);
+		this.digits = new int[10];
+		final Texture sprite2 = this.resources.getSprite(132);
+		final ScalableSprite scalableSprite2 = new ScalableSprite(sprite2);
+		new TiledSprite(sprite2, scalableSprite2.width / 10.0f, scalableSprite2.height, 0.0f);
+		this.initPanels();
+		// resume only acts when no panel is visible, so the main panel shown here keeps play
+		// paused until exitPanel.
+		this.switchScene(1);
+		this.resume();
+		this.pathX = new float[7];
+		this.pathY = new float[7];
+		for (int n7 = 0; n7 < 7; ++n7) {
+			this.pathX[n7] = 0.0f;
+			this.pathY[n7] = 0.0f;
+		}
+		for (int n8 = 0; n8 < 3; ++n8) {
+			this.particles.add(new Surface());
+		}
+		// one spline per flight route
+		this.waves.clear();
+		// enemyList is freed, refilled with copies of one route's points, and passed to a new
+		// SplinePath on each pass. Afterwards it holds route 8's copies. waves[0] belongs to route
+		// 1.
+		for (int n9 = 1; n9 < 9; ++n9) {
+			for (int n10 = 0; n10 < this.enemyList.size(); ++n10) {
+				Vector4.free((Vector3)this.enemyList.get(n10));
+			}
+			this.enemyList.clear();
+			for (int n11 = 0; n11 < Ray.routes[n9].points.size(); ++n11) {
+				this.enemyList.add(Vector4.copy((Vector3)Ray.routes[n9].points.get(n11)));
+			}
+			this.waves.add(new SplinePath(this.enemyList));
+		}
+		this.waveTimer = new WaveTimer(this.level, 4);
+		this.spawner = new TrailSpawner(this.level, this.waves);
+		GridMath.init(this.activity);
+		this.tutorialShown = GridMath.prefs.getBoolean("TutorialShowed", false);
+		if (!this.tutorialShown) {
+			this.tutorialSprite1 = this.getSprite(168, false);
+			this.tutorialSprite2 = this.getSprite(169, false);
+			this.tutorialSprite3 = this.getSprite(170, false);
+			this.tutorialSprite4 = this.getSprite(171, false);
+		}
+	}
+	
+	
+	public static void writeNumber(int value, StringBuilder builder) {
+		builder.delete(0, builder.length());
+		// Clears the builder and writes value in decimal, e.g. 305 becomes "305". Zero and
+		// negative values both give "0".
+		if (value <= 0) {
+			builder.insert(0, '0');
+			return;
+		}
+		while (value > 0) {
+			builder.insert(0, (char)(value % 10 + 48));
+			value /= 10;
+		}
+	}
+	
+	public static void removeEnemy(final FlyingSprite flyingSprite) {
+		switch (flyingSprite.getType()) {
+			case 0: {
+				PlainTrail.pool.release((PlainTrail)flyingSprite);
+				break;
+			}
+			case 1: {
+				Bird.pool.release((Bird)flyingSprite);
+				break;
+			}
+			case 2: {
+				SmokeTrail.pool.release((SmokeTrail)flyingSprite);
+				break;
+			}
+			case 3: {
+				SparkTrail.pool.release((SparkTrail)flyingSprite);
+				break;
+			}
+			case 4: {
+				CometTrail.pool.release((CometTrail)flyingSprite);
+				break;
+			}
+			case 5: {
+				GlowTrail.pool.release((GlowTrail)flyingSprite);
+				break;
+			}
+		}
+		// Bodies are parked at (-800, -480), off-screen, before going back to their pool. Unknown
+		// types are not released.
+		final BaseAnimator body = flyingSprite.body;
+		switch (body.getType()) {
+			case 0: {
+				final SpringAnimator body2 = (SpringAnimator)body;
+				body2.posX = -800.0f;
+				body2.posY = -480.0f;
+				SpringAnimator.pool.release(body2);
+				break;
+			}
+			case 1: {
+				final BounceAnimator body3 = (BounceAnimator)body;
+				body3.posX = -800.0f;
+				body3.posY = -480.0f;
+				BounceAnimator.pool.release(body3);
+				break;
+			}
+		}
+	}
+	
+	public final void checkWaveEnd() {
+		final WaveTimer waveTimer = this.waveTimer;
+		// While waves remain, spawning continues; ended turns true once every size has been used.
+		if (waveTimer.wave < ((int[]) waveTimer.sizes).length) {
+			this.spawnEnemies();
+			this.ended = false;
+			return;
+		}
+		this.ended = true;
+		if (this.enemies.size() == 0) {
+			// The level bonus is killBonus plus (2 * level + 14) per remaining life. For example,
+			// level 3 with 2 lives adds 20 * 2 = 40.
+			this.score += this.killBonus + (this.level * 2 + 14) * this.lives;
+			(this.statsData = new HashMap()).put("level", "" + this.level);
+			this.statsData.put("status", "completed");
+			
+			// Setting a panel stops update from running this check again, so the bonus and
+			// level-up apply once.
+			this.switchScene(4);
+			
+			final boolean adsEnabled = DuckAcitivity.adsEnabled;
+			
+			final int nextLevel = ++this.level;
+			final DuckAcitivity activity = this.activity;
+			GridMath.init(activity);
+			(GridMath.editor = GridMath.prefs.edit()).putInt("GameLevel", nextLevel);
+			GridMath.editor.commit();
+			GridMath.saveScore(activity, this.score);
+		}
+	}
+	
+	public final void updateReload() {
+		if (this.reloadStart > 0L) {
+			this.reloading = true;
+			final long n = now() - this.reloadStart;
+			final long n2 = this.reloadTime + 2500L;
+			// Progress runs over reloadTime plus a fixed 2500 ms. For example, reloadTime 500 at
+			// 1500 ms in gives 1500 / 3000 = 0.5.
+			this.reloadProgress = n / (float)n2;
+			if (n > n2) {
+				this.gun.ammo = this.gun.maxAmmo();
+				this.reloading = false;
+				this.reloadStart = -1L;
+				this.reloadWarned = false;
+			}
+			else if (n > 2500L && !this.reloadWarned) {
+				DuckAcitivity.playSound(SoundEffect.Reload);
+				this.reloadWarned = true;
+			}
+			else if (n < 2500L) {
+				this.reloadWarned = false;
+			}
+		}
+		// The paused timer uses pauseStart and reloadTime only, without the 2500 ms lead, and
+		// refills ammo when it runs out.
+		if (this.paused) {
+			final long n = now() - this.pauseStart;
+			final long reloadTime = this.reloadTime;
+			this.reloadProgress = n / (float)reloadTime;
+			if (n > reloadTime) {
+				this.gun.ammo = this.gun.maxAmmo();
+				this.paused = false;
+				this.reloading = false;
+				this.pauseStart = -1L;
+			}
+			else {
+				this.reloading = false;
+			}
+		}
+	}
+	
+	@Override
+	public final void render(final SpriteBatch spriteBatch, final float scaleX, final float scaleY) {
+		synchronized (this) {
+			((GL10)spriteBatch.gl).glScalef(GameScene.scaleY, GameScene.scaleX, 1.0f);
+			spriteBatch.draw(this.backdrop, 0.0f, 0.0f);
+			if (this.ended) {
+				// Counts frames since the level ended, capped at 200.
+				++this.frameCounter;
+				if (this.frameCounter > 200) {
+					this.frameCounter = 200;
+				}
+			}
+			else {
+				this.frameCounter = 0;
+			}
+			
+			spriteBatch.draw(this.hudRight, 514.0f, 0.0f);
+			if (currentPanel == null || !currentPanel.visible) {
+				////在游戏中
+				this.inMenu = true;
+				
+				// Enemies are drawn in two passes: non-snapped ones behind hudLeft and the
+				// surfaces, snapped ones in front.
+				for (int i = 0; i < this.enemies.size(); ++i) {
+					this.currentEnemy = (FlyingSprite)this.enemies.get(i);
+					if (!this.currentEnemy.snapped) {
+						this.currentEnemy.draw(spriteBatch);
+					}
+				}
+				spriteBatch.draw(this.hudLeft, 560.0f, 0.0f);
+				drawParticles(spriteBatch);
+				for (int j = 0; j < this.enemies.size(); ++j) {
+					this.currentEnemy = (FlyingSprite)this.enemies.get(j);
+					if (this.currentEnemy.snapped) {
+						this.currentEnemy.draw(spriteBatch);
+					}
+				}
+				
+				Cursor cursor_bck = crosshair;
+				
+				float cursor_bx = cursor_bck.x;
+				float cursor_by = cursor_bck.y;
+				
+				// keep the crosshair inside the play field
+				if (cursor_bx <= 0.0f) {
+					cursor_bx = 0.0f;
+				}
+				if (cursor_bx >= 800.0f) {
+					cursor_bx = 800.0f;
+				}
+				if (cursor_by <= 0.0f) {
+					cursor_by = 0.0f;
+				}
+				if (cursor_by >= 380.0f) {
+					cursor_by = 380.0f;
+				}
+				
+				// Centers the sprite on the clamped point, assuming a 0.8 scale.
+				float cursor_ox = cursor_bx - ((cursor_bck.width * 0.8f) / 2.0f);
+				float cursor_oy = cursor_by - ((cursor_bck.height * 0.8f) / 2.0f);
+				
+				BufferedQuad cursor_spr = cursor_bck.sprite;
+				
+				if (cursor_spr != null && cursor_bck.visible) {
+					cursor_spr.alpha = (float) 1.0;
+					cursor_spr.scale = cursor_bck.scale;
+					spriteBatch.draw(cursor_spr, cursor_ox, cursor_oy);
+				}
+				
+				this.gameStage.update();
+				spriteBatch.translate(scaleX, scaleY);
+				((GL10)spriteBatch.gl).glScalef(GameScene.scaleY, GameScene.scaleX, 1.0f);
+				this.drawLevel(spriteBatch);
+				this.drawScore(spriteBatch);
+				this.drawTimer(spriteBatch);
+				this.leftButton.draw(spriteBatch);
+				this.rightButton.draw(spriteBatch);
+				this.drawAmmo(spriteBatch);
+				
+				//tutorial
+				if (!this.tutorialShown) {
+					// The tutorial timeline counts down from 22000 ms. Cards 1 to 4 each own a 5 s
+					// slot (20000 to 15000, down to 5000 to 0). Each card fades in over its first
+					// second and out over its last, e.g. 19500 ms left gives alpha 0.5. Exact slot
+					// boundaries draw nothing for that frame.
+					this.tutorialTimeLeft = this.levelEndTime - now();
+					if (this.tutorialTimeLeft > 0L && this.tutorialTimeLeft < 20000L) {
+						if (this.tutorialTimeLeft > 15000L && this.tutorialTimeLeft < 20000L) {
+							if (this.tutorialTimeLeft > 19000L) {
+								final float alpha = (20000L - this.tutorialTimeLeft) / 1000.0f;
+								this.tutorialSprite1.alpha = alpha;
+							}
+							else if (this.tutorialTimeLeft < 16000L) {
+								// A flag set during the fade-out makes the next slot spawn exactly
+								// one tutorial enemy on its first frame.
+								this.warningShown = true;
+								final float alpha2 = (this.tutorialTimeLeft - 15000L) / 1000.0f;
+								this.tutorialSprite1.alpha = alpha2;
+							}
+							spriteBatch.draw(this.tutorialSprite1, 30.0f, 75.0f);
+						}
+						else if (this.tutorialTimeLeft > 10000L && this.tutorialTimeLeft < 15000L) {
+							this.showingTimer = false;
+							if (this.tutorialTimeLeft > 14000L) {
+								if (this.warningShown) {
+									this.spawnTutorialEnemy(false);
+									this.warningShown = false;
+								}
+								final float alpha3 = (15000L - this.tutorialTimeLeft) / 1000.0f;
+								this.tutorialSprite2.alpha = alpha3;
+							}
+							else if (this.tutorialTimeLeft < 11000L) {
+								this.warningShown = true;
+								final float alpha4 = (this.tutorialTimeLeft - 10000L) / 1000.0f;
+								this.tutorialSprite2.alpha = alpha4;
+							}
+							else {
+								// During the middle three seconds of cards 2 to 4, showingTimer
+								// makes update tick enemies frozen.
+								this.showingTimer = true;
+							}
+							spriteBatch.draw(this.tutorialSprite2, 340.0f, 85.0f);
+						}
+						else if (this.tutorialTimeLeft > 5000L && this.tutorialTimeLeft < 10000L) {
+							this.showingTimer = false;
+							if (this.tutorialTimeLeft > 9000L) {
+								if (this.warningShown) {
+									this.spawnTutorialEnemy(false);
+									this.warningShown = false;
+								}
+								final float alpha5 = (10000L - this.tutorialTimeLeft) / 1000.0f;
+								this.tutorialSprite3.alpha = alpha5;
+							}
+							else if (this.tutorialTimeLeft < 6000L) {
+								this.warningShown = true;
+								final float alpha6 = (this.tutorialTimeLeft - 5000L) / 1000.0f;
+								this.tutorialSprite3.alpha = alpha6;
+							}
+							else {
+								this.showingTimer = true;
+							}
+							spriteBatch.draw(this.tutorialSprite3, 160.0f, 70.0f);
+						}
+						else if (this.tutorialTimeLeft > 0L && this.tutorialTimeLeft < 5000L) {
+							this.showingTimer = false;
+							if (this.tutorialTimeLeft > 4000L) {
+								if (this.warningShown) {
+									this.spawnTutorialEnemy(false);
+									this.warningShown = false;
+								}
+								final float alpha7 = (5000L - this.tutorialTimeLeft) / 1000.0f;
+								this.tutorialSprite4.alpha = alpha7;
+							}
+							else if (this.tutorialTimeLeft < 1000L) {
+								this.warningShown = true;
+								final float alpha8 = this.tutorialTimeLeft / 1000.0f;
+								this.tutorialSprite4.alpha = alpha8;
+							}
+							else {
+								this.showingTimer = true;
+							}
+							spriteBatch.draw(this.tutorialSprite4, 10.0f, 200.0f);
+						}
+					}
+					else if (this.tutorialTimeLeft <= 0L) {
+						// The tutorial is marked done only after the countdown passes zero, and it
+						// is persisted so it never shows again.
+						this.tutorialShown = true;
+						this.showingTimer = false;
+						this.warningShown = false;
+						GridMath.init(this.activity);
+						(GridMath.editor = GridMath.prefs.edit()).putBoolean("TutorialShowed", true);
+						GridMath.editor.commit();
+					}
+				}
+			}
+			else {
+				if (currentPanel == this.upgradePanel) {
+					for (int k = 0; k < this.enemies.size(); ++k) {
+						this.currentEnemy = (FlyingSprite)this.enemies.get(k);
+						if (!this.currentEnemy.snapped) {
+							this.currentEnemy.draw(spriteBatch);
+						}
+					}
+					spriteBatch.draw(this.hudLeft, 560.0f, 0.0f);
+					this.drawParticles(spriteBatch);
+					for (int l = 0; l < this.enemies.size(); ++l) {
+						this.currentEnemy = (FlyingSprite)this.enemies.get(l);
+						if (this.currentEnemy.snapped) {
+							this.currentEnemy.draw(spriteBatch);
+						}
+					}
+					this.drawLevel(spriteBatch);
+					this.drawScore(spriteBatch);
+					this.drawTimer(spriteBatch);
+					this.drawAmmo(spriteBatch);
+				}
+				else {
+					spriteBatch.draw(this.hudLeft, 560.0f, 0.0f);
+				}
+				currentPanel.draw(spriteBatch);
+				this.inMenu = false;
+			}
+		}
+	}
+	
+	@Override
+	public final void pause() {
+		synchronized (this) {
+			// Only gameplay with no visible panel is paused; it then shows the upgrade panel and
+			// saves the score.
+			if (currentPanel != null && currentPanel.visible) {
+				final WidgetGroup upgradePanel = this.upgradePanel;
+				if (currentPanel != upgradePanel || !upgradePanel.visible) {
+					final WidgetGroup secondaryPanel = this.secondaryPanel;
+					if (currentPanel == secondaryPanel) {
+						final boolean visible = secondaryPanel.visible;
+					}
+				}
+			}
+			else {
+				super.pause();
+				if (DuckAcitivity.refreshListener != null) {
+					DuckAcitivity.refreshListener.refresh();
+				}
+				switchScene(3);
+				GridMath.saveScore(this.activity, this.score);
+			}
+		}
+	}
+	
+	@Override
+	public final void resume() {
+		synchronized (this) {
+			// Music and the base resume start only when no panel is visible.
+			if (currentPanel == null || !currentPanel.visible) {
+				DuckAcitivity.playSound(SoundEffect.MusicBackground);
+				super.resume();
+			}
+		}
+	}
+	
+	@Override
+	public final void update() {
+		synchronized (this) {
+			super.update();
+			
+			if (currentPanel == null) {
+				int i = this.enemies.size();
+				// The loop walks backwards so remove(i) does not skip the next enemy.
+				while (--i >= 0) {
+					this.currentEnemy = (FlyingSprite)this.enemies.get(i);
+					if (this.showingTimer) {
+						this.currentEnemy.tickFrozen();
+					}
+					else {
+						this.currentEnemy.tick();
+					}
+					final FlyingSprite currentEnemy = this.currentEnemy;
+					if (currentEnemy.finished) {
+						currentEnemy.visible = false;
+						currentEnemy.posX = -800.0f;
+						currentEnemy.posY = -480.0f;
+						currentEnemy.finished = true;
+						if (currentEnemy.isLocked) {
+							final Surface surface = currentEnemy.surface;
+							surface.armed = false;
+							surface.hidden = false;
+							surface.animating = true;
+							surface.startY = surface.y;
+							surface.startTime = GameScene.instance.now();
+						}
+						final int powerLevel = this.currentEnemy.powerLevel;
+						this.killBonus += powerLevel;
+						++this.missCount;
+						this.score += powerLevel;
+						GameScene.removeEnemy((FlyingSprite)this.enemies.remove(i));
+						continue;
+					}
+					// A locked enemy that went invisible while still alive costs a life and hides
+					// its surface.
+					if (!currentEnemy.visible && currentEnemy.isLocked && currentEnemy.health > 0.0f) {
+						currentEnemy.finished = true;
+						currentEnemy.surface.hidden = true;
+						GameScene.removeEnemy((FlyingSprite)this.enemies.remove(i));
+						--this.lives;
+						
+						// Game over triggers only when lives reaches exactly 0. Showing scene 4
+						// sets currentPanel, so later updates skip this loop.
+						if (this.lives == 0) {
+							(this.statsData = new HashMap()).put("level", "" + this.level);
+							this.statsData.put("status", "failed");
+							
+							DuckAcitivity.playSound(SoundEffect.GameOver);
+							this.switchScene(4);
+							this.score += this.missCount;
+							GridMath.saveScore(this.activity, this.score);
+						}
+					}
+				}
+				
+				this.updateParticles();
+				this.updateReload();
+				this.checkWaveEnd();
+				// gameStage is cleared after each update while gameplay is on screen.
+				if (this.inMenu) {
+					this.gameStage.clear();
+				}
+			}
+		}
+	}
+	
+	public final void spawnEnemies() {
+		// levelEndTime holds the level's start time, not its end; startLevel pushes it 22 s ahead
+		// while the tutorial is pending, so elapsed stays negative until the first real wave.
+		this.elapsed = now() - this.levelEndTime;
+		final int pending = this.waveTimer.pending();
+		final ArrayList enemies = this.enemies;
+		if (pending < 0) {
+			final float elapsed = (float)this.elapsed;
+			final int n2 = -this.waveTimer.pending();
+			if (this.waveStarted) {
+				final double waveDelay = 2.5 - 1.0 / this.waveTimer.wave;
+				// The delay grows with level up to level 100, then stays at 3.0 s plus the wave
+				// term. For example, level 10 at wave 2 adds (1.2 + 2.0) * 1000 = 3200 ms to
+				// nextWaveTime.
+				this.nextWaveTime = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + waveDelay) * 1000.0 + this.nextWaveTime);
+				this.waveStarted = false;
+				this.lastWaveTime = elapsed;
+				this.waveCount = 0.0f;
+				this.spawnIndex = RandomSource.between(0, this.waves.size());
+			}
+			// A negative pending value means a staggered wave: -pending enemies follow one random
+			// route, at least 500 ms apart.
+			if (elapsed - this.lastWaveTime > 500.0f && this.waveCount < n2) {
+				++this.waveCount;
+				this.lastWaveTime = elapsed;
+				final TrailSpawner spawner = this.spawner;
+				final int spawnIndex = this.spawnIndex;
+				final FlyingSprite trail = spawner.trail = spawner.pickTrailType();
+				final SplinePath path = (SplinePath)spawner.options.get(spawnIndex);
+				final int level = spawner.level;
+				final BounceAnimator animator = BounceAnimator.obtain(trail, level, path);
+				spawner.result = animator;
+				spawner.trail.body = animator;
+				spawner.trail.refreshSurface(animator.getVelocity() >= 0.0f);
+				spawner.trail.setSpeed(level);
+				spawner.trail.computePower(level);
+				this.currentEnemy = spawner.trail;
+				this.currentEnemy.visible = true;
+				enemies.add(this.currentEnemy);
+				if (RandomSource.roll(10) > 4) {
+					this.currentEnemy.snapped = true;
+				}
+				else {
+					this.currentEnemy.snapped = false;
+				}
+			}
+			if (this.waveCount == n2) {
+				// After the last enemy of the wave, the next call computes the following wave's
+				// start time.
+				++this.waveTimer.wave;
+				this.waveStarted = true;
+			}
+		}
+		else if (this.elapsed >= this.nextWaveTime) {
+			for (int n = 0; n < this.waveTimer.pending(); ++n) {
+				this.currentEnemy = this.spawner.spawn();
+				this.currentEnemy.visible = true;
+				enemies.add(this.currentEnemy);
+				final int n3 = RandomSource.roll(10);
+				this.currentEnemy.snapped = n3 > 4;
+			}
+			final int wave = ++this.waveTimer.wave;
+			this.nextWaveTime = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + (2.5 - 1.0 / wave)) * 1000.0 + this.nextWaveTime);
+		}
+		// An extra enemy spawns every 5 s regardless of waves, counted from the level start.
+		if (now() - this.lastSpawnTime >= 5000.0f) {
+			this.currentEnemy = this.spawner.spawn();
+			this.currentEnemy.visible = true;
+			enemies.add(this.currentEnemy);
+			if (RandomSource.roll(10) > 4) {
+				this.currentEnemy.snapped = true;
+			}
+			else {
+				this.currentEnemy.snapped = false;
+			}
+			this.lastSpawnTime = now();
+		}
+	}
+	
+	public final void initPanels() {
+		this.mainPanel = new SettingsScreen(this);
+		this.secondaryPanel = new GameOverScreen(this);
+		this.upgradePanel = new UpgradePanel(this);
+		this.pausePanel = new GunSelectScreen(this);
+		this.shopPanel = new ShopScreen(this);
+		this.shopPanel.activity = this.activityRef;
+		this.gameOverPanel = new SlidePanel(this);
+		
+		this.exitPanel();
+	}
+	
+	/**
+	 * Returns the free surface nearest n: on the right (x >= n) when b is true, otherwise on the
+	 * left (x <= n). Returns null if none is free.
+	 */
+	public final Surface findSurface(final float n, final boolean b) {
+		float n2 = 2000.0f;
+		float n5 = -1000.0f;
+		int n3 = -1;
+		for (int i = 0; i < this.particles.size(); ++i) {
+			final Surface surface = (Surface)this.particles.get(i);
+			if (!surface.hidden && !surface.armed && !surface.animating) {
+				if (b) {
+					if (surface.x >= n && surface.x < n2) {
+						n3 = i;
+						n2 = surface.x;
+					}
+				}
+				else if (surface.x <= n && surface.x > n5) {
+					n3 = i;
+					n5 = surface.x;
+				}
+			}
+		}
+		if (n3 != -1) {
+			return (Surface)this.particles.get(n3);
+		}
+		return null;
+	}
+	
+	public final Button buttonAt(final float n, final float n2) {
+		if (currentPanel == null || !currentPanel.visible) {
+			// Buttons are only active with no visible panel; the first in list order wins.
+			for (int i = 0; i < this.buttons.size(); ++i) {
+				if (((Button)this.buttons.get(i)).contains(n, n2)) {
+					return (Button)this.buttons.get(i);
+				}
+			}
+		}
+		return null;
+	}
+	
+	/**
+	 * Returns the shared quad and resets its position, so callers with the same index share one
+	 * object. Mirrored indices must be below 50.
+	 */
+	public final BufferedQuad getSprite(final int n, final boolean b) {
+		BufferedQuad bufferedQuad;
+		if (!b) {
+			bufferedQuad = this.quads[n];
+		}
+		else {
+			bufferedQuad = this.mirroredQuads[n + 0];
+		}
+		bufferedQuad.setPosition(0.0f, 0.0f);
+		bufferedQuad.posX = 0.0f;
+		bufferedQuad.posY = 0.0f;
+		return bufferedQuad;
+	}
+	
+	public final void onTouch(float n, float n2, final int n3) {
+		synchronized (this) {
+			// Converts screen pixels to the scene's unscaled coordinates.
+			n = (n - 0.0f) / GameScene.scaleY;
+			n2 /= GameScene.scaleX;
+			switch (n3) {
+				case 0: {
+					// A visible panel gets panel-relative coordinates; a touch it consumes stops
+					// here.
+					if (currentPanel == null || !currentPanel.visible || !currentPanel.touchDown(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) {
+						final Button button = this.buttonAt(n, n2);
+						if (button != null) {
+							this.pressedButton = button;
+							button.pressed = true;
+							return;
+						}
+						this.crosshair.x = n;
+						this.crosshair.y = n2;
+						// y at or below 380 is the HUD band, the same limit as the crosshair
+						// clamp.
+						if (this.isBlocked() || n2 >= 380.0f || this.firing || currentPanel != null) {
+							break;
+						}
+						final int ammo = this.gun.ammo;
+						if (ammo <= 0 || !this.gameStage.ready || this.paused) {
+							if (ammo > 0 || this.paused) {
+								if (this.paused) {
+									DuckAcitivity.playSound(SoundEffect.FireEmpty);
+								}
+							}
+							else {
+								DuckAcitivity.playSound(SoundEffect.FireEmpty);
+								// A shot with no ammo starts the reload only if none is already
+								// running.
+								if (this.reloadStart < 0L) {
+									this.reloadStart = now();
+								}
+							}
+							break;
+						}
+						this.firing = true;
+						this.reloadStart = -1L;
+						if (this.gun.stage() == 3) {
+							// One extra shot point for every 5 gun levels, capped at 7. For
+							// example, gun level 11 gives (10 / 5) + 2 = 4 points.
+							this.shotPattern = (this.gun.level - 1) / 5 + 2;
+							if (this.shotPattern > 7) {
+								this.shotPattern = 7;
+							}
+							// shot points spread around the crosshair
+							switch (this.shotPattern) {
+								case 2: {
+									final float[] pathX = this.pathX;
+									final int n4 = 0;
+									final float n5 = this.crosshair.x;
+									pathX[n4] = n5 - 20.0f;
+									this.pathX[1] = n5 + 20.0f;
+									final float[] pathY = this.pathY;
+									final int n6 = 0;
+									final int n7 = 1;
+									final float y = this.crosshair.y;
+									pathY[n7] = y;
+									pathY[n6] = y;
+									break;
+								}
+								case 3: {
+									final float[] pathX2 = this.pathX;
+									final int n8 = 0;
+									final float x = this.crosshair.x;
+									pathX2[n8] = x;
+									this.pathX[1] = x - 17.32f;
+									this.pathX[2] = x + 17.32f;
+									final float[] pathY2 = this.pathY;
+									final int n9 = 0;
+									final float y2 = this.crosshair.y;
+									pathY2[n9] = y2 - 20.0f;
+									this.pathY[1] = (this.pathY[2] = y2 + 10.0f);
+									break;
+								}
+								case 4: {
+									final float x2 = this.crosshair.x;
+									this.pathX[0] = (this.pathX[1] = x2 - 14.04f);
+									this.pathX[2] = (this.pathX[3] = x2 + 14.04f);
+									final float y3 = this.crosshair.y;
+									final float n13 = this.pathY[0] = y3 - 14.04f;
+									this.pathY[1] = (this.pathY[2] = y3 + 14.04f);
+									this.pathY[3] = n13;
+									break;
+								}
+								case 5: {
+									final float[] pathX5 = this.pathX;
+									final int n15 = 0;
+									final float x3 = this.crosshair.x;
+									pathX5[n15] = x3;
+									this.pathX[1] = x3 - 19.02f;
+									this.pathX[2] = x3 - 11.76f;
+									this.pathX[3] = x3 + 11.76f;
+									this.pathX[4] = x3 + 19.02f;
+									final float[] pathY5 = this.pathY;
+									final int n16 = 0;
+									final float y4 = this.crosshair.y;
+									pathY5[n16] = y4 - 20.0f;
+									this.pathY[1] = (this.pathY[4] = y4 - 6.18f);
+									this.pathY[2] = (this.pathY[3] = y4 + 16.18f);
+									break;
+								}
+								case 6: {
+									final float x4 = this.crosshair.x;
+									final float n18 = this.pathX[0] = x4 - 10.0f;
+									this.pathX[1] = x4 - 20.0f;
+									this.pathX[2] = n18;
+									final float n19 = this.pathX[3] = x4 + 10.0f;
+									this.pathX[4] = x4 + 20.0f;
+									this.pathX[5] = n19;
+									final float y5 = this.crosshair.y;
+									final float n20 = this.pathY[0] = y5 - 17.32f;
+									this.pathY[1] = y5;
+									this.pathY[2] = (this.pathY[3] = 17.32f + y5);
+									this.pathY[4] = y5;
+									this.pathY[5] = n20;
+									break;
+								}
+								case 7: {
+									final float x5 = this.crosshair.x;
+									this.pathX[0] = x5;
+									this.pathX[1] = x5 - 15.64f;
+									this.pathX[2] = x5 - 19.5f;
+									this.pathX[3] = x5 - 8.68f;
+									this.pathX[4] = 8.68f + x5;
+									this.pathX[5] = 19.5f + x5;
+									this.pathX[6] = x5 + 15.64f;
+									final float y6 = this.crosshair.y;
+									this.pathY[0] = y6 - 20.0f;
+									this.pathY[1] = (this.pathY[6] = y6 - 12.46f);
+									this.pathY[2] = (this.pathY[5] = 4.46f + y6);
+									this.pathY[3] = (this.pathY[4] = y6 + 18.02f);
+									break;
+								}
+							}
+							for (int i = 0; i < this.shotPattern; ++i) {
+								int j = this.enemies.size();
+								while (--j >= 0) {
+									this.currentEnemy = (FlyingSprite)this.enemies.get(j);
+									// Each shot point damages at most one enemy, checked from the
+									// end of the list, but several points can land on the same
+									// enemy.
+									if (this.hitTest(this.currentEnemy, this.gun.hitMode(), this.pathX[i], this.pathY[i])) {
+										this.currentEnemy.applyDamage(this.gun.damage * 4);
+										break;
+									}
+								}
+							}
+						}
+						else {
+							int k = this.enemies.size();
+							while (--k >= 0) {
+								final FlyingSprite currentEnemy2 = this.currentEnemy = (FlyingSprite)this.enemies.get(k);
+								final int hitMode = this.gun.hitMode();
+								if (this.hitTest(currentEnemy2, hitMode, this.crosshair.x, this.crosshair.y)) {
+									this.currentEnemy.applyDamage(this.gun.damage * 4);
+									break;
+								}
+							}
+						}
+						if (!this.shotFired) {
+							this.shotFired = true;
+						}
+						// An empty magazine starts the reload right after the shot.
+						if (this.gun.ammoLeft() <= 0) {
+							this.reloadStart = now();
+							return;
+						}
+						break;
+					}
+					break;
+				}
+				case 2: {
+					if ((currentPanel == null || !currentPanel.visible || !currentPanel.touchMove(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) && this.buttonAt(n, n2) == null) {
+						this.crosshair.x = n;
+						this.crosshair.y = n2;
+						// Dragging off a button clears its pressed look.
+						if (this.pressedButton != null) {
+							this.pressedButton.pressed = false;
+						}
+					}
+					break;
+				}
+				case 1: {
+					if (currentPanel == null || !currentPanel.visible || !currentPanel.touchUp(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) {
+						final Button button2 = this.buttonAt(n, n2);
+						// A click needs the release over the same button that was pressed, and is
+						// suppressed while isBlocked.
+						if (button2 == this.pressedButton && button2 != null) {
+							if (!this.isBlocked()) {
+								button2.click();
+							}
+							button2.pressed = false;
+							return;
+						}
+						this.crosshair.x = n;
+						this.crosshair.y = n2;
+						break;
+					}
+					break;
+				}
+			}
+		}
+	}
+	
+	/**
+	 * Mode 0 tests the point inside the hit box grown by 5. Modes 1 and 2 test a 10- or 20-unit
+	 * square around the point. Any other mode never hits.
+	 */
+	public final boolean hitTest(final FlyingSprite flyingSprite, final int n, final float n2, final float n3) {
+		// hit box grown by 5 on every side
+		final int left = flyingSprite.getHitBox().left - 5;
+		final int top = flyingSprite.getHitBox().top - 5;
+		final int right = flyingSprite.getHitBox().right + 5;
+		final int bottom = flyingSprite.getHitBox().bottom + 5;
+		final Rect hitBox = this.rect_a;
+		hitBox.set(left, top, right, bottom);
+		final int n4 = (int)n2;
+		final int n5 = (int)n3;
+		// Rect.contains includes left and top but excludes right and bottom.
+		if (n == 0 && hitBox.contains(n4, n5)) {
+			return true;
+		}
+		if (n == 1) {
+			this.rect_b.set(n4 - 5, n5 - 5, n4 + 5, n5 + 5);
+			if (Rect.intersects(hitBox, this.rect_b)) {
+				return true;
+			}
+		}
+		else if (n == 2) {
+			final int n10 = n4 - 10;
+			final int n11 = n5 - 10;
+			final int n12 = n4 + 10;
+			final int n13 = n5 + 10;
+			this.rect_b.set(n10, n11, n12, n13);
+			if (Rect.intersects(hitBox, this.rect_b)) {
+				return true;
+			}
+		}
+		return false;
+	}
+	
+	public final void drawAmmo(final SpriteBatch spriteBatch) {
+		for (int i = 0; i < this.gun.ammoLeft(); ++i) {
+			// Bullets are drawn 13 units apart starting at x = 332. The reload fill is 94 units
+			// wide at full progress.
+			spriteBatch.draw(this.bullet, i * 13 + 332, 14.0f);
+		}
+		if (this.reloading) {
+			spriteBatch.draw(this.reloadBar, 336.0f, 20.0f);
+			this.reloadIndicator.setSize(this.reloadProgress * 94.0f, 28.0f);
+			this.reloadIndicator.resize(this.reloadProgress * 94.0f, 28.0f);
+			spriteBatch.draw(this.reloadIndicator, 336.0f, 20.0f);
+		}
+	}
+	
+	public final void spawnTutorialEnemy(final boolean b) {
+		final TrailSpawner spawner = this.spawner;
+		final PlainTrail trail = (PlainTrail)(spawner.trail = PlainTrail.obtain());
+		final SpringAnimator instance = (SpringAnimator)SpringAnimator.pool.obtain();
+		final int level = spawner.level;
+		instance.init(trail, level, false);
+		instance.velocity = instance.moveSpeed;
+		// With b true the enemy always flies left to right, from x = -100 to 800.
+		if (b || RandomSource.roll(10) > 4) {
+			instance.startX = -100.0f;
+			instance.targetPosition = 800.0f;
+		}
+		else {
+			instance.startX = 900.0f;
+			instance.targetPosition = 0.0f;
+			instance.velocity = -instance.moveSpeed;
+		}
+		instance.posX = instance.startX;
+		instance.centerY = 150.0f;
+		instance.direction = 1.0f;
+		instance.phase = -90.0f;
+		instance.amplitude = 0.75f;
+		instance.posY = instance.oscillate(instance.posX);
+		instance.lastD = instance.posY;
+		instance.frequency = 1.0f;
+		spawner.result = instance;
+		spawner.trail.body = instance;
+		spawner.trail.refreshSurface(true);
+		spawner.trail.setSpeed(level);
+		spawner.trail.computePower(level);
+		this.currentEnemy = spawner.trail;
+		this.currentEnemy.visible = true;
+		this.enemies.add(this.currentEnemy);
+		// Tutorial enemies are always drawn in the front layer.
+		this.currentEnemy.snapped = true;
+	}
+	
+	public final void drawScore(final SpriteBatch spriteBatch) {
+		spriteBatch.draw(this.ammoIcon, 180.0f, 15.0f);
+		writeNumber(this.score, this.scoreText);
+		for (int i = 0; i < this.scoreText.length(); ++i) {
+			// The digits array holds 10 entries, which fits the longest int (2147483647). Zero and
+			// negative values draw a single 0.
+			this.digits[i] = this.scoreText.charAt(i) - '0';
+		}
+		this.timerText.posX = 215.0f;
+		this.timerText.posY = -22.0f;
+		this.timerText.setFrameIndices(this.digits, this.scoreText.length());
+		this.timerText.draw((GL10)spriteBatch.gl, this.resources);
+	}
+	
+	public final void switchScene(final int sceneId) {
+		synchronized (this) {
+			this.inMenu = false;
+			if (currentPanel != null) {
+				currentPanel.visible = false;
+			}
+			// Panels are rebuilt if the one asked for is missing. Unknown ids still return null.
+			if (this.panelFor(sceneId) == null) {
+				this.initPanels();
+			}
+			(currentPanel = this.panelFor(sceneId)).update();
+			this.sceneId = sceneId;
+			switch (sceneId) {
+				case 1:
+				case 2:
+				case 3:
+				case 4:
+				case 6: {
+					final boolean adsEnabled = DuckAcitivity.adsEnabled;
+					break;
+				}
+				case 5: {
+					this.activityRef.runOnUiThread(new UiTask(this.activityRef, 2));
+					break;
+				}
+			}
+			
+			currentPanel.visible = true;
+			// Showing any panel pauses the base scene.
+			super.pause();
+			
+			if (DuckAcitivity.refreshListener != null) {
+				DuckAcitivity.refreshListener.refresh();
+			}
+		}
+	}
+	
+	public final void drawParticles(final SpriteBatch spriteBatch) {
+		for (int i = 0; i < this.particles.size(); ++i) {
+			final Surface surface = (Surface)this.particles.get(i);
+			if (!surface.hidden) {
+				// Scale shrinks as the surface rises above its target and is floored at 0. For
+				// example, 50 units above target gives 0.5.
+				surface.scale = 1.0f - (surface.target - surface.y) / 100.0f;
+				if (surface.scale < 0.0f) {
+					surface.scale = 0.0f;
+				}
+				surface.icon.scale = surface.scale;
+				spriteBatch.draw(surface.icon, z4_2.b(1.0f, surface.scale, 45.0f, surface.x), surface.target + 70.0f);
+				spriteBatch.draw(surface.label, surface.x, surface.y);
+			}
+		}
+	}
+	
+	public final WidgetGroup panelFor(final int n) {
+		switch (n) {
+			case 1: {
+				return this.mainPanel;
+			}
+			case 2: {
+				return this.pausePanel;
+			}
+			case 3: {
+				return this.upgradePanel;
+			}
+			case 4: {
+				return this.secondaryPanel;
+			}
+			case 5: {
+				return this.shopPanel;
+			}
+			case 6: {
+				return this.gameOverPanel;
+			}
+			default: {
+				return null;
+			}
+		}
+	}
+	
+	public final void drawLevel(final SpriteBatch spriteBatch) {
+		spriteBatch.draw(this.scoreIcon, 30.0f, 22.0f);
+		writeNumber(this.level, this.scoreText);
+		for (int i = 0; i < this.scoreText.length(); ++i) {
+			this.digits[i] = this.scoreText.charAt(i) - '0';
+		}
+		this.timerText.posX = 110.0f;
+		this.timerText.posY = -22.0f;
+		this.timerText.setFrameIndices(this.digits, this.scoreText.length());
+		this.timerText.draw((GL10)spriteBatch.gl, this.resources);
+	}
+	
+	public final void drawTimer(final SpriteBatch spriteBatch) {
+		spriteBatch.draw(this.timerIcon, 575.0f, 25.0f);
+		// The marker moves from x = 730 to 575 as the level time passes reloadDuration. The ratio
+		// is held at 0 before the level starts.
+		this.ammoRatio = (now() - this.levelEndTime) / (float)this.reloadDuration;
+		if (this.ammoRatio > 1.0f) {
+			this.ammoRatio = 1.0f;
+		}
+		if (this.ammoRatio < 0.0f) {
+			this.ammoRatio = 0.0f;
+		}
+		spriteBatch.draw(this.overlayIcon, 730.0f - this.ammoRatio * 155.0f, 5.0f);
+	}
+	
+	public final void exitPanel() {
+		synchronized (this) {
+			// Leaving a panel resumes play as scene 0, and only when a panel was showing.
+			if (currentPanel != null) {
+				currentPanel.visible = false;
+				currentPanel = null;
+				
+				this.activityRef.runOnUiThread(new UiTask(this.activityRef, 2));
+				
+				this.sceneId = 0;
+				super.resume();
+			}
+		}
+	}
+	
+	public final void startLevel() {
+		this.gameStage.setStage(this.gun.stage());
+		
+		int i = this.enemies.size();
+		while (--i >= 0) {
+			removeEnemy((FlyingSprite)this.enemies.remove(i));
+		}
+		this.enemies.clear();
+		this.levelEndTime = now();
+		// the tutorial runs before the first wave
+		if (!this.tutorialShown) {
+			// 22 s covers four 5 s tutorial cards plus a 2 s lead-in.
+			this.levelEndTime += 22000L;
+		}
+		this.showingTimer = false;
+		this.lastSpawnTime = this.levelEndTime;
+		this.nextWaveTime = 0L;
+		this.waveTimer = new WaveTimer(this.level, 4);
+		this.spawner = new TrailSpawner(this.level, this.waves);
+		
+		this.gun.ammo = this.gun.maxAmmo();
+		
+		for (int i2 = 0; i2 < 3; ++i2) {
+			final Surface surface = (Surface)this.particles.get(i2);
+			surface.hidden = false;
+			surface.armed = false;
+			surface.animating = false;
+		}
+		// Surface positions get random jitter only once the tutorial has been seen.
+		if (this.tutorialShown) {
+			((Surface)this.particles.get(0)).setPosition(RandomSource.range(250.0f, 270.0f), RandomSource.range(300.0f, 310.0f));
+			((Surface)this.particles.get(1)).setPosition(RandomSource.range(470.0f, 490.0f), RandomSource.range(310.0f, 320.0f));
+			((Surface)this.particles.get(2)).setPosition(RandomSource.range(360.0f, 380.0f), RandomSource.range(320.0f, 340.0f));
+		}
+		else {
+			((Surface)this.particles.get(0)).setPosition(250.0f, 310.0f);
+			((Surface)this.particles.get(1)).setPosition(490.0f, 320.0f);
+			((Surface)this.particles.get(2)).setPosition(370.0f, 340.0f);
+		}
+		this.lives = 3;
+		// Score restarts from the saved value, dropping points not yet saved.
+		this.score = GridMath.loadScore(this.activity);
+		this.killBonus = 0;
+		this.missCount = 0;
+		this.reloadStart = -1L;
+		this.pauseStart = -1L;
+		this.reloading = false;
+		this.firing = false;
+		this.shotFired = false;
+		this.shotPattern = 0;
+		this.reloadDuration = 0L;
+		// The total wave delay, using the same per-wave formula as spawnEnemies. For example,
+		// level 10 with four sizes gives 2700 + 3200 + 3366 = 9266 ms. The running sum is cast to
+		// long after each step, so fractions are dropped.
+		for (int j = 1; j < ((int[]) this.waveTimer.sizes).length; ++j) {
+			this.reloadDuration = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + (2.5 - 1.0 / j)) * 1000.0 + this.reloadDuration);
+		}
+		
+		this.resume();
+		// The tutorial enemy spawns first and always comes from the left.
+		if (!this.tutorialShown) {
+			this.spawnTutorialEnemy(true);
+		}
+		this.spawnEnemies();
+	}
+	
+	public final void updateParticles() {
+		for (int i = 0; i < this.particles.size(); ++i) {
+			final Surface surface = (Surface)this.particles.get(i);
+			if (surface.animating) {
+				// quadratic ease from the start position towards the target
+				final long fallTime = GameScene.instance.now() - surface.startTime;
+				// Position grows with the square of elapsed milliseconds. For example, 300 ms
+				// after the start it has moved 90000 / 1000 = 90 units.
+				final float y = surface.y = (float)(Math.pow(fallTime, 2.0) / 1000.0 + surface.startY);
+				final float target = surface.target;
+				if (y >= target) {
+					surface.y = target;
+					surface.animating = false;
+					final GameScene scene = GameScene.instance;
+					for (int j = 0; j < scene.enemies.size(); ++j) {
+						// Once a surface lands, every live enemy re-picks its surface.
+						final boolean facingRight = ((FlyingSprite)scene.enemies.get(j)).isFacingRight();
+						((FlyingSprite)scene.enemies.get(j)).refreshSurface(facingRight);
+					}
+				}
+			}
+		}
+	}
+}

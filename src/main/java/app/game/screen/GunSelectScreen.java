@@ -1,0 +1,663 @@
+package app.game.screen;
+
+import android.graphics.RectF;
+
+import com.pridetia.ggabsb.DuckAcitivity;
+
+import java.util.LinkedList;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import app.ads.AdManager;
+import app.ads.Scene;
+
+import task.RunnableWrapper;
+
+import graphics.SpriteBatch;
+
+import util.GridMath;
+
+import app.duck.scene.Button;
+import app.duck.scene.GameScene;
+import app.duck.scene.SoundEffect;
+import app.duck.scene.TextureManager;
+
+import app.texture.Texture;
+
+import sprite.BufferedQuad;
+import sprite.ScalableSprite;
+import sprite.TiledSprite;
+
+import gun.GunCatalog;
+import gun.GunClass;
+import gun.GunData;
+
+/**
+ * Gun shop panel. selected is the gun being browsed and savedGun the equipped one; both index the
+ * four slots, so they must stay in 0..3.
+ */
+public final class GunSelectScreen extends WidgetGroup implements Scene {
+    public int ammo;
+    public final TextureManager atlas;
+    public final int barWidth;
+    public GunData gun;
+    public final BufferedQuad[] gunButtons;
+    public final BufferedQuad[] gunIcons;
+    public final Button[] gunSlots;
+    public int price;
+    public final TiledSprite priceText;
+    public final StringBuilder textBuilder;
+    public final int[] digits;
+    public int blinkTimer;
+    public final GameScene owner;
+    public BufferedQuad leftIdle;
+    public BufferedQuad leftPressed;
+    public BufferedQuad prevIdle;
+    public BufferedQuad nextIdle;
+    public BufferedQuad prevPressed;
+    public BufferedQuad nextPressed;
+    public BufferedQuad buyIdle;
+    public BufferedQuad buyPressed;
+    public BufferedQuad navLeft;
+    public BufferedQuad navRight;
+    public BufferedQuad maxLabel;
+    public BufferedQuad upgradeLabel;
+    public BufferedQuad equippedLabel;
+    public BufferedQuad barBackground;
+    public BufferedQuad statsLabel;
+    public BufferedQuad selectHint;
+    public BufferedQuad prevDisabled;
+    public BufferedQuad nextDisabled;
+    public BufferedQuad barFrame;
+    public BufferedQuad barTile;
+    public BufferedQuad barEnd;
+    public BufferedQuad levelLabel;
+    public BufferedQuad maxLevelLabel;
+    public BufferedQuad coinIcon;
+    public GunButton prevButton;
+    public GunButton nextButton;
+    public int durability;
+    public int range;
+    public float touchStartX;
+    public int damage;
+    public boolean swiping;
+    public int fireDelay;
+    public int reloadTime;
+    public int level;
+    public int selected;
+    public final int[] gunIds;
+    public final TiledSprite levelText;
+    public final TiledSprite ammoText;
+    public final TiledSprite durabilityText;
+    public final TiledSprite rangeText;
+    public final TiledSprite damageText;
+    public final TiledSprite coinText;
+    public final TiledSprite upgradeText;
+    public final TiledSprite maxLevelText;
+    public final BufferedQuad[] levelIcons;
+    public int maxLevel;
+    public final int[] pageIndex;
+    public int savedGun;
+
+    public GunSelectScreen(GameScene gameScene) {
+        super(gameScene, 0.0f, 28.0f);
+        AdManager.activity.runOnUiThread(new RunnableWrapper(16, this));
+        this.gunIcons = new BufferedQuad[4];
+        this.gunButtons = new BufferedQuad[4];
+        this.levelIcons = new BufferedQuad[3];
+        this.gunSlots = new Button[4];
+        this.selected = 0;
+        this.gunIds = new int[7];
+        this.pageIndex = new int[1];
+        this.savedGun = 0;
+        this.barWidth = 260;
+        this.textBuilder = new StringBuilder();
+        this.digits = new int[10];
+        this.blinkTimer = 0;
+        this.owner = gameScene;
+        // gunIds and pageIndex start with every entry set to -1.
+        int i = 0;
+        while (true) {
+            int[] iArr = this.gunIds;
+            if (i < iArr.length) {
+                iArr[i] = -1;
+                i++;
+            } else {
+                int i2 = 0;
+                while (true) {
+                    int[] iArr2 = this.pageIndex;
+                    if (i2 < iArr2.length) {
+                        iArr2[i2] = -1;
+                        i2++;
+                    } else {
+                        if (this.background == null) {
+                            this.background = this.game.loadRegion(97, false);
+                        }
+                        if (this.leftIdle == null) {
+                            this.leftIdle = this.game.loadRegion(181, false);
+                        }
+                        if (this.leftPressed == null) {
+                            this.leftPressed = this.game.loadRegion(180, false);
+                        }
+                        if (this.prevIdle == null) {
+                            this.prevIdle = this.game.loadRegion(94, false);
+                        }
+                        if (this.nextIdle == null) {
+                            this.nextIdle = this.game.loadRegion(96, false);
+                        }
+                        if (this.prevPressed == null) {
+                            this.prevPressed = this.game.loadRegion(93, false);
+                        }
+                        if (this.nextPressed == null) {
+                            this.nextPressed = this.game.loadRegion(95, false);
+                        }
+                        if (this.buyIdle == null) {
+                            this.buyIdle = this.game.loadRegion(101, false);
+                        }
+                        if (this.buyPressed == null) {
+                            this.buyPressed = this.game.loadRegion(100, false);
+                        }
+                        if (this.navLeft == null) {
+                            this.navLeft = this.game.loadRegion(98, false);
+                        }
+                        if (this.navRight == null) {
+                            this.navRight = this.game.loadRegion(99, false);
+                        }
+                        if (this.maxLabel == null) {
+                            this.maxLabel = this.game.loadRegion(102, false);
+                        }
+                        if (this.upgradeLabel == null) {
+                            this.upgradeLabel = this.game.loadRegion(127, false);
+                        }
+                        if (this.equippedLabel == null) {
+                            this.equippedLabel = this.game.loadRegion(106, false);
+                        }
+                        if (this.barBackground == null) {
+                            this.barBackground = this.game.loadRegion(122, false);
+                        }
+                        if (this.statsLabel == null) {
+                            this.statsLabel = this.game.loadRegion(103, false);
+                        }
+                        if (this.selectHint == null) {
+                            this.selectHint = this.game.loadRegion(126, false);
+                        }
+                        if (this.prevDisabled == null) {
+                            this.prevDisabled = this.game.loadRegion(91, false);
+                        }
+                        if (this.nextDisabled == null) {
+                            this.nextDisabled = this.game.loadRegion(92, false);
+                        }
+                        if (this.gunButtons[0] == null) {
+                            this.gunButtons[0] = this.game.loadRegion(116, false);
+                        }
+                        if (this.gunButtons[1] == null) {
+                            this.gunButtons[1] = this.game.loadRegion(112, false);
+                        }
+                        if (this.gunButtons[2] == null) {
+                            this.gunButtons[2] = this.game.loadRegion(109, false);
+                        }
+                        if (this.gunButtons[3] == null) {
+                            this.gunButtons[3] = this.game.loadRegion(107, false);
+                        }
+                        if (this.gunIcons[0] == null) {
+                            this.gunIcons[0] = this.game.loadRegion(117, false);
+                        }
+                        if (this.gunIcons[1] == null) {
+                            this.gunIcons[1] = this.game.loadRegion(114, false);
+                        }
+                        if (this.gunIcons[2] == null) {
+                            this.gunIcons[2] = this.game.loadRegion(111, false);
+                        }
+                        if (this.gunIcons[3] == null) {
+                            this.gunIcons[3] = this.game.loadRegion(115, false);
+                        }
+                        if (this.levelIcons[0] == null) {
+                            this.levelIcons[0] = this.game.loadRegion(113, false);
+                        }
+                        if (this.levelIcons[1] == null) {
+                            this.levelIcons[1] = this.game.loadRegion(110, false);
+                        }
+                        if (this.levelIcons[2] == null) {
+                            this.levelIcons[2] = this.game.loadRegion(108, false);
+                        }
+                        if (this.barFrame == null) {
+                            this.barFrame = this.game.loadRegion(123, false);
+                        }
+                        if (this.barTile == null) {
+                            this.barTile = this.game.loadRegion(124, false);
+                        }
+                        if (this.barEnd == null) {
+                            this.barEnd = this.game.loadRegion(125, false);
+                        }
+                        if (this.levelLabel == null) {
+                            this.levelLabel = this.game.loadRegion(119, false);
+                        }
+                        if (this.maxLevelLabel == null) {
+                            this.maxLevelLabel = this.game.loadRegion(120, false);
+                        }
+                        if (this.coinIcon == null) {
+                            this.coinIcon = this.game.loadRegion(178, false);
+                        }
+                        GridMath.init(this.owner.activity);
+                        // The stored gun, default 0, becomes both the browsed and the equipped
+                        // gun. A stored value outside 0..3 makes the gunSlots lookup at the end of
+                        // the constructor throw.
+                        int i3 = GridMath.prefs.getInt("GunType", 0);
+                        this.selected = i3;
+                        this.savedGun = i3;
+                        this.gun = GunCatalog.instance.getGun(i3);
+                        loadGunStats();
+                        // All four slot buttons share one hit rect, sized from the first slot's
+                        // quad.
+                        RectF rect = new RectF(0.0f, 0.0f, this.gunButtons[0].width, this.gunButtons[0].height);
+                        int i4 = 0;
+                        while (true) {
+                            LinkedList linkedList = this.children;
+                            if (i4 < 4) {
+                                BufferedQuad bufferedQuad = this.gunButtons[i4];
+                                Button button = new GunButton(this, bufferedQuad, bufferedQuad, rect, 0);
+                                this.gunSlots[i4] = button;
+                                button.pressed = false;
+                                linkedList.add(button);
+                                i4++;
+                            } else {
+                                linkedList.add(new GunButton(this, this.leftIdle, this.leftPressed, 1));
+                                linkedList.add(new GunButton(this, this.leftIdle, this.leftPressed, 2));
+                                // The arrow hit rects are twice the arrow quad's width and height.
+                                // prev and next share this one rect.
+                                RectF rect2 = new RectF(0.0f, 0.0f, this.prevIdle.width * 2.0f, this.prevIdle.height * 2.0f);
+                                GunButton gunButton = new GunButton(this, this.prevIdle, this.prevPressed, rect2, 3);
+                                this.prevButton = gunButton;
+                                linkedList.add(gunButton);
+                                GunButton gunButton2 = new GunButton(this, this.nextIdle, this.nextPressed, rect2, 4);
+                                this.nextButton = gunButton2;
+                                linkedList.add(gunButton2);
+                                linkedList.add(new GunButton(this, this.buyIdle, this.buyPressed, 5));
+                                // Must run after prevButton and nextButton are assigned above,
+                                // because updateArrows writes into both.
+                                updateArrows(this.selected);
+                                TextureManager textureManager = owner.resources;
+                                this.atlas = textureManager;
+                                Texture sprite = textureManager.getSprite(118);
+                                ScalableSprite scalableSprite = new ScalableSprite(sprite);
+                                // Digit strips: each frame is a tenth of the texture width. Frame
+                                // index equals the digit 0–9 produced by the charAt(i) - '0'
+                                // conversions in draw.
+                                this.levelText = new TiledSprite(sprite, scalableSprite.width / 10.0f, scalableSprite.height, 0.0f);
+                                Texture sprite2 = textureManager.getSprite(121);
+                                ScalableSprite scalableSprite2 = new ScalableSprite(sprite2);
+                                this.ammoText = new TiledSprite(sprite2, scalableSprite2.width / 10.0f, scalableSprite2.height, 0.0f);
+                                this.priceText = new TiledSprite(sprite2, scalableSprite2.width / 10.0f, scalableSprite2.height, 0.0f);
+                                new TiledSprite(sprite2, scalableSprite2.width / 10.0f, scalableSprite2.height, 0.0f);
+                                Texture sprite3 = textureManager.getSprite(104);
+                                ScalableSprite scalableSprite3 = new ScalableSprite(sprite3);
+                                this.durabilityText = new TiledSprite(sprite3, scalableSprite3.width / 10.0f, scalableSprite3.height, -7.0f);
+                                new TiledSprite(sprite3, scalableSprite3.width / 10.0f, scalableSprite3.height, -7.0f);
+                                this.rangeText = new TiledSprite(sprite3, scalableSprite3.width / 10.0f, scalableSprite3.height, -7.0f);
+                                this.damageText = new TiledSprite(sprite3, scalableSprite3.width / 10.0f, scalableSprite3.height, -7.0f);
+                                this.coinText = new TiledSprite(sprite3, scalableSprite3.width / 10.0f, scalableSprite3.height, -7.0f);
+                                Texture sprite4 = textureManager.getSprite(105);
+                                ScalableSprite scalableSprite4 = new ScalableSprite(sprite4);
+                                this.upgradeText = new TiledSprite(sprite4, scalableSprite4.width / 10.0f, scalableSprite4.height, -3.0f);
+                                this.maxLevelText = new TiledSprite(sprite4, scalableSprite4.width / 10.0f, scalableSprite4.height, -7.0f);
+                                this.gunSlots[this.selected].pressed = true;
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Writes the decimal digits of the value into sb; non-positive values become "0".
+    public static void writeDigits(int i, StringBuilder sb) {
+        // Clears the builder first, so each call replaces the previous number. Example: 305
+        // inserts 5, then 0, then 3 at the front, giving "305". Integer.MAX_VALUE has ten digits,
+        // which is the size of the digits array.
+        int length = sb.length();
+        sb.delete(0, length);
+        int i2 = i;
+        if (i2 > 0) {
+            while (i2 > 0) {
+                int digit = i2 % 10;
+                i2 /= 10;
+                sb.insert(0, (char) (digit + 48));
+            }
+            return;
+        }
+        sb.insert(0, '0');
+    }
+
+    // Area of the gun carousel that accepts swipes.
+    public static boolean inGunArea(float f, float f2) {
+        // All bounds are exclusive, so a touch exactly on an edge is outside.
+        return f > 70.0f && f < 730.0f && f2 > 105.0f && f2 < 350.0f;
+    }
+
+    @Override
+    public final void goBack() {
+        this.game.exitPanel();
+        this.game.switchScene(5);
+    }
+
+    @Override
+    public final void update() {
+        // Drops any browsing. The selection returns to the equipped gun, and stats, slot highlight
+        // and arrows are rebuilt from it.
+        this.selected = this.savedGun;
+        this.gun = GunCatalog.instance.getGun(this.selected);
+        loadGunStats();
+        highlightSlot(this.selected);
+        updateArrows(this.selected);
+    }
+
+    @Override
+    public final void draw(SpriteBatch spriteBatch) {
+        TiledSprite tiledSprite;
+        TiledSprite tiledSprite2;
+        super.draw(spriteBatch);
+        spriteBatch.draw(this.navLeft, 57.0f, 417.0f);
+        spriteBatch.draw(this.navRight, 645.0f, 417.0f);
+        spriteBatch.draw(this.barBackground, 445.0f, 318.0f);
+        if (this.level > 1) {
+            // The ratio is computed in float and capped at 1 but not at 0. Example: durability
+            // 300, fireDelay 125, maxLevel 475 gives 175 / 350 = 0.5. A zero denominator gives a
+            // full bar for a positive numerator and no tiles otherwise.
+            float f = (float) (this.durability - this.fireDelay) / (this.maxLevel - this.fireDelay);
+            if (f >= 1.0f) {
+                f = 1.0f;
+            }
+            spriteBatch.draw(this.barFrame, 445.0f, 318.0f);
+            // Fill width out of 240 px; 0.5 gives 120. A negative ratio gives a width of 0 or
+            // less, so no tiles are drawn.
+            int i4 = (int) (((float) (this.barWidth - 20)) * f);
+            int i5 = 0;
+            while (i5 < i4) {
+                spriteBatch.draw(this.barTile, (float) ((i5 + 445) + 9), 318.0f);
+                i5 += 3;
+            }
+            // With a width of 120, tiles land at x 454..571 in 3 px steps (40 tiles), and the loop
+            // exits at 120, so the end cap goes at x 573.
+            spriteBatch.draw(this.barEnd, (float) (i5 + 445 + 8), 318.0f);
+        }
+        spriteBatch.draw(this.statsLabel, 415.0f, 355.0f);
+        if (this.selected != this.savedGun && !this.gun.owned) {
+            // The timer advances once per draw and stays in 0..49. The hint shows on 26..49, which
+            // is 24 of every 50 draws. The timer is never reset, so it resumes where it stopped.
+            this.blinkTimer = (this.blinkTimer + 1) % 50;
+            if (this.blinkTimer > 25) {
+                spriteBatch.draw(this.selectHint, 310.0f, 445.0f);
+            }
+        }
+        spriteBatch.draw(this.gunIcons[this.selected], 435.0f, 103.0f);
+        if (this.gun.owned) {
+            spriteBatch.draw(this.maxLabel, 568.0f, 348.0f);
+            writeDigits(this.damage, this.textBuilder);
+            // The digits array is shared by every number drawn here. Only the first
+            // textBuilder.length() entries are current; the rest still hold digits from earlier
+            // numbers, so the length must be passed alongside the array.
+            for (int i6 = 0; i6 < this.textBuilder.length(); i6++) {
+                this.digits[i6] = this.textBuilder.charAt(i6) - '0';
+            }
+            tiledSprite = this.damageText;
+        } else {
+            spriteBatch.draw(this.upgradeLabel, 563.0f, 348.0f);
+            writeDigits(this.range, this.textBuilder);
+            for (int i7 = 0; i7 < this.textBuilder.length(); i7++) {
+                this.digits[i7] = this.textBuilder.charAt(i7) - '0';
+            }
+            tiledSprite = this.rangeText;
+        }
+        // Damage for owned guns and range otherwise are drawn at the same spot, so only one of
+        // them ever shows.
+        tiledSprite.posX = 445.0f;
+        tiledSprite.posY = -356.0f;
+        tiledSprite.setFrameIndices(this.digits, this.textBuilder.length());
+        tiledSprite.draw((GL10) spriteBatch.gl, this.atlas);
+        if (this.selected == this.savedGun) {
+            spriteBatch.draw(this.equippedLabel, 90.0f, 110.0f);
+        }
+        writeDigits(this.owner.score, this.textBuilder);
+        for (int i8 = 0; i8 < this.textBuilder.length(); i8++) {
+            this.digits[i8] = this.textBuilder.charAt(i8) - '0';
+        }
+        TiledSprite tiledSprite3 = this.coinText;
+        tiledSprite3.posX = 100.0f;
+        tiledSprite3.posY = -54.0f;
+        tiledSprite3.setFrameIndices(this.digits, this.textBuilder.length());
+        tiledSprite3.draw((GL10) spriteBatch.gl, this.atlas);
+        writeDigits(this.level, this.textBuilder);
+        for (int i9 = 0; i9 < this.textBuilder.length(); i9++) {
+            this.digits[i9] = this.textBuilder.charAt(i9) - '0';
+        }
+        TiledSprite tiledSprite4 = this.levelText;
+        tiledSprite4.posX = 517.0f;
+        tiledSprite4.posY = -167.0f;
+        tiledSprite4.setFrameIndices(this.digits, this.textBuilder.length());
+        tiledSprite4.draw((GL10) spriteBatch.gl, this.atlas);
+        writeDigits(this.ammo, this.textBuilder);
+        for (int i10 = 0; i10 < this.textBuilder.length(); i10++) {
+            this.digits[i10] = this.textBuilder.charAt(i10) - '0';
+        }
+        TiledSprite tiledSprite5 = this.ammoText;
+        tiledSprite5.posX = 555.0f;
+        tiledSprite5.posY = -194.0f;
+        tiledSprite5.setFrameIndices(this.digits, this.textBuilder.length());
+        tiledSprite5.draw((GL10) spriteBatch.gl, this.atlas);
+        writeDigits(this.price, this.textBuilder);
+        for (int i11 = 0; i11 < this.textBuilder.length(); i11++) {
+            this.digits[i11] = this.textBuilder.charAt(i11) - '0';
+        }
+        TiledSprite tiledSprite6 = this.priceText;
+        tiledSprite6.posX = 555.0f;
+        tiledSprite6.posY = -220.0f;
+        tiledSprite6.setFrameIndices(this.digits, this.textBuilder.length());
+        tiledSprite6.draw((GL10) spriteBatch.gl, this.atlas);
+        spriteBatch.draw(this.coinIcon, 620.0f, 223.0f);
+        writeDigits(this.durability, this.textBuilder);
+        for (int i12 = 0; i12 < this.textBuilder.length(); i12++) {
+            this.digits[i12] = this.textBuilder.charAt(i12) - '0';
+        }
+        TiledSprite tiledSprite7 = this.durabilityText;
+        tiledSprite7.posX = 535.0f;
+        tiledSprite7.posY = -285.0f;
+        tiledSprite7.setFrameIndices(this.digits, this.textBuilder.length());
+        tiledSprite7.draw((GL10) spriteBatch.gl, this.atlas);
+        this.textBuilder.length();
+        // The durability + reloadTime figure is drawn only while level is below 30.
+        if (this.level < 30) {
+            writeDigits(this.durability + this.reloadTime, this.textBuilder);
+            for (int i13 = 0; i13 < this.textBuilder.length(); i13++) {
+                this.digits[i13] = this.textBuilder.charAt(i13) - '0';
+            }
+            TiledSprite tiledSprite8 = this.upgradeText;
+            tiledSprite8.posX = 655.0f;
+            tiledSprite8.posY = -291.0f;
+            tiledSprite8.setFrameIndices(this.digits, this.textBuilder.length());
+            tiledSprite8.draw((GL10) spriteBatch.gl, this.atlas);
+            this.textBuilder.length();
+        }
+        // For an owned gun the slot takes levelIcons[selected - 1], so selected must be 1..3 then;
+        // an owned gun at slot 0 would index -1. Only the selected slot is reassigned; other slots
+        // keep whatever textures they were last given.
+        BufferedQuad bufferedQuad = this.gun.owned ? this.levelIcons[this.selected - 1] : this.gunButtons[this.selected];
+        Button button = this.gunSlots[this.selected];
+        button.upTexture = bufferedQuad;
+        button.downTexture = bufferedQuad;
+        if (this.gun.getTier() == 3) {
+            spriteBatch.draw(this.levelLabel, 444.0f, 264.0f);
+            // Example: level 1 → 2, level 6 → 3, level 25 → 6. From level 26 the value is capped
+            // at 7.
+            int level2 = ((this.level - 1) / 5) + 2;
+            if (level2 > 7) {
+                level2 = 7;
+            }
+            writeDigits(level2, this.textBuilder);
+            for (int i14 = 0; i14 < this.textBuilder.length(); i14++) {
+                this.digits[i14] = this.textBuilder.charAt(i14) - '0';
+            }
+            // Reusing durabilityText is possible because it was already drawn above, before being
+            // moved here.
+            tiledSprite2 = this.durabilityText;
+            tiledSprite2.posX = 555.0f;
+            tiledSprite2.posY = -259.0f;
+            tiledSprite2.setFrameIndices(this.digits, this.textBuilder.length());
+            tiledSprite2.draw((GL10) spriteBatch.gl, this.atlas);
+            this.textBuilder.length();
+            int i15 = this.level;
+            // At level 25 this shows 25 / 5 + 2 = 7 next to a current 6. From 26 on, the current
+            // value is already the cap of 7, so this line is skipped.
+            if (i15 < 26) {
+                spriteBatch.draw(this.maxLevelLabel, 609.0f, 264.0f);
+                writeDigits((i15 / 5) + 2, this.textBuilder);
+                for (int i16 = 0; i16 < this.textBuilder.length(); i16++) {
+                    this.digits[i16] = this.textBuilder.charAt(i16) - '0';
+                }
+                TiledSprite tiledSprite9 = this.maxLevelText;
+                tiledSprite9.posX = 667.0f;
+                tiledSprite9.posY = -263.0f;
+                tiledSprite9.setFrameIndices(this.digits, this.textBuilder.length());
+                tiledSprite9.draw((GL10) spriteBatch.gl, this.atlas);
+                this.textBuilder.length();
+            }
+        }
+    }
+
+    @Override
+    public final boolean onTouchDown(float f, float f2) {
+        // The start point is recorded only for touches that begin inside the carousel. A touch
+        // that starts elsewhere keeps the previous touchStartX.
+        if (inGunArea(f, f2)) {
+            this.touchStartX = f;
+        }
+        return super.onTouchDown(f, f2);
+    }
+
+    @Override
+    public final boolean onTouchMove(float f, float f2) {
+        // A swipe needs more than 30 px of horizontal travel from the start point while inside the
+        // area.
+        if (inGunArea(f, f2) && Math.abs(this.touchStartX - f) > 30.0f) {
+            this.swiping = true;
+        }
+        return super.onTouchMove(f, f2);
+    }
+
+    @Override
+    public final boolean onTouchUp(float f, float f2) {
+        // Moving left goes to the next gun and moving right to the previous one. swiping is
+        // cleared only here, so a swipe released outside the area stays armed for the next release
+        // inside it.
+        if (inGunArea(f, f2) && this.swiping) {
+            this.swiping = false;
+            if (f - this.touchStartX < 0.0f) {
+                this.nextButton.onClick();
+            } else {
+                this.prevButton.onClick();
+            }
+            return true;
+        }
+        // Back strip. It does the same as goBack, but also plays the click.
+        boolean z = f > 40.0f && f < 275.0f && f2 > 25.0f && f2 < 80.0f;
+        SoundEffect click = SoundEffect.ButtonClick;
+        if (z) {
+            DuckAcitivity.playSound(click);
+            this.game.exitPanel();
+            this.game.switchScene(5);
+            return true;
+        } else if (f > 260.0f && f < 540.0f && f2 > 400.0f && f2 < 480.0f && this.selected != this.savedGun && !this.gun.owned) {
+            DuckAcitivity.playSound(click);
+            saveGun();
+        }
+        return super.onTouchUp(f, f2);
+    }
+
+    /**
+     * Clears every slot and then marks only slot i; i must be 0..3.
+     */
+    public final void highlightSlot(int i) {
+        int i2 = 0;
+        while (true) {
+            Button[] buttonArr = this.gunSlots;
+            if (i2 < buttonArr.length) {
+                Button button = buttonArr[i2];
+                button.pressed = true;
+                button.pressed = false;
+                i2++;
+            } else {
+                buttonArr[i].pressed = true;
+                return;
+            }
+        }
+    }
+
+    /**
+     * Textures are reset first, so leaving an end slot restores the arrow. At 0 and 3 the disabled
+     * quad is used for both the up and down state.
+     */
+    public final void updateArrows(int i) {
+        this.prevButton.upTexture = this.prevIdle;
+        this.prevButton.downTexture = this.prevPressed;
+        this.nextButton.upTexture = this.nextIdle;
+        this.nextButton.downTexture = this.nextPressed;
+        if (i == 0) {
+            this.prevButton.downTexture = this.prevDisabled;
+            this.prevButton.upTexture = this.prevDisabled;
+        }
+        if (i == 3) {
+            this.nextButton.downTexture = this.nextDisabled;
+            this.nextButton.upTexture = this.nextDisabled;
+        }
+    }
+
+    /**
+     * Persists the browsed index as GunType, but only when the browsed gun is not owned.
+     */
+    public final void saveGun() {
+        if (!this.gun.owned) {
+            int i = this.selected;
+            this.savedGun = i;
+            GridMath.init(this.owner.activity);
+            GridMath.editor = GridMath.prefs.edit();
+            GridMath.editor.putInt("GunType", i);
+            GridMath.editor.commit();
+        }
+    }
+
+    public final void loadGunStats() {
+        // Reloads the catalog on every call, so the stats shown always come from freshly loaded
+        // data.
+        GunCatalog.instance.load(this.owner.activity);
+        this.gun = GunCatalog.instance.getGun(this.selected);
+        this.level = this.gun.level;
+        this.ammo = this.gun.getAmmo();
+        // The price is the same for every gun.
+        this.price = 2500;
+        this.durability = this.gun.durability;
+        this.range = this.gun.range;
+        this.damage = this.gun.damage;
+        // The gun must be a GunClass, or this cast throws.
+        int classType = ((GunClass) this.gun).classType;
+        // classType 0 → 28, 1 → 24, 2 → 20; any other value → 16.
+        this.reloadTime = classType == 0 ? 28 : classType == 1 ? 24 : classType == 2 ? 20 : 16;
+        this.maxLevel = this.gun.maxLevel;
+        // A tier outside 0..3 leaves fireDelay as it was for the previous gun.
+        switch (this.gun.getTier()) {
+            case 0:
+                this.fireDelay = 32;
+                return;
+            case 1:
+                this.fireDelay = 125;
+                return;
+            case 2:
+                this.fireDelay = 250;
+                return;
+            case 3:
+                this.fireDelay = 500;
+                return;
+            default:
+                return;
+        }
+    }
+}

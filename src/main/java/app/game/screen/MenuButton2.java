@@ -1,0 +1,79 @@
+package app.game.screen;
+
+import android.content.Context;
+
+import com.pridetia.ggabsb.DuckAcitivity;
+
+import app.ads.AdManager;
+
+import app.duck.scene.Button;
+import app.duck.scene.SoundEffect;
+
+import util.GridMath;
+
+import sprite.BufferedQuad;
+
+/**
+ * Settings-screen button whose kind fixes both its position and what a click does.
+ */
+public final class MenuButton2 extends Button {
+    public final int kind;
+    public final SettingsScreen screen;
+
+    public MenuButton2(SettingsScreen screen, BufferedQuad bufferedQuad, BufferedQuad bufferedQuad2, int i) {
+        // Position by kind: 1 → (510, 272), 2 → (510, 354), 3 → (38, 0), 4 → (114, 0); 0 and any
+        // other value → (510, 190).
+        super(bufferedQuad, bufferedQuad2, i == 1 ? 510.0f : i == 2 ? 510.0f : i == 3 ? 38.0f : i == 4 ? 114.0f : 510.0f, i == 1 ? 272.0f : i == 2 ? 354.0f : i == 3 ? 0.0f : i == 4 ? 0.0f : 190.0f, null);
+        this.kind = i;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick() {
+        SoundEffect click = SoundEffect.ButtonClick;
+        int i = this.kind;
+        if (i == 0) {
+            DuckAcitivity.playSound(click);
+            this.screen.game.exitPanel();
+            this.screen.game.switchScene(2);
+        } else if (i == 1) {
+            DuckAcitivity.playSound(click);
+            this.screen.game.exitPanel();
+            this.screen.game.switchScene(6);
+        } else if (i == 2) {
+            DuckAcitivity.playSound(click);
+            // Anything thrown while opening is printed and swallowed, so this click never passes
+            // an exception on.
+            try {
+                this.screen.game.getClass();
+                AdManager.instance.openGame();
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+        } else if (i == 3) {
+            // The flipped flag is stored first and DuckAcitivity's flag is then read back from
+            // preferences, so both match what was saved.
+            SettingsScreen settingsScreen = this.screen;
+            boolean z = !settingsScreen.musicEnabled;
+            settingsScreen.musicEnabled = z;
+            Context context = settingsScreen.context;
+            GridMath.init(context);
+            GridMath.editor = GridMath.prefs.edit();
+            GridMath.editor.putBoolean("MusicEnabled", z);
+            GridMath.editor.commit();
+            DuckAcitivity.musicEnabled = GridMath.loadMusic(context);
+            DuckAcitivity.playSound(click);
+        } else {
+            SettingsScreen settingsScreen2 = this.screen;
+            boolean z3 = !settingsScreen2.soundEnabled;
+            settingsScreen2.soundEnabled = z3;
+            Context context5 = settingsScreen2.context;
+            GridMath.init(context5);
+            GridMath.editor = GridMath.prefs.edit();
+            GridMath.editor.putBoolean("SoundEnabled", z3);
+            GridMath.editor.commit();
+            DuckAcitivity.soundEnabled = GridMath.loadSound(context5);
+            DuckAcitivity.playSound(click);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.game.screen;
+
+import com.pridetia.ggabsb.DuckAcitivity;
+
+import render.SpriteBatch;
+import scene.GameEngine;
+import app.duck.scene.SoundEffect;
+import sprite.BufferedQuad;
+
+/**
+ * The label slides in from above, one step per draw, until it settles. A tap on the close area
+ * leaves the panel.
+ */
+public final class SlidePanel extends WidgetGroup {
+   public final BufferedQuad icon;
+   public final BufferedQuad label;
+   public int offsetY;
+   public boolean settled;
+
+   public SlidePanel(GameEngine gameEngine) {
+      super(gameEngine, 0.0F, 0.0F);
+      this.icon = gameEngine.getSprite(62, false);
+      this.icon.alpha = 0.5F;
+      this.label = gameEngine.getSprite(179, false);
+      this.settled = false;
+      this.offsetY = -600;
+   }
+
+   public final void draw(SpriteBatch batch) {
+      super.draw(batch);
+      batch.draw(this.icon, 0.0F, 0.0F);
+      // Moves 50 per draw. From -600, the 13th draw gives 50, which is clamped to 23.
+      if(!this.settled) {
+         this.offsetY += 50;
+      }
+
+      if(this.offsetY >= 23) {
+         this.offsetY = 23;
+         this.settled = true;
+      }
+
+      batch.draw(this.label, 65.0F, (float)this.offsetY);
+   }
+
+   public final boolean onTouchUp(float x, float y) {
+      if(x > 650.0F && x < 730.0F && y > 30.0F && y < 100.0F) {
+         DuckAcitivity.playSound(SoundEffect.ButtonClick);
+         this.game.exitPanel();
+         this.game.switchScene(1);
+         // Reset so the next opening slides in again.
+         this.settled = false;
+         this.offsetY = -600;
+         return true;
+      } else {
+         return super.onTouchUp(x, y);
+      }
+   }
+
+   public final void update() {
+   }
+}

@@ -1,0 +1,219 @@
+package app.render;
+
+import com.google.android.gms.internal.play_billing.z4_2;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import graphics.RenderState;
+import math.Matrix4;
+import util.MathUtil;
+
+public final class GlStateApplier {
+    /**
+     * Lazily built ordinal-to-case tables, shared by all instances.
+     */
+    public static int[] blendLookup = null;
+    public static int[] cullLookup = null;
+    public final GlStateCache cache;
+    public final Matrix4 baseMatrix;
+    public Matrix4 currentMatrix;
+    public GL10 gl;
+
+    /**
+     * Maps each blend mode ordinal to a 1-based switch case, so ordinal n gives n + 1; it is built
+     * once and then reused.
+     */
+    public static int[] createBlendLookup() {
+        if (blendLookup != null) {
+            return blendLookup;
+        }
+        z4_2._values();
+        int[] array = new int[8];
+        try {
+            array[1] = 2;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            array[5] = 6;
+        } catch (NoSuchFieldError unused2) {
+        }
+        try {
+            array[3] = 4;
+        } catch (NoSuchFieldError unused3) {
+        }
+        try {
+            array[4] = 5;
+        } catch (NoSuchFieldError unused4) {
+        }
+        try {
+            array[6] = 7;
+        } catch (NoSuchFieldError unused5) {
+        }
+        try {
+            array[7] = 8;
+        } catch (NoSuchFieldError unused6) {
+        }
+        try {
+            array[0] = 1;
+        } catch (NoSuchFieldError unused7) {
+        }
+        try {
+            array[2] = 3;
+        } catch (NoSuchFieldError unused8) {
+        }
+        blendLookup = array;
+        return array;
+    }
+
+    public GlStateApplier() {
+        cache = new GlStateCache();
+        baseMatrix = new Matrix4();
+        currentMatrix = new Matrix4();
+    }
+
+    // Applies only the parts of the render state that differ from the cached GL state
+    public final void apply(RenderState renderState) {
+        GlStateCache cache2 = cache;
+        boolean depthTest = renderState.depthTest;
+        if (depthTest) {
+            if (!cache2.depthEnabled) {
+                // 2929 is GL_DEPTH_TEST; the depth function is set to GL_LEQUAL only when depth
+                // testing is switched on.
+                gl.glEnable(2929);
+                gl.glDepthFunc(515);
+                cache2.depthEnabled = true;
+            }
+        } else if (cache2.depthEnabled) {
+            gl.glDisable(2929);
+            cache2.depthEnabled = false;
+        }
+        boolean depthMask = renderState.depthMask;
+        if (depthMask) {
+            gl.glDepthMask(depthMask);
+        } else if (!depthMask) {
+            gl.glDepthMask(depthMask);
+        }
+        // Color writes are re-enabled only when the cache records them as off.
+        if (!cache2.colorMaskEnabled) {
+            gl.glColorMask(true, true, true, true);
+            cache2.colorMaskEnabled = true;
+        }
+        int cull = renderState.cullMode;
+        if (cull != cache2.cullMode) {
+            // Mode value 1 turns culling off; the lookup then maps it to case 1, which sets no
+            // face.
+            if (cull == 1) {
+                gl.glDisable(2884);
+            } else {
+                gl.glEnable(2884);
+            }
+            // Ordinal n maps to case n + 1; for example, ordinal 2 gives case 3, which culls back
+            // faces (1029).
+            if (cullLookup == null) {
+                z4_2._values$1();
+                int[] iArr = new int[4];
+                try {
+                    iArr[2] = 3;
+                } catch (NoSuchFieldError unused) {
+                }
+                try {
+                    iArr[1] = 2;
+                } catch (NoSuchFieldError unused2) {
+                }
+                try {
+                    iArr[3] = 4;
+                } catch (NoSuchFieldError unused3) {
+                }
+                try {
+                    iArr[0] = 1;
+                } catch (NoSuchFieldError unused4) {
+                }
+                cullLookup = iArr;
+            }
+            int cullMode = cullLookup[MathUtil.ordinal(renderState.cullMode)];
+            if (cullMode != 1) {
+                if (cullMode != 2) {
+                    if (cullMode != 3) {
+                        if (cullMode != 4) {
+                            String concat = "Unrecognized face cull mode: ".concat(z4_2.w(renderState.cullMode));
+                            throw new UnsupportedOperationException(concat);
+                        }
+                        gl.glCullFace(1032);
+                    } else {
+                        gl.glCullFace(1029);
+                    }
+                } else {
+                    gl.glCullFace(1028);
+                }
+            }
+            // The cache is updated only after the GL calls; an unknown mode throws first and
+            // leaves the cache unchanged.
+            cache2.cullMode = renderState.cullMode;
+        }
+        int blend = renderState.blendMode;
+        if (blend != cache2.blendMode) {
+            // Value 1 disables blending (3042 is GL_BLEND) and sets no blend function; case 1
+            // below is likewise a no-op.
+            if (blend == 1) {
+                gl.glDisable(3042);
+            } else {
+                gl.glEnable(3042);
+                switch (createBlendLookup()[MathUtil.ordinal(renderState.blendMode)]) {
+                    case 1:
+                        break;
+                    case 2:
+                        gl.glBlendFunc(1, 1);
+                        break;
+                    case 3:
+                        gl.glBlendFunc(1, 771);
+                        break;
+                    case 4:
+                        gl.glBlendFunc(770, 1);
+                        break;
+                    case 5:
+                        gl.glBlendFunc(1, 769);
+                        break;
+                    case 6:
+                        gl.glBlendFunc(770, 771);
+                        break;
+                    case 7:
+                        gl.glBlendFunc(774, 0);
+                        break;
+                    case 8:
+                        gl.glBlendFunc(774, 768);
+                        break;
+                    default:
+                        String concat2 = "Unrecognized blend mode: ".concat(z4_2.v(renderState.blendMode));
+                        throw new UnsupportedOperationException(concat2);
+                }
+            }
+            cache2.blendMode = renderState.blendMode;
+        }
+    }
+
+    // Loads the texture matrix, then switches back to model-view mode
+    public final void loadModelView(Matrix4 matrix) {
+        // 5890 selects the texture matrix, and 5888 restores model-view afterwards.
+        gl.glMatrixMode(5890);
+        gl.glLoadMatrixf(matrix.values, 0);
+        gl.glMatrixMode(5888);
+        cache.stateListener.getCurrent().dirty = true;
+    }
+
+    public final void setModelMatrix(Matrix4 matrix) {
+        Matrix4 baseModel;
+        currentMatrix = matrix;
+        baseModel = baseMatrix;
+
+        // Skips the mode switch when the cache already records model-view; the cache starts at -1,
+        // so the first call always switches.
+        if (cache.matrixMode != 5888) {
+            gl.glMatrixMode(5888);
+            cache.matrixMode = 5888;
+        }
+        // Loads baseMatrix and then multiplies by the given matrix, so the result is base times
+        // model.
+        gl.glLoadMatrixf(baseModel.values, 0);
+        gl.glMultMatrixf(matrix.values, 0);
+    }
+}

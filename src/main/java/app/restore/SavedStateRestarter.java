@@ -1,0 +1,60 @@
+package app.restore;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.t;
+
+import com.google.android.gms.internal.play_billing.w5_2;
+
+import app.work.ServiceHub;
+
+import java.util.LinkedHashMap;
+
+import k7.a_2;
+import s1.e_2;
+
+/**
+ * Keeps saved state for an owner and follows whether the owner is started.
+ */
+public final class SavedStateRestarter {
+    public final e_2 owner;
+    public final a_2 registry;
+    public final ServiceHub stateSavers;
+    public final LinkedHashMap components;
+    public boolean started;
+    public Bundle savedState;
+    public boolean pendingRestore;
+    public boolean attached;
+
+    public SavedStateRestarter(e_2 owner, o0_2 registry) {
+        w5_2.j(owner, "owner");
+        this.owner = owner;
+        this.registry = registry;
+        this.stateSavers = new ServiceHub(14, null);
+        this.components = new LinkedHashMap();
+        // Starts as true, so the owner counts as started until the first ON_STOP arrives.
+        this.started = true;
+    }
+
+    /**
+     * Attaches to the owner's lifecycle; allowed once, during the owner's initialization stage.
+     */
+    public final void attach() {
+        t lifecycleOwner = this.owner;
+        androidx.lifecycle.o_2 state = lifecycleOwner.h().s;
+        // Checked before the attached flag, so a repeat call after initialization fails with this
+        // message instead.
+        if (!(state == androidx.lifecycle.o_2.INITIALIZED)) {
+            throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
+        }
+        if (!(!this.attached)) {
+            throw new IllegalStateException("SavedStateRegistry was already attached.".toString());
+        }
+        this.registry.b();
+        lifecycleOwner.h().b(new StartStopObserver(this));
+        // Set last, so if registry.b() or the observer registration throws, attached stays false.
+        this.attached = true;
+    }
+
+}

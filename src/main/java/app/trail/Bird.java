@@ -1,0 +1,85 @@
+package app.trail;
+
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+
+import pool.ObjectPool;
+
+public final class Bird extends FlyingSprite
+{
+
+    public static Bird obtainInstance()
+    {
+        // reset() must run before loadFrames, and frameRect must be set from the frame size before
+        // getBounds is used.
+        Bird bird = (Bird)pool.obtain();
+        bird.reset();
+        bird.loadFrames(defaultFrames);
+        bird.frameRect.set(0, 0, (int)bird.spriteWidth, (int)bird.spriteHeight);
+        // This list is shared by every Bird, so registerAnimation affects all instances.
+        bird.animations = animations2;
+        return bird;
+    }
+
+    @Override
+    public final float getScale(int level)
+    {
+        int i;
+        if (level > 150)
+        {
+            // Growth stops at level 150: 2.25 × 1.0025^150 ≈ 3.27.
+            i = 150;
+        } else
+        {
+            i = level;
+        }
+        return 2.25F * (float)Math.pow(1.0025000000000001D, i);
+    }
+
+    @Override
+    public final void setSpeed(int level)
+    {
+        // Level 1 gives 189, or 378 when winged. Health starts equal to speed.
+        speed = level * 45 + 144;
+        if (winged)
+        {
+            speed = speed * 2.0F;
+        }
+        health = speed;
+    }
+
+    @Override
+    public final int getType()
+    {
+        return 1;
+    }
+
+    @Override
+    public final Rect getBounds()
+    {
+        // Integer division happens first. A 50-wide frame gives 16, so the box is 32 wide, about
+        // two thirds of the frame, centred on the position.
+        float f = frameRect.width() / 3;
+        float f1 = frameRect.height() / 3;
+        float f2 = posX;
+        float f3 = posY;
+        boundsRect.set((int)(f2 - f), (int)(f3 - f1), (int)(f2 + f), (int)(f3 + f1));
+        return boundsRect;
+    }
+
+    public static void registerAnimation(String name, int[] frames, int frameDelay)
+    {
+        Animation anim = new Animation();
+        // Interned so that setAnimation's reference comparison matches it. The frames array is
+        // stored as is, not copied.
+        anim.name = name.intern();
+        anim.frames = frames;
+        anim.frameDelay = frameDelay;
+        animations2.add(anim);
+    }
+
+    public static int defaultFrames[];
+    public static final ArrayList animations2 = new ArrayList();
+    public static ObjectPool pool;
+}

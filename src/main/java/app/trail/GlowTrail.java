@@ -1,0 +1,73 @@
+package app.trail;
+
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+
+import app.pool.ObjectPool;
+
+public final class GlowTrail extends FlyingSprite {
+
+    public static ObjectPool pool;
+    public static int[]      colors;
+    public static final ArrayList<Animation> templates = new ArrayList<Animation>();
+
+    public static void register(final String spriteSetName, final int[] animIds, final int refDelta) {
+        Animation animation = new Animation();
+        animation.name = spriteSetName.intern();
+        animation.frames = animIds;
+        animation.frameDelay = refDelta;
+        templates.add(animation);
+    }
+
+    public static GlowTrail obtain() {
+        GlowTrail obj = (GlowTrail) GlowTrail.pool.a();
+        obj.reset();
+        obj.loadFrames(GlowTrail.colors);
+        obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
+        // All instances share this one list, so a later register call reaches sprites already
+        // handed out.
+        obj.animations = GlowTrail.templates;
+        return obj;
+    }
+
+    @Override
+    public final int getType() {
+        return 5;
+    }
+
+    @Override
+    public final void setSpeed(final int level) {
+        // Level 10 gives 256 + 800 = 1056, or 2112 when doubled; health copies speed, so doubling
+        // raises it too.
+        this.speed = (256.0f + level * 80);
+        if (this.doubled) {
+            this.speed *= 2.0f;
+        }
+        this.health = this.speed;
+    }
+
+    /**
+     * Hit box centred on the position, reaching a third of the frame size each way.
+     */
+    @Override
+    public final Rect getHitBox() {
+        Rect rect = this.frameRect;
+        // Integer division: a 100-pixel frame reaches 33 each way.
+        final float deltaX = rect.width() / 3;
+        final float deltaY = rect.height() / 3;
+        final float x = this.posX;
+        final float y = this.posY;
+        this.boundsRect.set((int) (x - deltaX), (int) (y - deltaY), (int) (x + deltaX), (int) (y + deltaY));
+        return this.boundsRect;
+    }
+
+    /**
+     * Scale grows with the level, capped at level 150.
+     */
+    @Override
+    public final float scaleFor(int levelN) {
+        // Level 0 gives 1.5; level 150 and beyond give about 2.50.
+        return 1.5f * (float) Math.pow(1.0034, Math.min(levelN, 150));
+    }
+}

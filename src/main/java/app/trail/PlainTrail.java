@@ -1,0 +1,71 @@
+package app.trail;
+
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+
+import app.pool.ObjectPool;
+
+public final class PlainTrail extends FlyingSprite {
+
+    public static int[]      colors;
+    public static ObjectPool pool;
+    public static final ArrayList<Animation> templates = new ArrayList<Animation>();
+
+    public static void register(final String spriteSetName, final int[] animIds, final int refDelta) {
+        Animation animation = new Animation();
+        animation.name = spriteSetName.intern();
+        animation.frames = animIds;
+        animation.frameDelay = refDelta;
+        templates.add(animation);
+    }
+
+    public static PlainTrail obtain() {
+        // pool must be assigned before the first call, or this throws NullPointerException.
+        PlainTrail obj = (PlainTrail) pool.a();
+        obj.reset();
+        obj.loadFrames(colors);
+        obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
+        obj.animations = templates;
+        return obj;
+    }
+
+    @Override
+    public final int getType() {
+        return 0;
+    }
+
+    @Override
+    public final void setSpeed(final int level) {
+        // Level 10 gives 78 + 250 = 328, or 656 when doubled; health copies the result.
+        this.speed = (78.0f + level * 25);
+        if (this.doubled) {
+            this.speed *= 2.0f;
+        }
+        this.health = this.speed;
+    }
+
+    /**
+     * Hit box centred on the position, reaching a third of the frame size each way.
+     */
+    @Override
+    public final Rect getHitBox() {
+        Rect rect = this.frameRect;
+        // Integer division: a 100-pixel frame reaches 33 each way, a 66-pixel box.
+        final float deltaX = rect.width() / 3;
+        final float deltaY = rect.height() / 3;
+        final float x = this.posX;
+        final float y = this.posY;
+        this.boundsRect.set((int) (x - deltaX), (int) (y - deltaY), (int) (x + deltaX), (int) (y + deltaY));
+        return this.boundsRect;
+    }
+
+    /**
+     * Scale grows with the level, capped at level 150.
+     */
+    @Override
+    public final float scaleFor(int levelN) {
+        // Same curve as SmokeTrail: level 0 gives 2.0, level 150 and beyond about 3.04.
+        return 2.0f * (float) Math.pow(1.0028, Math.min(levelN, 150));
+    }
+}

@@ -1,0 +1,71 @@
+package app.trail;
+
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+
+import app.pool.ObjectPool;
+
+public final class SmokeTrail extends FlyingSprite {
+
+    public static ObjectPool pool;
+    public static int[]      colors;
+    public static final ArrayList<Animation> templates = new ArrayList<Animation>();
+
+    public static void register(final String spriteSetName, final int[] animIds, final int refDelta) {
+        Animation animation = new Animation();
+        animation.name = spriteSetName.intern();
+        animation.frames = animIds;
+        animation.frameDelay = refDelta;
+        templates.add(animation);
+    }
+
+    public static SmokeTrail obtain() {
+        SmokeTrail obj = (SmokeTrail) SmokeTrail.pool.a();
+        obj.reset();
+        obj.loadFrames(SmokeTrail.colors);
+        // Taken after reset and loadFrames, so the frame matches the sprite size they leave.
+        obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
+        obj.animations = SmokeTrail.templates;
+        return obj;
+    }
+
+    @Override
+    public final int getType() {
+        return 2;
+    }
+
+    @Override
+    public final void setSpeed(int level) {
+        // Level 10 gives 224 + 700 = 924, or 1848 when doubled; health copies the result.
+        this.speed = (224.0f + level * 70);
+        if (this.doubled) {
+            this.speed *= 2.0f;
+        }
+        this.health = this.speed;
+    }
+
+    /**
+     * Hit box centred on the position, reaching a third of the frame size each way.
+     */
+    @Override
+    public final Rect getHitBox() {
+        Rect rect = this.frameRect;
+        // Integer division: a 64-pixel frame reaches 21 each way, a 42-pixel box.
+        final float deltaX = rect.width() / 3;
+        final float deltaY = rect.height() / 3;
+        final float x = this.posX;
+        final float y = this.posY;
+        this.boundsRect.set((int) (x - deltaX), (int) (y - deltaY), (int) (x + deltaX), (int) (y + deltaY));
+        return this.boundsRect;
+    }
+
+    /**
+     * Scale grows with the level, capped at level 150.
+     */
+    @Override
+    public final float scaleFor(int levelN) {
+        // Level 0 gives 2.0; level 150 and beyond give about 3.04.
+        return 2.0f * (float) Math.pow(1.0028, Math.min(levelN, 150));
+    }
+}

@@ -1,0 +1,71 @@
+package app.trail;
+
+import android.graphics.Rect;
+
+import java.util.ArrayList;
+
+import app.pool.ObjectPool;
+
+public final class SparkTrail extends FlyingSprite {
+
+    public static ObjectPool pool;
+    public static int[]      colors;
+    public static final ArrayList<Animation> templates = new ArrayList<Animation>();
+
+    public static void register(final String spriteSetName, final int[] animIds, final int refDelta) {
+        Animation animation = new Animation();
+        animation.name = spriteSetName.intern();
+        animation.frames = animIds;
+        animation.frameDelay = refDelta;
+        templates.add(animation);
+    }
+
+    public static SparkTrail obtain() {
+        // pool must be set before the first call; any other type coming from it fails this cast.
+        SparkTrail obj = (SparkTrail) SparkTrail.pool.a();
+        obj.reset();
+        obj.loadFrames(SparkTrail.colors);
+        obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
+        obj.animations = SparkTrail.templates;
+        return obj;
+    }
+
+    @Override
+    public final int getType() {
+        return 3;
+    }
+
+    @Override
+    public final void setSpeed(final int level) {
+        // Level 10 gives 144 + 450 = 594, or 1188 when doubled; health starts equal to speed.
+        this.speed = (144.0f + level * 45);
+        if (this.doubled) {
+            this.speed *= 2.0f;
+        }
+        this.health = this.speed;
+    }
+
+    /**
+     * Hit box centred on the position, reaching a third of the frame size each way.
+     */
+    @Override
+    public final Rect getHitBox() {
+        Rect rect = this.frameRect;
+        // Integer division: a 50-pixel frame reaches 16 each way, so the box is 32 wide.
+        final float deltaX = rect.width() / 3;
+        final float deltaY = rect.height() / 3;
+        final float x = this.posX;
+        final float y = this.posY;
+        this.boundsRect.set((int) (x - deltaX), (int) (y - deltaY), (int) (x + deltaX), (int) (y + deltaY));
+        return this.boundsRect;
+    }
+
+    /**
+     * Scale grows with the level, capped at level 150.
+     */
+    @Override
+    public final float scaleFor(int levelN) {
+        // Level 0 gives 2.5; level 150 and beyond give about 3.53.
+        return 2.5f * (float) Math.pow(1.0023, Math.min(levelN, 150));
+    }
+}

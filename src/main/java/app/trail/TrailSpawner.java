@@ -1,0 +1,114 @@
+package app.trail;
+
+import java.util.ArrayList;
+
+import app.animation.BaseAnimator;
+import app.animation.BounceAnimator;
+import app.animation.SpringAnimator;
+import app.animation.SplinePath;
+import app.duck.scene.RandomSource;
+
+/**
+ * Spawns a random trail with a random animator for a level.
+ */
+public final class TrailSpawner {
+
+    public final int level;
+    public final int capacity;
+    public ArrayList options = new ArrayList();
+    public FlyingSprite trail;
+    public Object body;
+
+    /**
+     * The number of trail types to choose from grows every five levels, up to six.
+     */
+    public TrailSpawner(int currentLevel, final ArrayList spathOptions) {
+        this.level = currentLevel;
+        int slots = 1;
+        // Level 0 gives 1 slot, level 12 gives 3, level 25 gives 6; above 25 the count stays at 6.
+        if (currentLevel > 25) {
+            slots = 6;
+        } else {
+            slots += currentLevel / 5;
+        }
+        this.capacity = slots;
+        this.options = spathOptions;
+    }
+
+    public FlyingSprite pickTrailType() {
+        switch (RandomSource.nextInt(this.capacity)) {
+            case 1: {
+                return Bird.obtainInstance();
+            }
+            case 2: {
+                return SmokeTrail.obtain();
+            }
+            case 3: {
+                return SparkTrail.obtain();
+            }
+            case 4: {
+                return CometTrail.obtain();
+            }
+            case 5: {
+                return GlowTrail.obtain();
+            }
+            case 0:
+            default: {
+                return PlainTrail.obtain();
+            }
+        }
+    }
+
+    /**
+     * @return sprite
+     */
+    public FlyingSprite spawn() {
+        this.trail = pickTrailType();
+        // Level 10 gives 23 and level 30 gives 13; from level 40 on, the floor of 8 holds.
+        int randomizeInt = Math.max(8, (int) (28.0 - this.level * 0.5));
+        // Round levels past 10 halve the range, so level 20 drops from 18 to 9; level 10 itself is
+        // not halved.
+        if (this.level > 10 && (this.level % 10) == 0) {
+            randomizeInt = randomizeInt / 2;
+        }
+        if (this.level >= 7) {
+            if (RandomSource.nextInt(0, randomizeInt) == 1) {
+                // Set before the doubling check below, which skips boosted trails.
+                this.trail.boosted = true;
+                this.body = SpringAnimator.obtain(this.trail, this.level, true);
+            } else if (RandomSource.nextInt(10) >= 0) {
+                this.body = SpringAnimator.obtain(this.trail, this.level, false);
+            } else {
+                int randomInt = RandomSource.nextInt(0, this.options.size());
+                this.body = BounceAnimator.obtain(this.trail, this.level, (SplinePath) this.options.get(randomInt));
+            }
+        } else if (RandomSource.nextInt(10) >= 0) {
+            this.body = SpringAnimator.obtain(this.trail, this.level, false);
+        } else {
+            int randomInt = RandomSource.nextInt(0, this.options.size());
+            this.body = BounceAnimator.obtain(this.trail, this.level, (SplinePath) this.options.get(randomInt));
+        }
+        this.trail.animator = (BaseAnimator) this.body;
+        // On higher levels a trail that is not boosted may move at double speed
+        if (this.level >= 22) {
+            // Level 22 gives 19, and level 30 gives 18 before halving to 9; the floor is 10.
+            randomizeInt = Math.max(10, (int) (24.0 - this.level * 0.2));
+            if (this.level > 20 && (this.level % 10) == 0) {
+                randomizeInt = randomizeInt / 2;
+            }
+            if (RandomSource.nextInt(randomizeInt) == 2 && !this.trail.boosted) {
+                this.trail.doubled = true;
+            }
+        }
+        // Zero velocity counts as the true case.
+        if (((BaseAnimator) this.body).getVelocity() >= 0.0f) {
+            this.trail.refreshSurface(true);
+        } else {
+            this.trail.refreshSurface(false);
+        }
+        // Runs after doubled is settled, since setSpeed reads that flag.
+        this.trail.setSpeed(this.level);
+        this.trail.computePower(this.level);
+        return this.trail;
+    }
+}

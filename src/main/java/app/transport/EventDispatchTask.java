@@ -1,0 +1,71 @@
+package app.transport;
+
+import backends.Backend;
+
+import encoding.EncodingBackend;
+
+import events.TransportContext;
+import events.TransportEvent;
+
+import java.util.logging.Logger;
+
+import persistence.StoreGuard;
+
+import support.ScheduleCallback;
+
+import sync.SyncGuard;
+
+import tasks.EventTask;
+
+/**
+ * Looks up the request's backend, encodes the event and stores it under the runtime's guard;
+ * failures are logged and never thrown out of run.
+ */
+public final class EventDispatchTask implements Runnable {
+    public final TransportRuntime runtime;
+    public final TransportContext request;
+    public final ScheduleCallback callback;
+    public final TransportEvent event;
+
+    public EventDispatchTask(TransportRuntime runtime, TransportContext request, ScheduleCallback callback, TransportEvent event) {
+        this.runtime = runtime;
+        this.request = request;
+        this.callback = callback;
+        this.event = event;
+    }
+
+    @Override
+    public final void run() {
+        TransportContext request = this.request;
+        ScheduleCallback callback = this.callback;
+        TransportEvent event = this.event;
+        TransportRuntime runtime = this.runtime;
+        Logger logger = TransportRuntime.logger;
+        try {
+            // An unregistered backend name ends the task after a warning; nothing is encoded or
+            // stored.
+            Backend backend = runtime.backendRegistry.get(request.backendName);
+            if (backend == null) {
+                String message =
+                        String.format("Transport backend '%s' is not registered", request.backendName);
+                logger.warning(message);
+                new IllegalArgumentException(message);
+                callback.getClass();
+                return;
+            }
+            // The backend must be an EncodingBackend; otherwise the ClassCastException is logged
+            // below as a scheduling error.
+            TransportEvent encoded = ((EncodingBackend) backend).encode(event);
+            SyncGuard guard = runtime.guard;
+            // Encoding comes first so the stored task carries the encoded event; the guard must be
+            // a StoreGuard.
+            EventTask task = new EventTask(runtime, request, encoded, 0x1);
+            ((StoreGuard) guard).runGuarded(task);
+            callback.getClass();
+        } catch (Exception e) {
+            // Catches failures from lookup, encoding and the guarded run alike.
+            logger.warning("Error scheduling event " + e.getMessage());
+            callback.getClass();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.transport;
+
+import backends.BackendRegistry;
+
+import events.TransportCore;
+
+import java.util.concurrent.Executor;
+import java.util.logging.Logger;
+
+import persistence.EventStore;
+
+import sync.SyncGuard;
+
+import work.WorkScheduler;
+
+/**
+ * Holds the collaborators that EventDispatchTask reads; every field is fixed at construction.
+ */
+public final class TransportRuntime implements Scheduler {
+    public final Executor executor;
+    public final BackendRegistry backendRegistry;
+    public final WorkScheduler eventStore;
+    public final EventStore clock;
+    public final SyncGuard guard;
+    /**
+     * Named after TransportCore rather than this class, so warnings appear under that logger name.
+     */
+    public final static Logger logger = Logger.getLogger(TransportCore.class.getName());
+
+    public TransportRuntime(Executor executor, BackendRegistry backendRegistry, WorkScheduler eventStore,
+                     EventStore clock, SyncGuard guard) {
+        this.executor = executor;
+        this.backendRegistry = backendRegistry;
+        this.eventStore = eventStore;
+        this.clock = clock;
+        this.guard = guard;
+    }
+}

@@ -1,0 +1,44 @@
+package app.work;
+
+import android.os.Build;
+
+import app.work.d_2;
+
+import java.util.HashSet;
+import java.util.UUID;
+
+public abstract class WorkBuilder {
+    public final HashSet<String> tags = new HashSet<>();
+    public UUID uuid = UUID.randomUUID();
+    public m2.j_2 workSpec;
+
+    /**
+     * @param aWorkerClass The class to run in the work request
+     */
+    public WorkBuilder(final Class<?> aWorkerClass) {
+        this.workSpec = new m2.j_2(this.uuid.toString(), aWorkerClass.getName());
+        this.tags.add(aWorkerClass.getName());
+    }
+
+    /**
+     * @return A work request with the specifications added to the builder.
+     */
+    public final OneTimeWorkRequest build() {
+        final OneTimeWorkBuilder workBuilder = (OneTimeWorkBuilder) this;
+        final OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest(workBuilder);
+        final d_2 constraints = this.workSpec.j;
+        final int sdk_INT = Build.VERSION.SDK_INT;
+        final boolean hasOtherConstraints = (sdk_INT >= 24 && constraints.h.a.size() > 0)
+                || constraints.d
+                || constraints.b
+                || (sdk_INT >= 23 && constraints.c);
+        if (this.workSpec.q && hasOtherConstraints) {
+            throw new IllegalArgumentException("Expedited jobs only support network and storage constraints");
+        }
+        // Give the builder a new id and its own copy of the spec.
+        this.uuid = UUID.randomUUID();
+        this.workSpec = new m2.j_2(this.workSpec);
+        this.workSpec.a = this.uuid.toString();
+        return oneTimeWorkRequest;
+    }
+}

@@ -1,0 +1,377 @@
+package duck.render;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+import app.constraints.ObjectLoader;
+import app.duck.scene.BaseScene;
+import app.duck.scene.GameScene;
+import app.duck.scene.PointPool;
+import app.duck.scene.TextureManager;
+import app.game.GameBase;
+import app.game.GameStage;
+import app.game.Slot;
+import app.render.GlStateApplier;
+
+import assets.FileSource;
+
+import render.camera.LookAtCamera;
+
+import coords.Uv;
+
+import core.TraceSupport;
+
+import emitter.ParticleSpec;
+
+import gfx.GridMath;
+
+import graphics.SpriteBatch;
+
+import java.nio.Buffer;
+import java.nio.ShortBuffer;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+import math.Transform;
+import math.Vector3;
+import math.Vector3Pool;
+
+import mesh.IndexBuffer;
+import mesh.MeshBuilders;
+import mesh.VertexBuilder;
+
+import model.ModelMesh;
+import model.ModelPart;
+import model.ModelRoot;
+import model.RenderState;
+
+import particles.ParticleUtil;
+
+import resources.Renderer;
+
+import scenegraph.BaseRenderer;
+import scenegraph.RenderModel;
+import scenegraph.RenderPipeline;
+
+import screen.Display;
+
+import shared.Vector4;
+
+import textures.ImageTexture;
+import textures.Resource;
+import textures.SpriteSheet;
+
+/**
+ * A GLSurfaceView that is its own renderer. textureSet, glContext, sceneDrawer and scene must all
+ * be assigned before the first surface is created, because onSurfaceCreated reads them without
+ * null checks.
+ */
+public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceView.Renderer {
+    public TextureManager textureSet;
+    public SpriteBatch glContext;
+    public BaseScene sceneDrawer;
+    public GameBase scene;
+    public int viewWidth;
+    public int viewHeight;
+    public boolean firstSurface;
+
+    public abstract void buildScene(GameScene gameScene, TextureManager textureManager);
+
+    public DuckRenderer(Context context) {
+        super(context);
+        // Stays true until the first onSurfaceCreated. After that, every later surface creation
+        // deletes the previous texture names before it generates new ones.
+        firstSurface = true;
+    }
+
+    /**
+     * Runs each time the GL context is created, so every piece of GL-side state is rebuilt here
+     * rather than kept.
+     */
+    @Override
+    public final void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        glContext.gl = gl;
+        gl.glClearDepthf(1.0f);
+        gl.glDisable(GL10.GL_DEPTH_TEST);
+        gl.glEnable(GL10.GL_BLEND);
+        // Source colour is taken at full weight and not multiplied by its alpha, so textures are
+        // expected to carry premultiplied colour.
+        gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        gl.glDepthFunc(GL10.GL_LEQUAL);
+        gl.glShadeModel(GL10.GL_SMOOTH);
+        gl.glClearColor(0, 0, 0, 0);
+        gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
+        gl.glEnable(3155);
+        gl.glHint(3155, GL10.GL_NICEST);
+        gl.glEnable(GL10.GL_TEXTURE_2D);
+        gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+        gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+        TextureManager textureManager = textureSet;
+        textureManager.gl = gl;
+        // These deletes use the arrays and frameCount left by the previous creation. They must
+        // come before frameCount and both id arrays are reassigned below.
+        if (!firstSurface) {
+            int[] textureIds = textureManager.textureIds;
+            gl.glDeleteTextures(textureIds.length, textureIds, 0);
+            textureManager.gl.glDeleteTextures(textureManager.frameCount, textureManager.plistTextureIds, 0);
+        } else {
+            firstSurface = false;
+        }
+        // The cached state flags are reset so they match a freshly created context.
+        GridMath.boundTextureId = -1;
+        GridMath.blendEnabled = false;
+        GridMath.depthTestEnabled = false;
+        GridMath.textureEnabled = false;
+        GridMath.cullFaceEnabled = false;
+        GridMath.vertexArrayEnabled = false;
+        GridMath.texCoordArrayEnabled = false;
+        GridMath.colorArrayEnabled = false;
+        GridMath.normalArrayEnabled = false;
+        TextureManager TextureManager = textureSet;
+        TextureManager.game.getClass();
+        // Both counts are recomputed on every creation. Each id array is exactly as long as its
+        // count: frameCount comes from plists.size() and spriteCount from flags.length.
+        TextureManager.frameCount = TextureManager.plists.size();
+        TextureManager.plistTextureIds = new int[TextureManager.frameCount];
+        TextureManager.gl.glEnable(3553);
+        TextureManager.gl.glGenTextures(TextureManager.frameCount, TextureManager.plistTextureIds, 0);
+        TextureManager.spriteCount = TextureManager.flags.length;
+        TextureManager.textureIds = new int[TextureManager.spriteCount];
+        TextureManager.gl.glEnable(3553);
+        TextureManager.gl.glGenTextures(TextureManager.spriteCount, TextureManager.textureIds, 0);
+        TraceSupport.gl = gl;
+        Vector4.gl = gl;
+        Renderer renderer = TraceSupport.renderer;
+        // Names issued by a previous context no longer apply. Every registered resource is
+        // invalidated and the pending map is emptied before anything new is queued.
+        for (Map.Entry pair : (Set<Map.Entry>) ((HashMap) renderer.resourceMap).entrySet()) {
+            ((Resource) pair.getValue()).invalidate();
+        }
+        ((HashMap) renderer.pending).clear();
+        GameBase gameBase = scene;
+        // Each context gets a new pipeline and a default camera looking from (0, 100, 100) toward
+        // the origin. The viewport then follows the display size.
+        gameBase.getClass();
+        ((GlStateApplier) (gameBase.pipeline = new RenderPipeline()).context.applier).gl = TraceSupport.gl;
+        (gameBase.camera = new LookAtCamera()).setLookAt(new Vector3(), new Vector3(0.0F, 100.0F, 100.0F), Vector3.UP);
+        LookAtCamera mainCamera = gameBase.camera;
+        Display display = TraceSupport.display;
+        float displayWidth = display.width;
+        float displayHeight = display.height;
+        mainCamera.viewportWidth = displayWidth;
+        mainCamera.viewportHeight = displayHeight;
+        mainCamera.updateMatrices();
+        gameBase.pipeline.context.camera = gameBase.camera;
+        // The scene must be a GameStage; any other GameBase fails this cast.
+        GameStage gameStage = (GameStage) gameBase;
+        gameStage.pipeline.context.enabled = false;
+        // The eye sits about 3007 units from the origin (sqrt(2400² + 200² + 1800²)). That keeps
+        // the target between the 1000 near plane and the 14000 far plane.
+        Vector3 eye = new Vector3(-2400.0F, -200.0F, 1800.0F);
+        LookAtCamera stageCamera = gameStage.camera;
+        Vector3 target = new Vector3(0.0F, 0.0F, 0.0F);
+        Vector3 unitZ = Vector3.UNIT_Z;
+        stageCamera.setLookAt(target, eye, unitZ);
+        LookAtCamera perspectiveCamera = gameStage.camera;
+        Display stageDisplay = TraceSupport.display;
+        float stageWidth = stageDisplay.width;
+        float stageHeight = stageDisplay.height;
+        perspectiveCamera.fieldOfView = 60.0F;
+        perspectiveCamera.viewportWidth = stageWidth;
+        perspectiveCamera.viewportHeight = stageHeight;
+        perspectiveCamera.nearPlane = 1000.0F;
+        perspectiveCamera.farPlane = 14000.0F;
+        perspectiveCamera.updateMatrices();
+        // There are four gun slots. flashNodes[i] is always looked up inside gunNodes[i], taken
+        // from the same parsed file.
+        gameStage.gunNodes = new BaseRenderer[4];
+        gameStage.flashNodes = new BaseRenderer[4];
+        SpriteSheet spriteSheet = gameStage.spriteSheet = new SpriteSheet();
+        PointPool.load(new FileSource("duck_source/g/textures", 1), spriteSheet);
+        SpriteSheet targetResource = gameStage.spriteSheet;
+        targetResource.getClass();
+        Renderer resourceManagerInstance = TraceSupport.renderer;
+        ((HashMap) resourceManagerInstance.resourceMap).containsKey(targetResource.getKey());
+        ((HashMap) resourceManagerInstance.resourceMap).put(targetResource.getKey(), targetResource);
+        SpriteSheet loadedSheet = gameStage.spriteSheet;
+        loadedSheet.getClass();
+        TraceSupport.renderer.queue(loadedSheet);
+        // The loader is created once and reused on every later surface creation.
+        if (ObjectLoader.instance == null) {
+            ObjectLoader.instance = new ObjectLoader(9);
+        }
+
+        ObjectLoader objectLoader = ObjectLoader.instance;
+        objectLoader.parse(new FileSource("duck_source/g/gun_shot.data", 1).readString());
+        gameStage.gunNodes[0] = objectLoader.getNode("lieqian");
+        gameStage.flashNodes[0] = (BaseRenderer) gameStage.gunNodes[0].findChild("huohua02");
+        objectLoader.parse(new FileSource("duck_source/g/gun_mini.data", 1).readString());
+        gameStage.gunNodes[1] = objectLoader.getNode("gun_2_03");
+        gameStage.flashNodes[1] = (BaseRenderer) gameStage.gunNodes[1].findChild("huohua07");
+        objectLoader.parse(new FileSource("duck_source/g/gun_machine.data", 1).readString());
+        gameStage.gunNodes[2] = objectLoader.getNode("leishen_zhong");
+        gameStage.flashNodes[2] = (BaseRenderer) gameStage.gunNodes[2].findChild("huohua");
+        objectLoader.parse(new FileSource("duck_source/g/gun_flame.data", 1).readString());
+        gameStage.gunNodes[3] = objectLoader.getNode("");
+        gameStage.flashNodes[3] = (BaseRenderer) gameStage.gunNodes[3].findChild("huohua08");
+        gameStage.tableNode = new BaseRenderer("tableNode");
+        gameStage.bulletsRoot = new BaseRenderer("bullets");
+        objectLoader.parse(new FileSource("duck_source/g/Hand.data", 1).readString());
+        gameStage.handNode = objectLoader.getNode("ww");
+        gameStage.handNode.setScale(new Vector3(100.0F, 100.0F, 100.0F));
+        gameStage.handNode.rotate(new Vector3(-60.0F, -60.0F, -60.0F));
+        gameStage.handNode.setPosition(-1700.0F, -260.0F);
+        ImageTexture bulletTexture = new ImageTexture(new FileSource("duck_source/g/bullet.png", 1));
+        Renderer textureRegistry = TraceSupport.renderer;
+        ((HashMap) textureRegistry.resourceMap).containsKey(bulletTexture.getKey());
+        ((HashMap) textureRegistry.resourceMap).put(bulletTexture.getKey(), bulletTexture);
+        TraceSupport.renderer.queue(bulletTexture);
+        Transform transform = ParticleUtil.transform;
+        VertexBuilder vertexBuilder;
+        IndexBuffer indexBuffer;
+        // Both builders start empty and rewound. All writes below go into this one vertex builder
+        // and index buffer.
+        MeshBuilders builders = new MeshBuilders(vertexBuilder = new VertexBuilder(), indexBuffer = new IndexBuffer());
+        vertexBuilder.rewind();
+        ((Buffer) indexBuffer.buffer).position(0);
+
+        // The loop builds two quads of four vertices each, with UVs at corners (0,1), (1,1),
+        // (1,0), (0,0). Quad 0 uses vertices 0-3 and quad 1 uses 4-7. For example, quad 1 gives
+        // triangles (4, 5, 6) and (6, 7, 4), for 12 indices in total.
+        for (int quad = 0; quad < 2; quad++) {
+            VertexBuilder vertices = builders.vertices;
+            IndexBuffer indices = builders.indices;
+            Uv uv = ParticleUtil.uv;
+            uv.u = 0.0F;
+            uv.v = 1.0F;
+            int base = quad * 4;
+            vertices.setVertex(base, null, uv, null);
+            uv.u = 1.0F;
+            uv.v = 1.0F;
+            int second = base + 1;
+            vertices.setVertex(second, null, uv, null);
+            uv.u = 1.0F;
+            uv.v = 0.0F;
+            int third = base + 2;
+            vertices.setVertex(third, null, uv, null);
+            uv.u = 0.0F;
+            uv.v = 0.0F;
+            int fourth = base + 3;
+            vertices.setVertex(fourth, null, uv, null);
+            // two triangles per quad: (0, 1, 2) and (2, 3, 0)
+            short first = (short) (base + 0);
+            short thirdIndex = (short) third;
+            // Before each triangle the position is set from count * 3, so triangle n is written at
+            // indices 3n to 3n+2, whatever position the buffer had before.
+            ShortBuffer indexData = indices.buffer;
+            ((Buffer) indexData).position(indices.count * 3);
+            indexData.put(first);
+            indexData.put((short) second);
+            indexData.put(thirdIndex);
+            int triangle = ++indices.count;
+            ShortBuffer nextIndexData = indices.buffer;
+            ((Buffer) nextIndexData).position(triangle * 3);
+            nextIndexData.put(thirdIndex);
+            nextIndexData.put((short) fourth);
+            nextIndexData.put(first);
+            indices.count++;
+        }
+
+        // Rewinding both builders lets later reads start from the first vertex and index.
+        builders.vertices.rewind();
+        ((Buffer) builders.indices.buffer).position(0);
+        RenderModel shotModel = new RenderModel();
+        shotModel.builders = builders;
+        ModelRoot modelRoot = new ModelRoot();
+        ModelPart modelPart = new ModelPart();
+        ModelMesh modelMesh = new ModelMesh();
+        modelMesh.textures.add(bulletTexture);
+        modelPart.meshes.add(modelMesh);
+        modelRoot.parts.add(modelPart);
+        shotModel.root = modelRoot;
+        MeshBuilders modelBuilders = shotModel.builders;
+        Vector3 widthAxis = new Vector3();
+        Vector3 heightAxis = new Vector3();
+        ParticleSpec spec = new ParticleSpec();
+        spec.transform = new Transform();
+        spec.size = 50.0F;
+        Vector3 unitX = Vector3.UNIT_X;
+        widthAxis.set(unitX);
+        widthAxis.scale(spec.size);
+        heightAxis.set(Vector3.UP);
+        heightAxis.scale(spec.size);
+        // addQuad receives each quad's index so it writes into the vertices laid out above. Quad 0
+        // spans UNIT_X and UP, and quad 1 spans UNIT_Z and UNIT_X, each scaled to size 50, so the
+        // two quads share the X direction.
+        ParticleUtil.addQuad(0, spec, widthAxis, heightAxis, modelBuilders);
+        widthAxis.set(unitZ);
+        widthAxis.scale(spec.size);
+        heightAxis.set(unitX);
+        heightAxis.scale(spec.size);
+        ParticleUtil.addQuad(1, spec, widthAxis, heightAxis, modelBuilders);
+        modelBuilders.vertices.rewind();
+        RenderState renderState = shotModel.root.state;
+        renderState.blendEnabled = true;
+        renderState.blendMode = 3;
+        renderState.doubleSided = true;
+        renderState.renderOrder = 1;
+        gameStage.shotModel = shotModel;
+        // This must follow the assignment of gunNodes[2], since the lookup searches that node.
+        gameStage.object02 = (BaseRenderer) gameStage.gunNodes[2].findChild("Object02");
+        objectLoader.parse(new FileSource("duck_source/g/gun_machine_cartridge.data", 1).readString());
+        gameStage.cartridgeNode = objectLoader.getNode("Object01");
+        gameStage.cartridgeRoot = new BaseRenderer("cartridges");
+        // The stage is set only after every node, model and sprite sheet above exists.
+        gameStage.setStage(gameStage.gameState.config.currentStage());
+        gameStage.spriteNodes = new BaseRenderer[10];
+        gameStage.shotSlots = new Slot[10];
+        gameStage.enemySlots = new Slot[10];
+        int ii = 0;
+        // Every entry of the three ten-element arrays gets a new object, so none of them is left
+        // null.
+        for (; ii < 10; ++ii) {
+            gameStage.spriteNodes[ii] = new BaseRenderer();
+            gameStage.shotSlots[ii] = new Slot();
+            gameStage.enemySlots[ii] = new Slot();
+        }
+
+        gameStage.stageIndex = 0;
+        gameStage.formationPoints = new Vector3[7];
+        gameStage.positions = new Vector3Pool();
+        gameStage.velocities = new Vector3Pool();
+        gameStage.targets = new Vector3Pool();
+        // The start time is written last, while holding the scene's monitor, so it marks the point
+        // where setup has finished.
+        synchronized (gameBase) {
+            gameBase.startTime = System.currentTimeMillis();
+        }
+    }
+
+    /**
+     * The whole frame is drawn while holding this view's monitor. The resource queue is processed
+     * before clearing, so resources queued during setup are handled before the first draw.
+     */
+    @Override
+    public final void onDrawFrame(GL10 gl) {
+        synchronized (this) {
+            GridMath.prepareFrame(this.textureSet);
+            Renderer renderer = TraceSupport.renderer;
+            renderer.processQueue();
+            ((GL10) this.glContext.gl).glClearDepthf(1.0F);
+            ((GL10) this.glContext.gl).glClear(16640);
+            this.glContext.setViewport(this.viewWidth, this.viewHeight);
+            // Preparation happens on the first frame that finds the drawer not ready, and again on
+            // any later frame where that is the case.
+            if (!this.sceneDrawer.isReady()) {
+                this.sceneDrawer.prepare();
+            }
+
+            this.sceneDrawer.draw(this.glContext, this.viewWidth, this.viewHeight);
+            ((GL10) this.glContext.gl).glFlush();
+        }
+    }
+}

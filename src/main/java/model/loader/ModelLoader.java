@@ -1,0 +1,482 @@
+package model.loader;
+
+import motion.Motion;
+import motion.MotionData;
+import motion.MotionEntry;
+import motion.MotionFrame;
+import motion.MotionGroup;
+
+import mesh.IndexBuffer;
+import mesh.MeshData;
+import mesh.VertexAttribute;
+import mesh.VertexLayout;
+
+import registry.SegmentRegistry;
+
+import segments.Segment;
+import segments.SegmentGroup;
+import segments.SegmentSet;
+
+import math.Vector3;
+
+import tracing.TraceSupport;
+
+import scene.BaseRenderer;
+import scene.MeshRenderer;
+import scene.ModelAsset;
+
+import nodes.ModelGroup;
+import nodes.ModelItem;
+import nodes.ModelRoot;
+
+import pool.TempVectors;
+
+import support.NativeBuffers;
+
+import render.Renderer;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+import java.nio.ShortBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Shared loader. Its lists are only appended to, so data from every stream read through INSTANCE
+ * accumulates.
+ */
+public final class ModelLoader {
+   public static final ModelLoader INSTANCE = new ModelLoader();
+   /**
+    * Param id of the last segment read. readModel uses it as the key when picking a segment set
+    * from the registry.
+    */
+   public static String currentParamId;
+   public final ArrayList groups = new ArrayList();
+   public final ArrayList motionSets = new ArrayList();
+   public final ArrayList expressions = new ArrayList();
+   public final ArrayList clipGroups = new ArrayList();
+
+   /**
+    * Reads one motion node and, depth first, all its children. Keyframe groups go to motionData in
+    * that same order, and only for nodes that have frames.
+    */
+   public static Motion readMotion(MotionData motionData, BufferedInputStream stream) throws IOException {
+      Motion motion = new Motion();
+      motion.id = NativeBuffers.readLong(stream);
+      int nameLength = NativeBuffers.readInt(stream);
+      byte[] nameBytes = readBytes(stream, nameLength);
+      // Decoded with the platform default charset.
+      motion.name = new String(nameBytes, 0, nameLength);
+      // An int is consumed and dropped. Removing the read would shift every field after it.
+      NativeBuffers.readInt(stream);
+      // One pooled vector serves all three transform reads and is freed right after them.
+      Vector3 vector = Vector3.obtain();
+      NativeBuffers.readVector3(stream, vector);
+      motion.setTranslation(vector);
+      NativeBuffers.readVector3(stream, vector);
+      motion.setRotation(vector);
+      NativeBuffers.readVector3(stream, vector);
+      motion.setScale(vector);
+      Vector3.free(vector);
+      int frameCount = NativeBuffers.readInt(stream);
+      if (frameCount > 0) {
+         MotionGroup group = new MotionGroup();
+
+         for(int frameIndex = 0; frameIndex < frameCount; ++frameIndex) {
+            ArrayList frames = group.frames;
+            long time = NativeBuffers.readLong(stream);
+            // Each frame gets new vectors, since the frame keeps them.
+            Vector3 translation = new Vector3();
+            NativeBuffers.readVector3(stream, translation);
+            Vector3 rotation = new Vector3();
+            NativeBuffers.readVector3(stream, rotation);
+            Vector3 scale = new Vector3();
+            NativeBuffers.readVector3(stream, scale);
+            frames.add(new MotionFrame(time, translation, rotation, scale));
+            ++group.count;
+         }
+
+         // Same value the loop counted, taken from the list so the two stay equal.
+         group.count = group.frames.size();
+         long firstTime = ((MotionFrame)group.frames.get(0)).time;
+         long lastTime = ((MotionFrame)group.frames.get(group.count - 1)).time;
+         motionData.groups.add(group);
+      }
+
+      // Children are read recursively, depth first. A zero or negative count means none.
+      int childCount = NativeBuffers.readInt(stream);
+      if (childCount > 0) {
+         for(int childIndex = 0; childIndex < childCount; ++childIndex) {
+            BaseRenderer child = readMotion(motionData, stream);
+            motion.addChild(child);
+            child.parent = motion;
+         }
+      }
+
+      return motion;
+   }
+
+   /**
+    * Reads a header, then count top-level models. Afterwards it checks motion entries against
+    * every clip group collected so far.
+    */
+   public final void readMotionGroups(InputStream input) throws IOException {
+      BufferedInputStream stream = new BufferedInputStream(input);
+      // The first byte is consumed here. The two bytes after it are skipped.
+      if (stream.read() == 1) {
+         ByteOrder order = ByteOrder.BIG_ENDIAN;
+      }
+
+      NativeBuffers.readByte(stream);
+      NativeBuffers.readByte(stream);
+      int count = NativeBuffers.readInt(stream);
+
+      for(int i = 0; i < count; ++i) {
+         this.expressions.add(this.readModel(stream));
+      }
+
+      for (MotionEntry entry : (ArrayList<MotionEntry>) this.groups) {
+         for (ClipGroup clipGroup : (ArrayList<ClipGroup>) this.clipGroups) {
+            // readModel adds clip groups only when they have at least one channel, so get(0)
+            // holds. When an entry matches the first channel's time, every channel's time must
+            // match too, or getClass throws NullPointerException.
+            if (entry.findAt(((ChannelState)clipGroup.channels.get(0)).timestamp) != null) {
+               for (ChannelState channel : (ArrayList<ChannelState>) clipGroup.channels) {
+                  entry.findAt(channel.timestamp).getClass();
+               }
+            }
+         }
+      }
+   }
+
+   /**
+    * Type 4 carries mesh data, type 3 a motion tree, and other types only the transform. A child
+    * count always follows.
+    */
+   public final MeshRenderer readModel(BufferedInputStream stream) throws IOException {
+      MeshRenderer model = new MeshRenderer();
+      int type = NativeBuffers.readByte(stream);
+      long id = NativeBuffers.readLong(stream);
+      int nameLength = NativeBuffers.readInt(stream);
+      byte[] nameBytes = readBytes(stream, nameLength);
+      model.name = new String(nameBytes, 0, nameLength);
+      model.id = id;
+      TempVectors temp = TempVectors.obtain();
+      Vector3 translation = temp.first;
+      NativeBuffers.readVector3(stream, translation);
+      Vector3 rotation = temp.second;
+      NativeBuffers.readVector3(stream, rotation);
+      Vector3 scale = temp.third;
+      NativeBuffers.readVector3(stream, scale);
+      model.setTranslation(translation);
+      model.setRotation(rotation);
+      model.setScale(scale);
+      // The temp vectors must not be used after release.
+      temp.release();
+      if (type == 4) {
+         int vertexCount = NativeBuffers.readByte(stream);
+         // Three floats of four bytes per vertex. For example, 10 vertices need 120 bytes.
+         int vertexByteCount = vertexCount * 3 * 4;
+         byte[] vertexBytes = readBytes(stream, vertexByteCount);
+         Vector3[] vertices = new Vector3[vertexCount];
+
+         for(int i = 0; i < vertexCount; ++i) {
+            vertices[i] = new Vector3();
+         }
+
+         ByteBuffer vertexBuffer = ByteBuffer.allocateDirect(vertexByteCount);
+         // Floats are decoded in the device's native byte order, not a fixed one, so the stream
+         // has to match it.
+         vertexBuffer.order(ByteOrder.nativeOrder());
+         vertexBuffer.put(vertexBytes);
+         FloatBuffer vertexFloats = ((ByteBuffer) ((Buffer) vertexBuffer).rewind()).asFloatBuffer();
+         ((Buffer) vertexFloats).position(0);
+
+         for(int i = 0; i < vertexCount; ++i) {
+            // For example, vertex 2 reads floats 6, 7 and 8.
+            int offset = i * 3;
+            vertices[i].x = vertexFloats.get(offset);
+            vertices[i].y = vertexFloats.get(offset + 1);
+            vertices[i].z = vertexFloats.get(offset + 2);
+         }
+
+         // Skips a block whose size is given by the next byte.
+         NativeBuffers.skip(stream, NativeBuffers.readByte(stream));
+         int indexCount = NativeBuffers.readByte(stream);
+         // Indices are 16-bit. For example, 6 indices take 12 bytes.
+         int indexByteCount = indexCount * 2;
+         byte[] indexBytes = readBytes(stream, indexByteCount);
+         ByteBuffer indexBuffer = ByteBuffer.allocateDirect(indexByteCount);
+         indexBuffer.order(ByteOrder.nativeOrder());
+         indexBuffer.put(indexBytes);
+         ShortBuffer indices = ((ByteBuffer) ((Buffer) indexBuffer).rewind()).asShortBuffer();
+         ((Buffer) indices).position(0);
+         FloatBuffer texCoords = NativeBuffers.readFloatBuffer(stream, NativeBuffers.readByte(stream));
+         ArrayList firstBuffers = new ArrayList();
+
+         // Each list in the stream ends with a -1 marker.
+         parse:
+         while(true) {
+            // First list of float buffers. A size of -1 ends it, and the next two lists follow
+            // inside the same loop.
+            int firstSize = NativeBuffers.readByte(stream);
+            if (firstSize == -1) {
+               ArrayList secondBuffers = new ArrayList();
+
+               while(true) {
+                  int secondSize = NativeBuffers.readByte(stream);
+                  if (secondSize == -1) {
+                     NativeBuffers.readFloatBuffer(stream, NativeBuffers.readByte(stream));
+                     SegmentGroup segmentGroup = new SegmentGroup();
+                     // Segment entries follow until a -1 marker stands in place of the next entry.
+                     long marker = NativeBuffers.readLong(stream);
+
+                     while(true) {
+                        ModelItem found = null;
+                        if (marker == -1L) {
+                           // An empty group becomes null. That later marks the model untracked and
+                           // leaves the asset without segments.
+                           if (segmentGroup.segments.size() == 0) {
+                              segmentGroup = null;
+                           }
+
+                           // secondBuffers must hold at least one buffer, or get(0) throws. The
+                           // index buffer gets indexCount / 3, so 12 indices give 4; a remainder
+                           // is dropped.
+                           MeshData mesh = new MeshData(new VertexLayout(new VertexAttribute(texCoords, indexCount, 2), new VertexAttribute((FloatBuffer)secondBuffers.get(0), indexCount, 1)), new IndexBuffer(indices, indexCount / 3));
+                           int channelCount = NativeBuffers.readByte(stream);
+                           if (channelCount > 0) {
+                              ClipGroup clipGroup = new ClipGroup();
+
+                              for(int channelIndex = 0; channelIndex < channelCount; ++channelIndex) {
+                                 ChannelState channel = new ChannelState();
+                                 channel.timestamp = NativeBuffers.readLong(stream);
+                                 NativeBuffers.readInt(stream);
+                                 int weightCount = NativeBuffers.readInt(stream);
+                                 // Bounding the count keeps weightCount * 4 within int range: the
+                                 // largest allowed, 536870911, gives 2147483644.
+                                 if (weightCount < 0 || weightCount > Integer.MAX_VALUE / 4) {
+                                    throw new IOException("Invalid weight count: " + weightCount);
+                                 }
+
+                                 // A block sized by weightCount is skipped before the weight
+                                 // floats themselves.
+                                 NativeBuffers.skip(stream, weightCount);
+                                 int weightByteCount = weightCount * 4;
+                                 byte[] weightBytes = readBytes(stream, weightByteCount);
+                                 float[] weights = new float[weightCount];
+                                 ByteBuffer weightBuffer = ByteBuffer.allocateDirect(weightByteCount);
+                                 weightBuffer.order(ByteOrder.nativeOrder());
+                                 weightBuffer.put(weightBytes);
+                                 FloatBuffer weightFloats = ((ByteBuffer) ((Buffer) weightBuffer).rewind()).asFloatBuffer();
+                                 ((Buffer) weightFloats).position(0);
+                                 weightFloats.get(weights);
+                                 TempVectors channelTemp = TempVectors.obtain();
+                                 Vector3 first = channelTemp.first;
+                                 NativeBuffers.readVector3(stream, first);
+                                 Vector3 second = channelTemp.second;
+                                 NativeBuffers.readVector3(stream, second);
+                                 Vector3 third = channelTemp.third;
+                                 NativeBuffers.readVector3(stream, third);
+                                 // The three vectors are passed in reverse of their stream order,
+                                 // and the same holds for the second matrix.
+                                 channel.vertexData.setLookAt(third, second, first);
+                                 Vector3 fourth = channelTemp.fourth;
+                                 NativeBuffers.readVector3(stream, fourth);
+                                 Vector3 fifth = channelTemp.fifth;
+                                 NativeBuffers.readVector3(stream, fifth);
+                                 Vector3 sixth = channelTemp.sixth;
+                                 NativeBuffers.readVector3(stream, sixth);
+                                 channel.indexData.setLookAt(sixth, fifth, fourth);
+                                 channelTemp.release();
+                                 clipGroup.channels.add(channel);
+                              }
+
+                              clipGroups.add(clipGroup);
+                           }
+
+                           mesh.indices.flip();
+                           ((Buffer) mesh.layout.positions).position(0);
+                           ModelAsset asset = new ModelAsset();
+                           asset.mesh = mesh;
+                           if (segmentGroup != null) {
+                              // Created lazily on first use.
+                              if (SegmentRegistry.instance == null) {
+                                 SegmentRegistry.instance = new SegmentRegistry(23);
+                              }
+
+                              SegmentRegistry registry = SegmentRegistry.instance;
+                              String lastParamId = currentParamId;
+                              // Keyed by the last segment's param id. A set made here is not put
+                              // back into the registry, so only this asset holds it.
+                              SegmentSet segmentSet = (SegmentSet)((HashMap)registry.segmentSets).get(lastParamId);
+                              if (segmentSet == null) {
+                                 segmentSet = new SegmentSet();
+                              }
+
+                              segmentSet.groups.add(segmentGroup);
+                              asset.segments = segmentSet;
+                           } else {
+                              model.tracked = false;
+                           }
+
+                           asset.renderer = model;
+                           model.asset = asset;
+                           // Leaves all three loops once the asset is attached. The child count is
+                           // read next.
+                           break parse;
+                        }
+
+                        int paramLength = NativeBuffers.readInt(stream);
+                        byte[] paramBytes = readBytes(stream, paramLength);
+                        String paramId = new String(paramBytes, 0, paramLength);
+                        float valueA = NativeBuffers.readFloat(stream);
+                        float valueB = NativeBuffers.readFloat(stream);
+                        float valueC = NativeBuffers.readFloat(stream);
+                        float valueD = NativeBuffers.readFloat(stream);
+                        Segment segment = new Segment();
+                        segment.valueA = valueA;
+                        segment.valueB = valueB;
+                        segment.valueC = valueC;
+                        segment.valueD = valueD;
+                        segment.enabled = true;
+                        // The segment keeps the signed values; only the local copies are made
+                        // positive for the test.
+                        if (valueA < 0.0F) {
+                           valueA = -valueA;
+                        }
+
+                        // hasTransform is set when |A| or |B| exceeds 0.001, or when C or D
+                        // differs from 1. For example, A = -0.002 sets it, but A = B = 0 with C =
+                        // D = 1 does not.
+                        if (!(valueA > 0.001)) {
+                           if (valueB < 0.0F) {
+                              valueB = -valueB;
+                           }
+
+                           if (valueB > 0.001 || valueC != 1.0F || valueD != 1.0F) {
+                              segment.hasTransform = true;
+                           }
+                        } else {
+                           segment.hasTransform = true;
+                        }
+
+                        Renderer itemRenderer = TraceSupport.renderer;
+                        ModelItem item = (ModelItem)((HashMap)itemRenderer.items).get(paramId);
+                        // A direct hit is used only if it has kind 0. Otherwise the children of
+                        // every kind-1 group are searched by name, and the first match wins.
+                        // HashMap order is unspecified, so with duplicate names the pick is
+                        // arbitrary.
+                        if (item == null || item.getKind() != 0) {
+                           search:
+                           for (Map.Entry entry : (Set<Map.Entry>) ((HashMap)itemRenderer.items).entrySet()) {
+                              ModelItem value = (ModelItem)entry.getValue();
+                              if (value.getKind() == 1) {
+                                 ModelGroup group = (ModelGroup)value;
+                                 int childIndex = 0;
+
+                                 while(true) {
+                                    ArrayList children = group.children;
+                                    ModelItem child;
+                                    if (childIndex >= children.size()) {
+                                       child = null;
+                                    } else {
+                                       child = (ModelItem)children.get(childIndex);
+                                       if (!child.getName().equals(paramId)) {
+                                          ++childIndex;
+                                          continue;
+                                       }
+                                    }
+
+                                    if (child != null) {
+                                       found = child;
+                                       break search;
+                                    }
+
+                                    break;
+                                 }
+                              }
+                           }
+                        } else {
+                           found = item;
+                        }
+
+                        // A found item that is not a ModelRoot throws ClassCastException. No match
+                        // yields a new root named after the param id.
+                        ModelRoot root = (ModelRoot)found;
+                        if (root == null) {
+                           root = new ModelRoot();
+                           root.name = paramId;
+                        }
+
+                        // Overwritten for each segment, so after the loop it holds the last one.
+                        currentParamId = paramId;
+                        segment.nodes.add(root);
+                        segmentGroup.segments.add(segment);
+                        marker = NativeBuffers.readLong(stream);
+                     }
+                  }
+
+                  // Any other size is a buffer length; the buffer is read and the loop goes on.
+                  secondBuffers.add(NativeBuffers.readFloatBuffer(stream, secondSize));
+               }
+            }
+
+            firstBuffers.add(NativeBuffers.readFloatBuffer(stream, firstSize));
+         }
+      } else if (type == 3) {
+         // The entry and motionData are appended together, so groups and motionSets share indices.
+         MotionData motionData = new MotionData();
+         MotionEntry entry = new MotionEntry();
+         entry.motion = readMotion(motionData, stream);
+         groups.add(entry);
+         motionSets.add(motionData);
+      }
+
+      // Children are read recursively, depth first, so very deep nesting can exhaust the stack.
+      int childCount = NativeBuffers.readInt(stream);
+      if (childCount > 0) {
+         for(int childIndex = 0; childIndex < childCount; ++childIndex) {
+            model.addChild(this.readModel(stream));
+         }
+      }
+
+      return model;
+   }
+
+   private static byte[] readBytes(BufferedInputStream stream, int length) throws IOException {
+      // A negative length is rejected. Zero returns an empty array.
+      if (length < 0) {
+         throw new IOException("Invalid length: " + length);
+      }
+
+      // Reading in 8 KB chunks means a large declared length only allocates as bytes actually
+      // arrive.
+      ByteArrayOutputStream out = new ByteArrayOutputStream(Math.min(length, 8192));
+      byte[] chunk = new byte[8192];
+      int remaining = length;
+      while (remaining > 0) {
+         // read may return fewer bytes than asked, so the loop runs until the full length is in.
+         int read = stream.read(chunk, 0, Math.min(remaining, chunk.length));
+         // A stream that ends early throws EOFException rather than returning a short array.
+         if (read == -1) {
+            throw new EOFException();
+         }
+
+         out.write(chunk, 0, read);
+         remaining -= read;
+      }
+
+      return out.toByteArray();
+   }
+}

@@ -1,0 +1,31 @@
+package request.handler;
+
+import com.google.android.gms.internal.play_billing.w5_2;
+import com.google.android.gms.internal.play_billing.z2_2;
+
+import app.duck.scene.PointPool;
+import dispatch.Contexts;
+import futures.ResponseFuture;
+import requests.Request;
+import requests.RequestRepository;
+import scheduler.Plane;
+import support.DispatcherSource;
+import tracing.TraceSupport;
+
+public final class RequestHandler {
+   public final TraceSupport repository;
+
+   public RequestHandler(RequestRepository repository) {
+      this.repository = repository;
+   }
+
+   /**
+    * Checks the request argument first, then wraps a BaseScene built for this handler and request,
+    * combined with Contexts.Default, in the returned ResponseFuture.
+    */
+   public ResponseFuture observe(Request request) {
+      w5_2.j(request, "request");
+      Plane plane = DispatcherSource.dispatcher;
+      return PointPool.asFuture(z2_2.c(z2_2.a(Contexts.Default), new BaseScene(this, request, null)));
+   }
+}

@@ -1,0 +1,52 @@
+package transport.retry;
+
+import shared.Event;
+
+import sql.SqlStatement;
+
+import storage.EventDatabase;
+import storage.NextRequestUpdate;
+
+import sync.GuardedTask;
+
+import timing.Clock;
+
+/**
+ * Increments num_attempts for the given event ids, then sets the event's next request time to the
+ * clock time plus retryDelay.
+ */
+public final class RetryScheduler implements GuardedTask {
+    public final TransportContext context;
+    public final Iterable eventIds;
+    public final Event event;
+    public final long retryDelay;
+
+    public RetryScheduler(TransportContext context, Iterable eventIds, Event event, long retryDelay) {
+        this.context = context;
+        this.eventIds = eventIds;
+        this.event = event;
+        this.retryDelay = retryDelay;
+    }
+
+    @Override
+    public final Object execute() {
+        TransportContext transportContext = this.context;
+        EventDatabase database = (EventDatabase) transportContext.store;
+        database.getClass();
+
+        Iterable ids = this.eventIds;
+        // With no ids, the UPDATE is skipped and only the next request time is written.
+        if (ids.iterator().hasNext()) {
+            String update = "UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in " + EventDatabase.toIdList(ids);
+            // The second query counts the events that have reached 16 or more attempts, grouped
+            // per transport_name.
+            database.inTransaction(new SqlStatement(database, update,
+                    "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name", 3));
+        }
+
+        // For example, a clock time of 10000 with a retryDelay of 30000 stores 40000.
+        long nextRequestTime = ((Clock) transportContext.clock).getTime() + this.retryDelay;
+        database.inTransaction(new NextRequestUpdate(nextRequestTime, this.event));
+        return null;
+    }
+}

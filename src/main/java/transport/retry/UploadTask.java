@@ -1,0 +1,102 @@
+package transport.retry;
+
+import actions.StoreAction;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabaseLockedException;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+
+import functions.ExceptionMapper;
+
+import java.util.Objects;
+
+import shared.Event;
+
+import storage.EventDatabase;
+import storage.EventStore;
+
+import sync.SyncException;
+import sync.SyncGuard;
+
+import timing.Clock;
+
+/**
+ * Makes one upload attempt for one event. The callback always runs from the finally block, whether
+ * the event was sent, rescheduled, or an exception escaped.
+ */
+public final class UploadTask implements Runnable {
+    public final Event event;
+    public final int attempt;
+    public final Runnable callback;
+    public final TransportContext transportContext;
+
+    public UploadTask(TransportContext transportContext, Event event, int attempt, Runnable callback) {
+        this.transportContext = transportContext;
+        this.event = event;
+        this.attempt = attempt;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        Event eventInfo = this.event;
+        int tries = this.attempt;
+        Runnable callbackRunnable = this.callback;
+        TransportContext context = this.transportContext;
+        UploadScheduler scheduler = context.scheduler;
+        SyncGuard guard = context.guard;
+
+        try {
+            EventStore store = context.store;
+            Objects.requireNonNull(store);
+            StoreAction storeAction = new StoreAction(2, store);
+            ((EventDatabase) guard).runGuarded(storeAction);
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.appContext.getSystemService("connectivity"))
+                    .getActiveNetworkInfo();
+            // When there is no active network or it is not connected, nothing is sent. The event
+            // is only rescheduled with attempt + 1, inside a transaction.
+            if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
+                // offline: only reschedule the upload, inside a database transaction
+                EventDatabase eventDatabase = (EventDatabase) guard;
+                SQLiteDatabase database = eventDatabase.getDatabase();
+                ExceptionMapper lockFailure = new ExceptionMapper(12);
+                Clock clock = (Clock) eventDatabase.clock;
+                long startTime = clock.getTime();
+                // While the database is locked, the loop sleeps 50 ms and tries again until
+                // lockTimeoutMs has passed since startTime. A timeout of 1000 ms allows about 20
+                // tries.
+                while (true) {
+                    try {
+                        database.beginTransaction();
+                    } catch (SQLiteDatabaseLockedException e) {
+                        if (clock.getTime() < eventDatabase.config.lockTimeoutMs + startTime) {
+                            SystemClock.sleep(50L);
+                            continue;
+                        }
+                        lockFailure.apply(e);
+                    }
+                    int nextAttempt = tries + 1;
+                    try {
+                        ((RetryJobScheduler) scheduler).schedule(eventInfo, nextAttempt, false);
+                        database.setTransactionSuccessful();
+                    } finally {
+                        // The transaction is always ended. If schedule throws,
+                        // setTransactionSuccessful has not been called and SQLite rolls the
+                        // transaction back.
+                        database.endTransaction();
+                    }
+                    return;
+                }
+            }
+            // A SyncException from any step above reschedules the event with attempt + 1 instead
+            // of dropping it.
+            context.send(eventInfo, tries);
+        } catch (SyncException e) {
+            ((RetryJobScheduler) scheduler).schedule(eventInfo, tries + 1, false);
+        } finally {
+            callbackRunnable.run();
+        }
+    }
+}

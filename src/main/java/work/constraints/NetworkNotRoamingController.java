@@ -1,0 +1,45 @@
+package work.constraints;
+
+import android.content.Context;
+import android.os.Build;
+
+import app.constraints.ConstraintTrackers;
+import app.constraints.NetworkStateTracker;
+import app.executor.TaskExecutor;
+import app.work.NetworkType;
+import app.work.ServiceHub;
+
+import tracking.NetworkState;
+
+import specs.WorkSpec;
+
+public final class NetworkNotRoamingController extends ConstraintController {
+   public static final String TAG = ServiceHub.makeWorkTag("NetworkNotRoamingCtrlr");
+
+   public NetworkNotRoamingController(Context context, TaskExecutor executor) {
+      super((NetworkStateTracker) ConstraintTrackers.getInstance(context, executor).networkStateTracker);
+   }
+
+   @Override
+   public final boolean isConstrained(WorkSpec workSpec) {
+      boolean result;
+      if (workSpec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   @Override
+   public final boolean isConditionMet(Object state) {
+      NetworkState networkState = (NetworkState)state;
+      if (Build.VERSION.SDK_INT >= 24) {
+         return networkState.isConnected ^ true || networkState.isNotRoaming ^ true;
+      } else {
+         ServiceHub.getInstance().logDebug(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.", new Throwable[0]);
+         return networkState.isConnected ^ true;
+      }
+   }
+}
