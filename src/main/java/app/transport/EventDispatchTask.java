@@ -4,12 +4,11 @@ import backends.Backend;
 
 import encoding.EncodingBackend;
 
-import events.TransportContext;
 import events.TransportEvent;
 
 import java.util.logging.Logger;
 
-import persistence.StoreGuard;
+import shared.Event;
 
 import support.ScheduleCallback;
 
@@ -23,11 +22,11 @@ import tasks.EventTask;
  */
 public final class EventDispatchTask implements Runnable {
     public final TransportRuntime runtime;
-    public final TransportContext request;
+    public final Event request;
     public final ScheduleCallback callback;
     public final TransportEvent event;
 
-    public EventDispatchTask(TransportRuntime runtime, TransportContext request, ScheduleCallback callback, TransportEvent event) {
+    public EventDispatchTask(TransportRuntime runtime, Event request, ScheduleCallback callback, TransportEvent event) {
         this.runtime = runtime;
         this.request = request;
         this.callback = callback;
@@ -36,7 +35,7 @@ public final class EventDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        TransportContext request = this.request;
+        Event request = this.request;
         ScheduleCallback callback = this.callback;
         TransportEvent event = this.event;
         TransportRuntime runtime = this.runtime;
@@ -57,10 +56,9 @@ public final class EventDispatchTask implements Runnable {
             // below as a scheduling error.
             TransportEvent encoded = ((EncodingBackend) backend).encode(event);
             SyncGuard guard = runtime.guard;
-            // Encoding comes first so the stored task carries the encoded event; the guard must be
-            // a StoreGuard.
+            // Encoding comes first so the stored task carries the encoded event.
             EventTask task = new EventTask(runtime, request, encoded, 0x1);
-            ((StoreGuard) guard).runGuarded(task);
+            guard.runGuarded(task);
             callback.getClass();
         } catch (Exception e) {
             // Catches failures from lookup, encoding and the guarded run alike.

@@ -8,11 +8,11 @@ import inject.Provider;
 
 import java.util.concurrent.Executor;
 
-import persistence.EventStore;
+import storage.EventStore;
 
 import sync.SyncGuard;
 
-import time.Clock;
+import timing.Clock;
 
 import work.ContextScheduler;
 import work.PendingWorkRunner;

@@ -3,11 +3,16 @@ package app.transport;
 import backends.BackendRegistry;
 
 import events.TransportCore;
+import events.TransportEvent;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import persistence.EventStore;
+import shared.Event;
+
+import storage.EventStore;
+
+import support.ScheduleCallback;
 
 import sync.SyncGuard;
 
@@ -34,5 +39,10 @@ public final class TransportRuntime implements Scheduler {
         this.eventStore = eventStore;
         this.clock = clock;
         this.guard = guard;
+    }
+
+    @Override
+    public final void schedule(Event context, TransportEvent event, ScheduleCallback callback) {
+        this.executor.execute(new EventDispatchTask(this, context, callback, event));
     }
 }

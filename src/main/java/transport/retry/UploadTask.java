@@ -22,6 +22,8 @@ import sync.SyncGuard;
 
 import timing.Clock;
 
+import work.WorkScheduler;
+
 /**
  * Makes one upload attempt for one event. The callback always runs from the finally block, whether
  * the event was sent, rescheduled, or an exception escaped.
@@ -45,7 +47,7 @@ public final class UploadTask implements Runnable {
         int tries = this.attempt;
         Runnable callbackRunnable = this.callback;
         TransportContext context = this.transportContext;
-        UploadScheduler scheduler = context.scheduler;
+        WorkScheduler scheduler = context.scheduler;
         SyncGuard guard = context.guard;
 
         try {
@@ -79,7 +81,7 @@ public final class UploadTask implements Runnable {
                     }
                     int nextAttempt = tries + 1;
                     try {
-                        ((RetryJobScheduler) scheduler).schedule(eventInfo, nextAttempt, false);
+                        scheduler.schedule(eventInfo, nextAttempt, false);
                         database.setTransactionSuccessful();
                     } finally {
                         // The transaction is always ended. If schedule throws,
@@ -94,7 +96,7 @@ public final class UploadTask implements Runnable {
             // of dropping it.
             context.send(eventInfo, tries);
         } catch (SyncException e) {
-            ((RetryJobScheduler) scheduler).schedule(eventInfo, tries + 1, false);
+            scheduler.schedule(eventInfo, tries + 1, false);
         } finally {
             callbackRunnable.run();
         }

@@ -1,0 +1,15 @@
+package app.transport;
+
+import events.TransportEvent;
+
+import shared.Event;
+
+import support.ScheduleCallback;
+
+/**
+ * Takes an event for a context: it is encoded by the context's backend, stored, and its upload
+ * scheduled.
+ */
+public interface Scheduler {
+    void schedule(Event context, TransportEvent event, ScheduleCallback callback);
+}

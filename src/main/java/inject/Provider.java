@@ -1,0 +1,8 @@
+package inject;
+
+/**
+ * Supplies a value on each get.
+ */
+public interface Provider {
+    Object get();
+}

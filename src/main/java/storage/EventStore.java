@@ -1,0 +1,24 @@
+package storage;
+
+import events.TransportEvent;
+
+import shared.Event;
+
+/**
+ * The events waiting for upload, per context.
+ */
+public interface EventStore {
+    void persist(Event context, TransportEvent event);
+
+    /** Deletes the events of an accepted batch. */
+    void recordSuccess(Iterable batch);
+
+    /** Deletes the events older than the store's maximum age. */
+    void cleanUp();
+
+    /** The contexts that have events waiting. */
+    Iterable<Event> loadActiveContexts();
+
+    /** The earliest time of the context's next upload, 0 when none was recorded. */
+    long getNextCallTime(Event context);
+}

@@ -1,0 +1,34 @@
+package tasks;
+
+import app.transport.TransportRuntime;
+
+import events.TransportEvent;
+
+import shared.Event;
+
+import sync.GuardedTask;
+
+/**
+ * kind 1 stores the event for its context and schedules the context's first upload attempt.
+ * (The runtime's field clock holds the store, eventStore the scheduler.)
+ */
+public final class EventTask implements GuardedTask {
+    public final TransportRuntime runtime;
+    public final Event context;
+    public final TransportEvent event;
+    public final int kind;
+
+    public EventTask(TransportRuntime runtime, Event context, TransportEvent event, int kind) {
+        this.runtime = runtime;
+        this.context = context;
+        this.event = event;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object execute() {
+        this.runtime.clock.persist(this.context, this.event);
+        this.runtime.eventStore.schedule(this.context, 1, false);
+        return null;
+    }
+}

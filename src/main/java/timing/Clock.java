@@ -1,0 +1,8 @@
+package timing;
+
+/**
+ * A time source in milliseconds.
+ */
+public interface Clock {
+    long getTime();
+}
