@@ -1,5 +1,7 @@
 package util;
 
+import android.os.Parcel;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -9,5 +11,28 @@ public final class NativeBuffers {
 
 	public static ByteBuffer allocate(int bytes) {
 		return ByteBuffer.allocateDirect(bytes);
+	}
+
+	/** Opens a field or object with this id: its header, then a size patched by finishObjectHeader. */
+	public static int beginObjectHeader(Parcel parcel, int id) {
+		parcel.writeInt(0xFFFF0000 | id);
+		parcel.writeInt(0);
+		return parcel.dataPosition();
+	}
+
+	/** Writes a string field; a null string writes nothing. */
+	public static void writeString(Parcel parcel, int id, String value) {
+		if (value != null) {
+			int start = beginObjectHeader(parcel, id);
+			parcel.writeString(value);
+			finishObjectHeader(parcel, start);
+		}
+	}
+
+	public static void finishObjectHeader(Parcel parcel, int start) {
+		int end = parcel.dataPosition();
+		parcel.setDataPosition(start - 4);
+		parcel.writeInt(end - start);
+		parcel.setDataPosition(end);
 	}
 }

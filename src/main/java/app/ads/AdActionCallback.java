@@ -6,7 +6,7 @@ import com.pridetia.ggabsb.DuckAcitivity;
 
 import java.util.HashMap;
 
-import r5.b0_2;
+import util.GridMath;
 
 import app.duck.scene.GameScene;
 
@@ -52,10 +52,10 @@ public final class AdActionCallback extends e.b_2 {
                 hashMap.put("name", "Duck Hunter 1000 Coins");
                 GameScene gameScene = GameScene.instance;
                 AdManager ads_cr = (AdManager) target;
-                // Both calls add 1000 to the value from b0_2.b, so a stored 250 makes the score
+                // Both calls add 1000 to the value from loadScore, so a stored 250 makes the score
                 // and the stored value 1250.
-                gameScene.score = b0_2.b(ads_cr.activity.getBaseContext()) + 1000;
-                b0_2.l(ads_cr.activity.getBaseContext(), b0_2.b(ads_cr.activity.getBaseContext()) + 1000);
+                gameScene.score = GridMath.loadScore(ads_cr.activity.getBaseContext()) + 1000;
+                GridMath.saveScore(ads_cr.activity.getBaseContext(), GridMath.loadScore(ads_cr.activity.getBaseContext()) + 1000);
                 ads_cr.coinRewardAd = null;
                 ads_cr.loadCoinRewardAd();
                 return;

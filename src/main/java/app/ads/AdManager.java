@@ -31,7 +31,7 @@ import app.tasks.RunnableWrapper;
 public final class AdManager {
 
     public static AdManager instance;
-    public GameHost gameActivity;
+    public AdsCallback gameActivity;
     public static Activity currentActivity;
 
     public Activity activity;

@@ -13,7 +13,7 @@ import app.work.ServiceHub;
  */
 public abstract class GameUtils {
     public static Activity activity;
-    public static GameHandler manager;
+    public static BillingCallback manager;
 
     public static q2.a_2 eventSink;
     public static final HashMap values = new HashMap();

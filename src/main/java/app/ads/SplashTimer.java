@@ -26,7 +26,7 @@ public final class SplashTimer extends CountDownTimer {
         Activity activity = this.activity;
         MyApplication application = (MyApplication) activity.getApplication();
         SplashAdListener listener = new SplashAdListener(this);
-        application.adCache.show(activity, listener);
+        application.appOpenManager.show(activity, listener);
     }
 
     @Override

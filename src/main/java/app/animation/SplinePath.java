@@ -144,7 +144,9 @@ public final class SplinePath {
             SplinePoint copy5 = PointPool.copy(pointBuffer[5]);
             SplinePoint copy6 = PointPool.copy(pointBuffer[6]);
             SplinePoint copy7 = PointPool.copy(p3);
-            for (int i = 0; i < 8; i++) {
+            // p0 and p3 (slots 0 and 7) are recycled below, after both halves; freeing them here
+            // too would let the halves take them and then lose them to that second free.
+            for (int i = 1; i < 7; i++) {
                 PointPool.recycle(pointBuffer[i]);
             }
             // The first half is emitted before the second, so points are added in path order. Each

@@ -79,8 +79,6 @@ public final class SpringAnimator extends BaseAnimator {
         // define sine basics
         obj.phase = RandomSource.nextInt(720); // x-coord offset
         obj.amplitude = RandomSource.nextFloat(0.5f, 1f); // amplitude
-        // posY and lastD start on the wave at the start position.
-        obj.lastD = obj.posY = obj.oscillate(obj.posX);
 
         if (fast) {
 
@@ -89,6 +87,8 @@ public final class SpringAnimator extends BaseAnimator {
         else {
             obj.frequency = 1f;
         }
+        // posY and lastD start on the wave at the start position.
+        obj.lastD = obj.posY = obj.oscillate(obj.posX);
         return obj;
     }
 

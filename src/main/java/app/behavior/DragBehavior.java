@@ -58,10 +58,19 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 activePointerId = MotionEvent.INVALID_POINTER_ID;
-                event.getX();
-                event.getY();
+                int x = (int) event.getX();
+                int y = (int) event.getY();
                 x_2.v(child);
-                throw null;
+                // A touch inside the child starts a drag that follows this pointer.
+                dragging = x >= child.getLeft() && x < child.getRight() && y >= child.getTop() && y < child.getBottom();
+                if (dragging) {
+                    initialY = y;
+                    activePointerId = event.getPointerId(0);
+                    if (velocityTracker == null) {
+                        velocityTracker = VelocityTracker.obtain();
+                    }
+                }
+                break;
             }
         }
 
@@ -85,10 +94,9 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
                     velocityTracker.getYVelocity(activePointerId);
 
                     x_2.w(child);
-                    throw null;
                 }
             }
-            // without a velocity tracker an up event resets like a cancel
+            // an up event then ends the drag like a cancel
             case 3: {
                 // Clears drag state and releases the tracker; it is set to null because a recycled
                 // tracker must not be used again.
@@ -107,9 +115,15 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
                     return false;
                 }
                 int y = (int) event.getY(pointerIndex);
+                // The child follows the pointer by the distance moved since the last event.
+                int dy = y - initialY;
                 initialY = y;
                 x_2.w(child);
-                throw null;
+                if (helper != null) {
+                    helper.requestedTop += dy;
+                    helper.applyOffsets();
+                }
+                break;
             }
             case 6: {
                 // switch to the pointer that is still down

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import app.executor.ConstraintController;
+import app.executor.TaskExecutor;
 import app.work.ServiceHub;
 
 import support.ConstraintReceiver;
@@ -17,7 +17,7 @@ public abstract class BroadcastReceiverConstraintTracker extends ConstraintTrack
     public static final String TAG2 = ServiceHub.makeWorkTag("BrdcstRcvrCnstrntTrckr");
     public final ConstraintReceiver receiver;
 
-    public BroadcastReceiverConstraintTracker(Context context, ConstraintController constraintController) {
+    public BroadcastReceiverConstraintTracker(Context context, TaskExecutor constraintController) {
         super(context, constraintController);
         // One receiver instance serves both registration and unregistration, because
         // unregisterReceiver matches by instance.

@@ -4,12 +4,10 @@ import android.content.Context;
 
 import androidx.appcompat.widget.k_2;
 
-import app.executor.ConstraintController;
+import app.executor.TaskExecutor;
 import app.work.ServiceHub;
 
 import controllers.ConstraintListener;
-
-import support.HandlerHolder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -18,12 +16,12 @@ import java.util.concurrent.Executor;
 public abstract class ConstraintTracker {
     public static final String TAG = ServiceHub.makeWorkTag("ConstraintTracker");
     public final Context appContext;
-    public final ConstraintController controller;
+    public final TaskExecutor controller;
     public final Object lock = new Object();
     public final LinkedHashSet listeners = new LinkedHashSet();
     public Object state;
 
-    public ConstraintTracker(Context context, ConstraintController constraintController) {
+    public ConstraintTracker(Context context, TaskExecutor constraintController) {
         // Keeps only the application context, never the caller's own context.
         this.appContext = context.getApplicationContext();
         this.controller = constraintController;
@@ -55,7 +53,7 @@ public abstract class ConstraintTracker {
                 // Snapshot taken under the lock, so listeners added or removed later do not affect
                 // this dispatch.
                 ArrayList arrayList = new ArrayList(this.listeners);
-                ((Executor) ((HandlerHolder) this.controller).executor).execute(new k_2(this, 7, arrayList));
+                ((Executor) this.controller.executor).execute(new k_2(this, 7, arrayList));
             }
         }
     }

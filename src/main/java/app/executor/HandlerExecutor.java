@@ -2,8 +2,7 @@ package app.executor;
 
 import android.os.Handler;
 
-import app.handler.HandlerHolder;
-import app.task.RunnableWrapper;
+import app.tasks.RunnableWrapper;
 
 import java.util.concurrent.Executor;
 
@@ -27,12 +26,12 @@ public final class HandlerExecutor implements Executor {
     /** Runs the runnable through the handler or the delegate executor. */
     @Override
     public final void execute(Runnable loader) {
-        // The cast depends on kind: 0 expects a HandlerHolder, 1 an Executor, and anything else a
+        // The cast depends on kind: 0 expects a TaskExecutor, 1 an Executor, and anything else a
         // Handler. A target of the wrong type throws ClassCastException here, not when the
         // executor is built.
         switch (kind) {
             case HANDLER_HOLDER:
-                HandlerHolder holder = (HandlerHolder) target;
+                TaskExecutor holder = (TaskExecutor) target;
                 ((Handler) holder.handler).post(loader);
                 return;
             case EXECUTOR:

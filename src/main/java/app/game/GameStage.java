@@ -5,17 +5,17 @@ import com.google.android.gms.internal.play_billing.z4_2;
 
 import render.camera.LookAtCamera;
 
-import collections.HashNode;
+import collection.HashNode;
 
 import core.TraceSupport;
 
 import engine.Renderer;
 
-import gameplay.GameState;
+import app.duck.scene.GameScene;
 import app.duck.scene.SoundEffect;
 
 import geometry.Geometry;
-import geometry.IndexBuffer;
+import mesh.IndexBuffer;
 import geometry.VertexArrays;
 
 import java.util.ArrayList;
@@ -34,33 +34,34 @@ import math.Quaternion;
 import math.Ray;
 import math.Vector3;
 import math.Vector4;
+import math.Vector3Pool;
 
-import pipeline.GlMatrixState;
+import app.render.GlStateCache;
 import app.render.GlStateApplier;
-import pipeline.RenderBuckets;
-import pipeline.RenderGroup;
+import app.render.TrackerRegistry;
+import app.render.RenderableList;
 
-import resources.Mesh;
 import resources.Texture;
 
 import scenegraph.BaseRenderer;
-import scenegraph.Node;
 import scenegraph.Renderable;
 import scenegraph.Sprite;
 
+import textures.SpriteSheet;
+
 import util.MathUtil;
 
-public final class GameStage extends BaseScene {
+public final class GameStage extends GameBase {
     public int stage;
-    public BaseRenderer[] stageNodes;
-    public BaseRenderer[] modelNodes;
+    public BaseRenderer[] gunNodes;
+    public BaseRenderer[] flashNodes;
     public BaseRenderer[] spriteNodes;
-    public BaseRenderer reticleNode;
-    public BaseRenderer indicatorNode;
-    public BaseRenderer shotNode;
-    public BaseRenderer secondaryNode;
-    public BaseRenderer shotRoot;
-    public Mesh mesh;
+    public BaseRenderer tableNode;
+    public BaseRenderer handNode;
+    public BaseRenderer cartridgeNode;
+    public BaseRenderer object02;
+    public BaseRenderer bulletsRoot;
+    public Geometry mesh;
     public BaseRenderer waveNode;
     public BaseRenderer playerNode;
     public float flashTimer;
@@ -72,7 +73,7 @@ public final class GameStage extends BaseScene {
     public final Vector3 mdAxis = new Vector3(1, 0, 0);
     public final Quaternion spinRotation = new Quaternion();
     public float spinAngle = 0;
-    public BaseRenderer enemyNode;
+    public BaseRenderer cartridgeRoot;
     public final Vector3 aimDirection = new Vector3();
     public final Vector3 hitPoint = new Vector3();
     public final Vector3 rayDirection = new Vector3();
@@ -98,8 +99,10 @@ public final class GameStage extends BaseScene {
     public int postSpinTimes = 10;
 
     public int bulletIndex;
-    public GameState gameState;
-    public Sprite spriteFactory;
+    public GameScene gameState;
+    public Sprite shotModel;
+    public SpriteSheet spriteSheet;
+    public Vector3Pool positions, velocities, targets;
 
     /**
      * Selects this stage's wave and player model and sets the player's blend, depth and culling
@@ -107,8 +110,8 @@ public final class GameStage extends BaseScene {
      */
     public final void setStage(int targetStage) {
         stage = targetStage;
-        waveNode = stageNodes[stage];
-        playerNode = modelNodes[stage];
+        waveNode = gunNodes[stage];
+        playerNode = flashNodes[stage];
 
         ((Sprite) playerNode.renderable).appearance.state.blendEnabled = true;
         ((Sprite) playerNode.renderable).appearance.state.blendMode = 4;
@@ -119,15 +122,15 @@ public final class GameStage extends BaseScene {
         playerNode.active = false;
 
         // Old children are removed so that only the current wave hangs under the reticle.
-        if (reticleNode.children != null) reticleNode.children.clear();
-        reticleNode.addChild(waveNode);
-        reticleNode.setPositionXY(-1800, -300);
+        if (tableNode.children != null) tableNode.children.clear();
+        tableNode.addChild(waveNode);
+        tableNode.setPositionXY(-1800, -300);
 
         this.renderQueue.roots.clear();
-        this.renderQueue.roots.add(indicatorNode);
-        this.renderQueue.roots.add(reticleNode);
-        this.renderQueue.roots.add(shotRoot);
-        this.renderQueue.roots.add(enemyNode);
+        this.renderQueue.roots.add(handNode);
+        this.renderQueue.roots.add(tableNode);
+        this.renderQueue.roots.add(bulletsRoot);
+        this.renderQueue.roots.add(cartridgeRoot);
 
         // Both lists are emptied and then replaced, so no shot from the previous stage stays
         // active.
@@ -156,9 +159,9 @@ public final class GameStage extends BaseScene {
         // therefore shrinks back toward 10 over the following frames.
         if (numActiveShots > 10) {
             Shot oldestShot = (Shot) activeShots.remove(0);
-            // The node is detached both ways so that the same slot node can be added to shotRoot
+            // The node is detached both ways so that the same slot node can be added to bulletsRoot
             // again when bulletIndex wraps back to it.
-            shotRoot.children.remove(oldestShot.node);
+            bulletsRoot.children.remove(oldestShot.node);
             oldestShot.node.parent = null;
         }
 
@@ -171,7 +174,7 @@ public final class GameStage extends BaseScene {
 
         if (numActiveEnemies > 10) {
             Shot oldestEnemy = (Shot) activeEnemies.remove(0);
-            enemyNode.children.remove(oldestEnemy.node);
+            cartridgeRoot.children.remove(oldestEnemy.node);
             oldestEnemy.node.parent = null;
         }
 
@@ -187,7 +190,7 @@ public final class GameStage extends BaseScene {
                 aimX = aimX + mdForce;
                 aimY = aimY + fmerBeginX;
                 aimPoint.set(aimX, aimY, 0);
-                Vector3 reticlePos = reticleNode.position;
+                Vector3 reticlePos = tableNode.position;
 
                 Vector3 va = Vector3.obtain();
                 Vector3 React = Vector3.obtain();
@@ -224,10 +227,10 @@ public final class GameStage extends BaseScene {
                 // The aim ray starts at the camera and passes through the unprojected point.
                 va.subtract(camera.position, rayDirection);
                 rayDirection.normalize();
-                aimRay.origin.setFrom(camera.position);
-                aimRay.direction.setFrom(rayDirection);
+                aimRay.origin.set(camera.position);
+                aimRay.direction.set(rayDirection);
 
-                aimPlane.normal.setFrom(planeNormal);
+                aimPlane.normal.set(planeNormal);
                 // The plane distance is normal·point. With normal (-1,0,0) and point (2000,0,0) it
                 // is -2000, which is the plane x = 2000.
                 float sxN = planeNormal.y * planePoint.y + planeNormal.x * planePoint.x;
@@ -242,7 +245,7 @@ public final class GameStage extends BaseScene {
                     // Ray parameter t = (d - n·origin) / (n·dir).
                     float distance = -(aimPlane.normal.dot(aimRay.origin) - aimPlane.distance) / visc;
                     if (!(distance < 1.1920929E-7f)) {
-                        hitPoint.setFrom(aimRay.direction);
+                        hitPoint.set(aimRay.direction);
                         hitPoint.scale(distance);
                         hitPoint.add(aimRay.origin);
                     }
@@ -270,8 +273,8 @@ public final class GameStage extends BaseScene {
                 Vector3.free(rv);
 
                 // Reticle and indicator always share the same aim rotation.
-                reticleNode.setRotation(aimRotation);
-                indicatorNode.setRotation(aimRotation);
+                tableNode.setRotation(aimRotation);
+                handNode.setRotation(aimRotation);
             }
         } else {
             // While hideTimer runs, both nodes are drawn 20 units to the left. When it expires,
@@ -279,22 +282,22 @@ public final class GameStage extends BaseScene {
             if (hideTimer > 0) {
                 hideTimer -= (float) TraceSupport.clock.current().deltaNanos / 1000000000f;
 
-                indicatorNode.setPositionXY(-1700 - 20, -260 + 0);
+                handNode.setPositionXY(-1700 - 20, -260 + 0);
 
-                reticleNode.setPositionXY(-1800 - 20, -300 + 0);
+                tableNode.setPositionXY(-1800 - 20, -300 + 0);
 
                 if (hideTimer <= 0) {
                     playerNode.active = false;
 
-                    indicatorNode.setPositionXY(-1700, -260 + 0);
+                    handNode.setPositionXY(-1700, -260 + 0);
 
-                    reticleNode.setPositionXY(-1800, -300 + 0);
+                    tableNode.setPositionXY(-1800, -300 + 0);
                 }
             }
 
             // A shot fires only when the trigger is pulled and the weapon is armed. The player
             // node is shown for 0.05 s per shot.
-            if (gameState.triggerPulled && gameState.armed) {
+            if (gameState.shotFired && gameState.firing) {
                 if (!playerNode.active) {
                     hideTimer = 0.05f;
                     playerNode.active = true;
@@ -315,15 +318,15 @@ public final class GameStage extends BaseScene {
                 m4.values[13] = 0;
                 m4.values[14] = 0;
 
-                int targetCount = gameState.shotCount;
+                int targetCount = gameState.shotPattern;
 
                 // Every entry is taken from the pool here and returned at the end of the shot. The
                 // array length therefore has to cover shotCount.
                 for (int ffs = 0; ffs < formationPoints.length; ffs++) formationPoints[ffs] = Vector3.obtain();
 
                 // Spawn positions around the player for multi-shot formations
-                if (gameState.shotCount != 0) {
-                    switch (gameState.shotCount) {
+                if (gameState.shotPattern != 0) {
+                    switch (gameState.shotPattern) {
                         case 1:
                             break;
                         case 2:
@@ -371,7 +374,7 @@ public final class GameStage extends BaseScene {
                             break;
                     }
                 } else {
-                    formationPoints[0].setFrom(position);
+                    formationPoints[0].set(position);
                 }
                 // A zero or negative shotCount still fires one shot from the player position.
                 if (targetCount <= 0) {
@@ -391,14 +394,14 @@ public final class GameStage extends BaseScene {
                     }
 
                     BaseRenderer node = spriteNodes[bulletIndex];
-                    // Each shot gets a new renderable from spriteFactory, linked to the slot node
+                    // Each shot gets a new renderable from shotModel, linked to the slot node
                     // in both directions.
-                    Renderable factory = spriteFactory.createInstance();
+                    Renderable factory = shotModel.createInstance();
                     factory.node = node;
                     node.renderable = factory;
 
                     node = shotSlots[bulletIndex].node = spriteNodes[bulletIndex];
-                    shotRoot.addChild(node);
+                    bulletsRoot.addChild(node);
                     activeShots.add(shotSlots[bulletIndex]);
 
                     // The position is set from formationPoints[n] before that vector is
@@ -407,7 +410,7 @@ public final class GameStage extends BaseScene {
                     tempRotation.setFromMatrix(playerNode.worldTransform);
                     shotSlots[bulletIndex].node.setRotation(tempRotation);
                     m4.transformPoint(shotVelocity, formationPoints[n]);
-                    shotSlots[bulletIndex].velocity.setFrom(formationPoints[n]);
+                    shotSlots[bulletIndex].velocity.set(formationPoints[n]);
                 }
 
                 Matrix4.free(m4);
@@ -416,40 +419,41 @@ public final class GameStage extends BaseScene {
                 for (int n = 0; n < formationPoints.length; n++) Vector3.free(formationPoints[n]);
 
                 // The round count is clamped so it never goes below zero.
-                if (--gameState.ammo.rounds < 0) gameState.ammo.rounds = 0;
+                if (--gameState.gun.ammo < 0) gameState.gun.ammo = 0;
 
                 // The reload delay is started only once, when ammo runs out and no reload is in
                 // progress.
-                if (gameState.ammo.remaining() <= 0 && !gameState.reloading) {
-                    gameState.reloadDelay = gameState.getReloadDelay();
-                    gameState.reloadElapsed = 0;
+                if (gameState.gun.ammoLeft() <= 0 && !gameState.reloading) {
+                    gameState.reloadStart = gameState.now();
+                    gameState.reloadProgress = 0;
                 }
 
                 shotReady = false;
                 gameState.firing = false;
                 DuckAcitivity.playSound(SoundEffect.Fire);
 
-                // Stage 2 also launches a shot from secondaryNode into the enemy slot that shares
+                // Stage 2 also launches a shot from object02 into the enemy slot that shares
                 // the last bulletIndex used, and it starts the 10-frame follow spin.
                 if (stage == 2) {
-                    enemySlots[bulletIndex].node = shotNode.duplicate();
-                    enemyNode.addChild(enemySlots[bulletIndex].node);
+                    enemySlots[bulletIndex].node = cartridgeNode.duplicate();
+                    cartridgeRoot.addChild(enemySlots[bulletIndex].node);
                     activeEnemies.add(enemySlots[bulletIndex]);
 
                     Vector3 me = Vector3.obtain();
 
-                    secondaryNode.worldTransform.getTranslation(me);
+                    object02.worldTransform.getTranslation(me);
                     enemySlots[bulletIndex].node.setPosition(me);
-                    tempRotation.setFromMatrix(secondaryNode.worldTransform);
+                    tempRotation.setFromMatrix(object02.worldTransform);
                     enemySlots[bulletIndex].node.setRotation(tempRotation);
 
                     Matrix4 xs = Matrix4.obtain();
-                    xs.setFrom(secondaryNode.worldTransform);
+                    xs.setFrom(object02.worldTransform);
                     xs.values[12] = 0f;
                     xs.values[13] = 0f;
                     xs.values[14] = 0f;
 
                     xs.transformPoint(secondaryVelocity, me);
+                    enemySlots[bulletIndex].velocity.set(me);
                     Matrix4.free(xs);
                     Vector3.free(me);
 
@@ -464,7 +468,7 @@ public final class GameStage extends BaseScene {
 
                 // The trigger is consumed here, so holding it does not fire again until it is set
                 // once more.
-                gameState.triggerPulled = false;
+                gameState.shotFired = false;
             }
 
             if (!gameState.firing) idle = true;
@@ -496,29 +500,29 @@ public final class GameStage extends BaseScene {
         visibleNodes.clear();
         Renderer renderer = renderQueue.renderer;
 
-        Iterator groups = ((RenderBuckets) renderer.buckets).entries.iterator();
+        Iterator groups = ((TrackerRegistry) renderer.buckets).table.iterator();
         while (groups.hasNext()) {
-            ((RenderGroup) ((HashNode) groups.next()).value).renderables.clear();
+            ((RenderableList) ((HashNode) groups.next()).value).items.clear();
         }
 
         // The roots are collected in the order set in setStage: indicator, reticle, shots,
         // enemies.
-        for (int n = 0; n < renderQueue.roots.size(); n++) renderQueue.collect((Node) renderQueue.roots.get(n));
+        for (int n = 0; n < renderQueue.roots.size(); n++) renderQueue.collect((BaseRenderer) renderQueue.roots.get(n));
 
         for (int n = 0; n < renderQueue.extraNodes.size(); n++) renderQueue.extraNodes.get(n);
 
         // World transforms are refreshed after collection and before any draw reads them.
-        for (int n = 0; n < visibleNodes.size(); n++) ((Node) visibleNodes.get(n)).updateWorldTransform();
+        for (int n = 0; n < visibleNodes.size(); n++) ((BaseRenderer) visibleNodes.get(n)).updateWorldTransform();
 
         for (int n = 0; n < renderQueue.extraNodes.size(); n++) renderQueue.extraNodes.get(n);
 
-        RenderBuckets buckets = (RenderBuckets) renderer.buckets;
-        ArrayList renderList = buckets.activeGroups;
+        TrackerRegistry buckets = (TrackerRegistry) renderer.buckets;
+        ArrayList renderList = buckets.items;
         renderList.clear();
-        Iterator gIter = buckets.entries.iterator();
+        Iterator gIter = buckets.table.iterator();
         while (gIter.hasNext()) {
-            RenderGroup group = (RenderGroup) ((HashNode) gIter.next()).value;
-            if (group.renderables.size() > 0) {
+            RenderableList group = (RenderableList) ((HashNode) gIter.next()).value;
+            if (group.items.size() > 0) {
                 renderList.add(group);
             }
         }
@@ -531,21 +535,21 @@ public final class GameStage extends BaseScene {
         stateApplier.gl.glLoadMatrixf(mProj.values, 0);
         stateApplier.gl.glMatrixMode(GL10.GL_MODELVIEW);
 
-        // matrixState.mode tracks the current GL matrix mode so that redundant glMatrixMode calls
+        // matrixState.matrixMode tracks the current GL matrix mode so that redundant glMatrixMode calls
         // can be skipped.
-        GlMatrixState matrixState = stateApplier.matrixState;
-        matrixState.mode = GL10.GL_MODELVIEW;
+        GlStateCache matrixState = stateApplier.cache;
+        matrixState.matrixMode = GL10.GL_MODELVIEW;
         mProj = ((LookAtCamera) renderer.camera).viewMatrix;
-        stateApplier.viewMatrix.setFrom(mProj);
+        stateApplier.baseMatrix.setFrom(mProj);
 
-        if (matrixState.mode != GL10.GL_MODELVIEW) {
+        if (matrixState.matrixMode != GL10.GL_MODELVIEW) {
             stateApplier.gl.glMatrixMode(GL10.GL_MODELVIEW);
-            matrixState.mode = GL10.GL_MODELVIEW;
+            matrixState.matrixMode = GL10.GL_MODELVIEW;
         }
 
-        // Modelview = view × baseMatrix.
+        // Modelview = view × currentMatrix.
         stateApplier.gl.glLoadMatrixf(mProj.values, 0);
-        stateApplier.gl.glMultMatrixf(stateApplier.baseMatrix.values, 0);
+        stateApplier.gl.glMultMatrixf(stateApplier.currentMatrix.values, 0);
 
         Appearance apR = (Appearance) renderer.appearance;
 
@@ -563,10 +567,10 @@ public final class GameStage extends BaseScene {
         }
 
         for (int n = 0; n < renderList.size(); n++) {
-            RenderGroup fR = ((RenderGroup) renderList.get(n));
-            int count = fR.renderables.size();
+            RenderableList fR = ((RenderableList) renderList.get(n));
+            int count = fR.items.size();
             for (int nn = 0; nn < count; nn++) {
-                Renderable rr = ((Renderable) fR.renderables.get(nn));
+                Renderable rr = ((Renderable) fR.items.get(nn));
                 BaseRenderer owner = rr.node;
                 // Nodes with transformMode 4 are drawn with the identity matrix instead of their
                 // world transform.
@@ -626,9 +630,9 @@ public final class GameStage extends BaseScene {
                                 pass.textureMatrixDirty = false;
                             }
                             stateApplier.setTextureMatrix(pass.textureMatrix);
-                        } else if (matrixState.textureUnits.active().matrixModified) {
+                        } else if (matrixState.stateListener.getCurrent().dirty) {
                             stateApplier.setTextureMatrix(Matrix4.IDENTITY);
-                            matrixState.textureUnits.active().matrixModified = false;
+                            matrixState.stateListener.getCurrent().dirty = false;
                         }
 
                         stateApplier.applyState(appearance.state);
@@ -665,7 +669,7 @@ public final class GameStage extends BaseScene {
                         IndexBuffer iB = g.indices;
 
                         // Mode 4 is GL_TRIANGLES, so each triangle reads 3 unsigned-short indices.
-                        g0.glDrawElements(4, iB.triangleCount * 3, GL10.GL_UNSIGNED_SHORT, iB.buffer);
+                        g0.glDrawElements(4, iB.count * 3, GL10.GL_UNSIGNED_SHORT, iB.buffer);
                         break;
                     case 2:
                         stateApplier.applyState(apR.state);
@@ -685,6 +689,13 @@ public final class GameStage extends BaseScene {
         renderQueue.renderer.reset();
         TraceSupport.gl.glDisable(GL10.GL_DEPTH_TEST);
         TraceSupport.gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
+    }
+
+    /**
+     * GameScene calls this on every logic tick while play is on screen; the code gives it no work
+     * beyond that call.
+     */
+    public final void clear() {
     }
 
     /**

@@ -72,9 +72,9 @@ public final class GlStateApplier {
     }
 
     // Applies only the parts of the render state that differ from the cached GL state
-    public final void apply(RenderState renderState) {
+    public final void applyState(RenderState renderState) {
         GlStateCache cache2 = cache;
-        boolean depthTest = renderState.depthTest;
+        boolean depthTest = renderState.depthTestEnabled;
         if (depthTest) {
             if (!cache2.depthEnabled) {
                 // 2929 is GL_DEPTH_TEST; the depth function is set to GL_LEQUAL only when depth
@@ -87,7 +87,7 @@ public final class GlStateApplier {
             gl.glDisable(2929);
             cache2.depthEnabled = false;
         }
-        boolean depthMask = renderState.depthMask;
+        boolean depthMask = renderState.depthWriteEnabled;
         if (depthMask) {
             gl.glDepthMask(depthMask);
         } else if (!depthMask) {
@@ -192,7 +192,7 @@ public final class GlStateApplier {
     }
 
     // Loads the texture matrix, then switches back to model-view mode
-    public final void loadModelView(Matrix4 matrix) {
+    public final void setTextureMatrix(Matrix4 matrix) {
         // 5890 selects the texture matrix, and 5888 restores model-view afterwards.
         gl.glMatrixMode(5890);
         gl.glLoadMatrixf(matrix.values, 0);
@@ -200,7 +200,7 @@ public final class GlStateApplier {
         cache.stateListener.getCurrent().dirty = true;
     }
 
-    public final void setModelMatrix(Matrix4 matrix) {
+    public final void setWorldTransform(Matrix4 matrix) {
         Matrix4 baseModel;
         currentMatrix = matrix;
         baseModel = baseMatrix;

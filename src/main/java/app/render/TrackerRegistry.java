@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import collection.HashNode;
 import collection.HashTable;
-import scene.Renderable;
+import scenegraph.Renderable;
 
 public final class TrackerRegistry {
     public final HashTable table = new HashTable();
@@ -67,6 +67,7 @@ public final class TrackerRegistry {
                     map = table;
                     HashNode next = map.table[index];
                     HashNode node = new HashNode(tracker, next);
+                    node.hash = 50;
                     HashNode[] old = map.table;
                     old[index] = node;
                     // Compares the size before this insert; for example, threshold 12 grows the

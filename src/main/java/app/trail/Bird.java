@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import java.util.ArrayList;
 
-import pool.ObjectPool;
+import app.pool.ObjectPool;
 
 public final class Bird extends FlyingSprite
 {
@@ -12,18 +12,18 @@ public final class Bird extends FlyingSprite
     public static Bird obtainInstance()
     {
         // reset() must run before loadFrames, and frameRect must be set from the frame size before
-        // getBounds is used.
+        // getHitBox is used.
         Bird bird = (Bird)pool.obtain();
         bird.reset();
         bird.loadFrames(defaultFrames);
         bird.frameRect.set(0, 0, (int)bird.spriteWidth, (int)bird.spriteHeight);
-        // This list is shared by every Bird, so registerAnimation affects all instances.
+        // This list is shared by every Bird, so register affects all instances.
         bird.animations = animations2;
         return bird;
     }
 
     @Override
-    public final float getScale(int level)
+    public final float scaleFor(int level)
     {
         int i;
         if (level > 150)
@@ -56,7 +56,7 @@ public final class Bird extends FlyingSprite
     }
 
     @Override
-    public final Rect getBounds()
+    public final Rect getHitBox()
     {
         // Integer division happens first. A 50-wide frame gives 16, so the box is 32 wide, about
         // two thirds of the frame, centred on the position.
@@ -68,7 +68,7 @@ public final class Bird extends FlyingSprite
         return boundsRect;
     }
 
-    public static void registerAnimation(String name, int[] frames, int frameDelay)
+    public static void register(String name, int[] frames, int frameDelay)
     {
         Animation anim = new Animation();
         // Interned so that setAnimation's reference comparison matches it. The frames array is

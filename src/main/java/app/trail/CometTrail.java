@@ -22,7 +22,7 @@ public final class CometTrail extends FlyingSprite {
     }
 
     public static CometTrail obtain() {
-        CometTrail obj = (CometTrail) CometTrail.pool.a();
+        CometTrail obj = (CometTrail) CometTrail.pool.obtain();
         obj.reset();
         obj.loadFrames(CometTrail.colors);
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
@@ -40,7 +40,7 @@ public final class CometTrail extends FlyingSprite {
     public final void setSpeed(final int level) {
         // Level 10 gives 80 + 250 = 330, or 660 when doubled; health copies the result.
         this.speed = (80.0f + level * 25);
-        if (this.doubled) {
+        if (this.winged) {
             this.speed *= 2.0f;
         }
         this.health = this.speed;

@@ -7,14 +7,14 @@ import android.graphics.Rect;
 import app.duck.scene.Entity;
 import app.duck.scene.GameScene;
 
-import render.SpriteBatch;
+import graphics.SpriteBatch;
 
 import java.util.ArrayList;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import particle.Surface;
-import physics.Motion;
+import hud.Surface;
+import app.animation.BaseAnimator;
 import sprite.BufferedQuad;
 import sprite.ScalableSprite;
 
@@ -172,7 +172,7 @@ extends Entity
             // A locked sprite, a free surface, or a sprite not pulling is released only after it
             // leaves the 0..480 vertical band. A pulling sprite whose surface was claimed
             // elsewhere is released at once.
-            if (locked || !surface.occupied || !pulling)
+            if (locked || !surface.armed || !pulling)
             {
                 float motionY = motion.posY;
                 if (!(motionY <= 0.0F) && !(motionY >= 480F))
@@ -183,7 +183,7 @@ extends Entity
             hasSurface = true;
             pulling = false;
             launched = true;
-            motion.stop();
+            motion.prepare();
             findSurface();
         }
     }
@@ -201,15 +201,15 @@ extends Entity
         }
         // Claiming marks the surface occupied, so no other sprite can take it. From here on,
         // updateState drags the surface to this sprite's hit point.
-        if (surface != null && inReach && !surface.occupied)
+        if (surface != null && inReach && !surface.armed)
         {
             locked = true;
-            surface.occupied = true;
+            surface.armed = true;
             snapped = true;
             hasSurface = false;
             pulling = false;
             launched = true;
-            motion.stop();
+            motion.prepare();
             launched = true;
         }
     }
@@ -220,7 +220,7 @@ extends Entity
         {
             // Exact equality checks that the surface has not moved since targetX was copied from
             // it. Otherwise a fresh surface is searched for.
-            if (!surface.occupied && !surface.disabled && surface.posX == targetX)
+            if (!surface.armed && !surface.hidden && surface.x == targetX)
             {
                 // The surface must lie ahead in the direction of travel (velocity and dx have the
                 // same sign), within 150 horizontally, while the sprite is not rising.
@@ -242,12 +242,12 @@ extends Entity
         boolean facingRight = isFacingRight();
         // The search starts from the current targetX. A locked sprite still replaces its surface
         // reference but keeps its old targets.
-        surface = GameScene.instance.findParticle(targetX, facingRight);
+        surface = GameScene.instance.findSurface(targetX, facingRight);
         if (surface != null && !locked)
         {
             hasSurface = true;
-            targetX = surface.posX;
-            targetY = surface.posY;
+            targetX = surface.x;
+            targetY = surface.y;
         }
     }
 
@@ -280,7 +280,7 @@ extends Entity
         }
     }
 
-    public abstract float getScale(int level)
+    public abstract float scaleFor(int level)
     ;
 
     public abstract void setSpeed(int level)
@@ -289,11 +289,16 @@ extends Entity
     public abstract int getType()
     ;
 
-    public abstract Rect getBounds()
+    public abstract Rect getHitBox()
     ;
 
     public void reset()
     {
+        // The wing, hurt-aura and fast-label frames are loaded once per pooled sprite.
+        if (wingFrame == null)
+        {
+            loadAnimations();
+        }
         // Parks the sprite off screen. stretchBar y is stored negated, as in updateState, hence
         // -960.
         posY = -480F;
@@ -318,7 +323,7 @@ extends Entity
         }
         if (stretchBar == null)
         {
-            stretchBar = new ScalableSprite(GameScene.instance.resources.load(128));
+            stretchBar = new ScalableSprite(GameScene.instance.resources.getSprite(128));
         }
         stretchBar.setSize(54F, 10F);
         stretchBar.resize(54F, 10F);
@@ -407,7 +412,7 @@ extends Entity
                     i = 0;
                     break;
                 }
-                spritebatch.drawAt(wingFrame, posX - (float)offsetX, posY - (float)(i - 37));
+                spritebatch.draw(wingFrame, posX - (float)offsetX, posY - (float)(i - 37));
             } else
             if (!hurt && !dead)
             {
@@ -489,7 +494,7 @@ extends Entity
                     i = 130;
                     break;
                 }
-                spritebatch.drawAt(wingFrame, posX - (float)offsetX, posY - (float)(i - 37));
+                spritebatch.draw(wingFrame, posX - (float)offsetX, posY - (float)(i - 37));
             }
         }
         // The alpha field is written into the frame's scale. reset() sets it to 0.8.
@@ -497,7 +502,7 @@ extends Entity
         ((GL10)spritebatch.gl).glDisable(2884);
         // The body is drawn centred on posX/posY. The GL capability is switched off only around
         // this draw and switched back on afterwards.
-        spritebatch.drawAt(currentFrame, posX - spriteWidth / 2.0F, posY - spriteHeight / 2.0F);
+        spritebatch.draw(currentFrame, posX - spriteWidth / 2.0F, posY - spriteHeight / 2.0F);
         ((GL10)spritebatch.gl).glEnable(2884);
         if (showStretch)
         {
@@ -509,7 +514,7 @@ extends Entity
             if (showStretch)
             {
                 // stretchBar.posY is kept negated, so negating it again gives the screen y.
-                spritebatch.drawAt(stretchFrame, stretchBar.posX, -stretchBar.posY);
+                spritebatch.draw(stretchFrame, stretchBar.posX, -stretchBar.posY);
             }
         }
         if (boosted)
@@ -566,7 +571,7 @@ extends Entity
                 i = 0;
                 break;
             }
-            spritebatch.drawAt(fastFrame, posX - (float)labelOffsetX, posY - (float)(i - 37));
+            spritebatch.draw(fastFrame, posX - (float)labelOffsetX, posY - (float)(i - 37));
         }
     }
 
@@ -578,7 +583,7 @@ label0:
             {
                 // A new search is made only when there is no surface or it has moved away from
                 // targetX.
-                if (surface == null || surface.posX != targetX)
+                if (surface == null || surface.x != targetX)
                 {
                     float f;
                     if (flag)
@@ -591,14 +596,14 @@ label0:
                     {
                         f = 2000F;
                     }
-                    surface = GameScene.instance.findParticle(f, flag);
+                    surface = GameScene.instance.findSurface(f, flag);
                     if (surface == null)
                     {
                         break label0;
                     }
                     hasSurface = true;
-                    targetX = surface.posX;
-                    targetY = surface.posY;
+                    targetX = surface.x;
+                    targetY = surface.y;
                 }
             } else
             {
@@ -800,8 +805,8 @@ label0:
             // A locked sprite carries its claimed surface along with its hit point.
             if (locked)
             {
-                surface.posX = hitX;
-                surface.posY = hitY;
+                surface.x = hitX;
+                surface.y = hitY;
             }
         }
         if (hasSurface)
@@ -902,7 +907,7 @@ label0:
         // Fixes the left and right frame arrays at 15 slots, which loadFrames then fills.
         rightFrames = new BufferedQuad[15];
         leftFrames = new BufferedQuad[15];
-        stretchBar = new ScalableSprite(GameScene.instance.resources.load(128));
+        stretchBar = new ScalableSprite(GameScene.instance.resources.getSprite(128));
         if (fastAnim == null)
         {
             fastAnim = new Animation();
@@ -980,7 +985,7 @@ label0:
     public ScalableSprite stretchBar;
     public Animation bodyAnim;
     public Animation wingAnim;
-    public Motion motion;
+    public BaseAnimator motion;
     public Surface surface;
     public float targetX;
     public float targetY;

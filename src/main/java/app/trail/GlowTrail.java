@@ -21,7 +21,7 @@ public final class GlowTrail extends FlyingSprite {
     }
 
     public static GlowTrail obtain() {
-        GlowTrail obj = (GlowTrail) GlowTrail.pool.a();
+        GlowTrail obj = (GlowTrail) GlowTrail.pool.obtain();
         obj.reset();
         obj.loadFrames(GlowTrail.colors);
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
@@ -41,7 +41,7 @@ public final class GlowTrail extends FlyingSprite {
         // Level 10 gives 256 + 800 = 1056, or 2112 when doubled; health copies speed, so doubling
         // raises it too.
         this.speed = (256.0f + level * 80);
-        if (this.doubled) {
+        if (this.winged) {
             this.speed *= 2.0f;
         }
         this.health = this.speed;

@@ -22,7 +22,7 @@ public final class PlainTrail extends FlyingSprite {
 
     public static PlainTrail obtain() {
         // pool must be assigned before the first call, or this throws NullPointerException.
-        PlainTrail obj = (PlainTrail) pool.a();
+        PlainTrail obj = (PlainTrail) pool.obtain();
         obj.reset();
         obj.loadFrames(colors);
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
@@ -39,7 +39,7 @@ public final class PlainTrail extends FlyingSprite {
     public final void setSpeed(final int level) {
         // Level 10 gives 78 + 250 = 328, or 656 when doubled; health copies the result.
         this.speed = (78.0f + level * 25);
-        if (this.doubled) {
+        if (this.winged) {
             this.speed *= 2.0f;
         }
         this.health = this.speed;

@@ -21,7 +21,7 @@ public final class SmokeTrail extends FlyingSprite {
     }
 
     public static SmokeTrail obtain() {
-        SmokeTrail obj = (SmokeTrail) SmokeTrail.pool.a();
+        SmokeTrail obj = (SmokeTrail) SmokeTrail.pool.obtain();
         obj.reset();
         obj.loadFrames(SmokeTrail.colors);
         // Taken after reset and loadFrames, so the frame matches the sprite size they leave.
@@ -39,7 +39,7 @@ public final class SmokeTrail extends FlyingSprite {
     public final void setSpeed(int level) {
         // Level 10 gives 224 + 700 = 924, or 1848 when doubled; health copies the result.
         this.speed = (224.0f + level * 70);
-        if (this.doubled) {
+        if (this.winged) {
             this.speed *= 2.0f;
         }
         this.health = this.speed;

@@ -22,7 +22,7 @@ public final class SparkTrail extends FlyingSprite {
 
     public static SparkTrail obtain() {
         // pool must be set before the first call; any other type coming from it fails this cast.
-        SparkTrail obj = (SparkTrail) SparkTrail.pool.a();
+        SparkTrail obj = (SparkTrail) SparkTrail.pool.obtain();
         obj.reset();
         obj.loadFrames(SparkTrail.colors);
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
@@ -39,7 +39,7 @@ public final class SparkTrail extends FlyingSprite {
     public final void setSpeed(final int level) {
         // Level 10 gives 144 + 450 = 594, or 1188 when doubled; health starts equal to speed.
         this.speed = (144.0f + level * 45);
-        if (this.doubled) {
+        if (this.winged) {
             this.speed *= 2.0f;
         }
         this.health = this.speed;

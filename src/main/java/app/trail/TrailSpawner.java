@@ -76,19 +76,19 @@ public final class TrailSpawner {
                 // Set before the doubling check below, which skips boosted trails.
                 this.trail.boosted = true;
                 this.body = SpringAnimator.obtain(this.trail, this.level, true);
-            } else if (RandomSource.nextInt(10) >= 0) {
+            } else if (RandomSource.nextInt(10) > 4) {
                 this.body = SpringAnimator.obtain(this.trail, this.level, false);
             } else {
                 int randomInt = RandomSource.nextInt(0, this.options.size());
                 this.body = BounceAnimator.obtain(this.trail, this.level, (SplinePath) this.options.get(randomInt));
             }
-        } else if (RandomSource.nextInt(10) >= 0) {
+        } else if (RandomSource.nextInt(10) > 4) {
             this.body = SpringAnimator.obtain(this.trail, this.level, false);
         } else {
             int randomInt = RandomSource.nextInt(0, this.options.size());
             this.body = BounceAnimator.obtain(this.trail, this.level, (SplinePath) this.options.get(randomInt));
         }
-        this.trail.animator = (BaseAnimator) this.body;
+        this.trail.motion = (BaseAnimator) this.body;
         // On higher levels a trail that is not boosted may move at double speed
         if (this.level >= 22) {
             // Level 22 gives 19, and level 30 gives 18 before halving to 9; the floor is 10.
@@ -97,7 +97,7 @@ public final class TrailSpawner {
                 randomizeInt = randomizeInt / 2;
             }
             if (RandomSource.nextInt(randomizeInt) == 2 && !this.trail.boosted) {
-                this.trail.doubled = true;
+                this.trail.winged = true;
             }
         }
         // Zero velocity counts as the true case.
@@ -108,7 +108,7 @@ public final class TrailSpawner {
         }
         // Runs after doubled is settled, since setSpeed reads that flag.
         this.trail.setSpeed(this.level);
-        this.trail.computePower(this.level);
+        this.trail.updateScore(this.level);
         return this.trail;
     }
 }

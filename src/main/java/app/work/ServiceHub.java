@@ -82,7 +82,7 @@ import org.json.JSONObject;
 
 import z0.p0_2;
 
-public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, wv, xv, no, oo, p4.g_2, bs, v0_2, z71, a80, w21, androidx.lifecycle.v0_2 {
+public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, wv, xv, no, oo, p4.g_2, bs, v0_2, z71, a80, w21, androidx.lifecycle.v0_2, q2.BillingListener {
 
     public static ServiceHub primaryInstance;
 
@@ -259,6 +259,25 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
 
     public static void onAcknowledged() {
         Toast.makeText((Context) GameUtils.activity, (CharSequence) "Purchase Acknowledged", 0).show();
+    }
+
+    // The billing client's answers: 22 setup finished, 23 product details, 24 acknowledged.
+    @Override
+    public void onBillingResult(final q2.g_2 g_2, final List list) {
+        switch (this.type) {
+            case 22: {
+                queryProductDetails(g_2);
+                return;
+            }
+            case 23: {
+                cacheProductDetails(g_2, list);
+                return;
+            }
+            case 24: {
+                onAcknowledged();
+                return;
+            }
+        }
     }
 
     public static void cacheProductDetails(final q2.g_2 g_2, final List list) {

@@ -3,14 +3,14 @@ package duck.render;
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 
-import app.constraints.ObjectLoader;
+import model.loader.ModelLoader;
 import app.duck.scene.BaseScene;
 import app.duck.scene.GameScene;
 import app.duck.scene.PointPool;
 import app.duck.scene.TextureManager;
 import app.game.GameBase;
 import app.game.GameStage;
-import app.game.Slot;
+import app.game.Shot;
 import app.render.GlStateApplier;
 
 import assets.FileSource;
@@ -36,30 +36,26 @@ import java.util.Set;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import math.Transform;
+import math.Quaternion;
 import math.Vector3;
 import math.Vector3Pool;
 
 import mesh.IndexBuffer;
-import mesh.MeshBuilders;
-import mesh.VertexBuilder;
+import geometry.Geometry;
+import geometry.VertexArrays;
 
-import model.ModelMesh;
-import model.ModelPart;
-import model.ModelRoot;
-import model.RenderState;
+import material.Pass;
+import material.Technique;
+import material.Appearance;
+import graphics.RenderState;
 
 import particles.ParticleUtil;
 
-import resources.Renderer;
-
 import scenegraph.BaseRenderer;
-import scenegraph.RenderModel;
+import scenegraph.Sprite;
 import scenegraph.RenderPipeline;
 
 import screen.Display;
-
-import shared.Vector4;
 
 import textures.ImageTexture;
 import textures.Resource;
@@ -144,8 +140,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         TextureManager.gl.glEnable(3553);
         TextureManager.gl.glGenTextures(TextureManager.spriteCount, TextureManager.textureIds, 0);
         TraceSupport.gl = gl;
-        Vector4.gl = gl;
-        Renderer renderer = TraceSupport.renderer;
+        resources.Renderer renderer = TraceSupport.renderer;
         // Names issued by a previous context no longer apply. Every registered resource is
         // invalidated and the pending map is emptied before anything new is queued.
         for (Map.Entry pair : (Set<Map.Entry>) ((HashMap) renderer.resourceMap).entrySet()) {
@@ -156,7 +151,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         // Each context gets a new pipeline and a default camera looking from (0, 100, 100) toward
         // the origin. The viewport then follows the display size.
         gameBase.getClass();
-        ((GlStateApplier) (gameBase.pipeline = new RenderPipeline()).context.applier).gl = TraceSupport.gl;
+        ((GlStateApplier) (gameBase.renderQueue = new RenderPipeline()).renderer.glState).gl = TraceSupport.gl;
         (gameBase.camera = new LookAtCamera()).setLookAt(new Vector3(), new Vector3(0.0F, 100.0F, 100.0F), Vector3.UP);
         LookAtCamera mainCamera = gameBase.camera;
         Display display = TraceSupport.display;
@@ -165,10 +160,10 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         mainCamera.viewportWidth = displayWidth;
         mainCamera.viewportHeight = displayHeight;
         mainCamera.updateMatrices();
-        gameBase.pipeline.context.camera = gameBase.camera;
+        gameBase.renderQueue.renderer.camera = gameBase.camera;
         // The scene must be a GameStage; any other GameBase fails this cast.
         GameStage gameStage = (GameStage) gameBase;
-        gameStage.pipeline.context.enabled = false;
+        gameStage.renderQueue.renderer.clearEnabled = false;
         // The eye sits about 3007 units from the origin (sqrt(2400² + 200² + 1800²)). That keeps
         // the target between the 1000 near plane and the 14000 far plane.
         Vector3 eye = new Vector3(-2400.0F, -200.0F, 1800.0F);
@@ -194,18 +189,14 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         PointPool.load(new FileSource("duck_source/g/textures", 1), spriteSheet);
         SpriteSheet targetResource = gameStage.spriteSheet;
         targetResource.getClass();
-        Renderer resourceManagerInstance = TraceSupport.renderer;
+        resources.Renderer resourceManagerInstance = TraceSupport.renderer;
         ((HashMap) resourceManagerInstance.resourceMap).containsKey(targetResource.getKey());
         ((HashMap) resourceManagerInstance.resourceMap).put(targetResource.getKey(), targetResource);
         SpriteSheet loadedSheet = gameStage.spriteSheet;
         loadedSheet.getClass();
         TraceSupport.renderer.queue(loadedSheet);
         // The loader is created once and reused on every later surface creation.
-        if (ObjectLoader.instance == null) {
-            ObjectLoader.instance = new ObjectLoader(9);
-        }
-
-        ObjectLoader objectLoader = ObjectLoader.instance;
+        ModelLoader objectLoader = ModelLoader.INSTANCE;
         objectLoader.parse(new FileSource("duck_source/g/gun_shot.data", 1).readString());
         gameStage.gunNodes[0] = objectLoader.getNode("lieqian");
         gameStage.flashNodes[0] = (BaseRenderer) gameStage.gunNodes[0].findChild("huohua02");
@@ -224,18 +215,18 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         gameStage.handNode = objectLoader.getNode("ww");
         gameStage.handNode.setScale(new Vector3(100.0F, 100.0F, 100.0F));
         gameStage.handNode.rotate(new Vector3(-60.0F, -60.0F, -60.0F));
-        gameStage.handNode.setPosition(-1700.0F, -260.0F);
+        gameStage.handNode.setPositionXY(-1700.0F, -260.0F);
         ImageTexture bulletTexture = new ImageTexture(new FileSource("duck_source/g/bullet.png", 1));
-        Renderer textureRegistry = TraceSupport.renderer;
+        resources.Renderer textureRegistry = TraceSupport.renderer;
         ((HashMap) textureRegistry.resourceMap).containsKey(bulletTexture.getKey());
         ((HashMap) textureRegistry.resourceMap).put(bulletTexture.getKey(), bulletTexture);
         TraceSupport.renderer.queue(bulletTexture);
-        Transform transform = ParticleUtil.transform;
-        VertexBuilder vertexBuilder;
+        Quaternion transform = ParticleUtil.transform;
+        VertexArrays vertexBuilder;
         IndexBuffer indexBuffer;
         // Both builders start empty and rewound. All writes below go into this one vertex builder
         // and index buffer.
-        MeshBuilders builders = new MeshBuilders(vertexBuilder = new VertexBuilder(), indexBuffer = new IndexBuffer());
+        Geometry builders = new Geometry(vertexBuilder = new VertexArrays(), indexBuffer = new IndexBuffer());
         vertexBuilder.rewind();
         ((Buffer) indexBuffer.buffer).position(0);
 
@@ -243,7 +234,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         // (1,0), (0,0). Quad 0 uses vertices 0-3 and quad 1 uses 4-7. For example, quad 1 gives
         // triangles (4, 5, 6) and (6, 7, 4), for 12 indices in total.
         for (int quad = 0; quad < 2; quad++) {
-            VertexBuilder vertices = builders.vertices;
+            VertexArrays vertices = builders.vertices;
             IndexBuffer indices = builders.indices;
             Uv uv = ParticleUtil.uv;
             uv.u = 0.0F;
@@ -284,20 +275,20 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         // Rewinding both builders lets later reads start from the first vertex and index.
         builders.vertices.rewind();
         ((Buffer) builders.indices.buffer).position(0);
-        RenderModel shotModel = new RenderModel();
-        shotModel.builders = builders;
-        ModelRoot modelRoot = new ModelRoot();
-        ModelPart modelPart = new ModelPart();
-        ModelMesh modelMesh = new ModelMesh();
+        Sprite shotModel = new Sprite();
+        shotModel.geometry = builders;
+        Appearance modelRoot = new Appearance();
+        Technique modelPart = new Technique();
+        Pass modelMesh = new Pass();
         modelMesh.textures.add(bulletTexture);
-        modelPart.meshes.add(modelMesh);
-        modelRoot.parts.add(modelPart);
-        shotModel.root = modelRoot;
-        MeshBuilders modelBuilders = shotModel.builders;
+        modelPart.passes.add(modelMesh);
+        modelRoot.techniques.add(modelPart);
+        shotModel.appearance = modelRoot;
+        Geometry modelBuilders = shotModel.geometry;
         Vector3 widthAxis = new Vector3();
         Vector3 heightAxis = new Vector3();
         ParticleSpec spec = new ParticleSpec();
-        spec.transform = new Transform();
+        spec.transform = new Quaternion();
         spec.size = 50.0F;
         Vector3 unitX = Vector3.UNIT_X;
         widthAxis.set(unitX);
@@ -314,7 +305,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         heightAxis.scale(spec.size);
         ParticleUtil.addQuad(1, spec, widthAxis, heightAxis, modelBuilders);
         modelBuilders.vertices.rewind();
-        RenderState renderState = shotModel.root.state;
+        RenderState renderState = shotModel.appearance.state;
         renderState.blendEnabled = true;
         renderState.blendMode = 3;
         renderState.doubleSided = true;
@@ -326,20 +317,20 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         gameStage.cartridgeNode = objectLoader.getNode("Object01");
         gameStage.cartridgeRoot = new BaseRenderer("cartridges");
         // The stage is set only after every node, model and sprite sheet above exists.
-        gameStage.setStage(gameStage.gameState.config.currentStage());
+        gameStage.setStage(gameStage.gameState.gun.stage());
         gameStage.spriteNodes = new BaseRenderer[10];
-        gameStage.shotSlots = new Slot[10];
-        gameStage.enemySlots = new Slot[10];
+        gameStage.shotSlots = new Shot[10];
+        gameStage.enemySlots = new Shot[10];
         int ii = 0;
         // Every entry of the three ten-element arrays gets a new object, so none of them is left
         // null.
         for (; ii < 10; ++ii) {
             gameStage.spriteNodes[ii] = new BaseRenderer();
-            gameStage.shotSlots[ii] = new Slot();
-            gameStage.enemySlots[ii] = new Slot();
+            gameStage.shotSlots[ii] = new Shot();
+            gameStage.enemySlots[ii] = new Shot();
         }
 
-        gameStage.stageIndex = 0;
+        gameStage.bulletIndex = 0;
         gameStage.formationPoints = new Vector3[7];
         gameStage.positions = new Vector3Pool();
         gameStage.velocities = new Vector3Pool();
@@ -359,7 +350,8 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
     public final void onDrawFrame(GL10 gl) {
         synchronized (this) {
             GridMath.prepareFrame(this.textureSet);
-            Renderer renderer = TraceSupport.renderer;
+            TraceSupport.clock.advance();
+            resources.Renderer renderer = TraceSupport.renderer;
             renderer.processQueue();
             ((GL10) this.glContext.gl).glClearDepthf(1.0F);
             ((GL10) this.glContext.gl).glClear(16640);

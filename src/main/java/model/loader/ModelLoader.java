@@ -7,44 +7,46 @@ import motion.MotionFrame;
 import motion.MotionGroup;
 
 import mesh.IndexBuffer;
-import mesh.MeshData;
+import geometry.Geometry;
 import mesh.VertexAttribute;
-import mesh.VertexLayout;
+import geometry.VertexArrays;
 
 import registry.SegmentRegistry;
 
-import segments.Segment;
-import segments.SegmentGroup;
-import segments.SegmentSet;
+import material.Pass;
+import material.Technique;
+import material.Appearance;
 
 import math.Vector3;
 
-import tracing.TraceSupport;
+import core.TraceSupport;
 
-import scene.BaseRenderer;
-import scene.MeshRenderer;
-import scene.ModelAsset;
+import scenegraph.BaseRenderer;
+import scenegraph.Sprite;
 
-import nodes.ModelGroup;
-import nodes.ModelItem;
-import nodes.ModelRoot;
+import textures.SpriteSheet;
+import textures.Resource;
+import resources.Texture;
 
 import pool.TempVectors;
 
 import support.NativeBuffers;
 
-import render.Renderer;
+import resources.Renderer;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -65,6 +67,34 @@ public final class ModelLoader {
    public final ArrayList motionSets = new ArrayList();
    public final ArrayList expressions = new ArrayList();
    public final ArrayList clipGroups = new ArrayList();
+   /** Index in expressions of the first top-level node read by the last parse. */
+   private int lastParsed;
+
+   /**
+    * Reads one model file held one byte per char, as FileSource.readString gives it. getNode then
+    * looks in this file's nodes.
+    */
+   public final void parse(String data) {
+      int first = this.expressions.size();
+      try {
+         this.readMotionGroups(new ByteArrayInputStream(data.getBytes(StandardCharsets.ISO_8859_1)));
+      } catch (IOException e) {
+         throw new UncheckedIOException(e);
+      }
+      this.lastParsed = first;
+   }
+
+   /** The first node with this name among the last parsed file's nodes, depth first, or null. */
+   public final BaseRenderer getNode(String name) {
+      for (int i = this.lastParsed; i < this.expressions.size(); ++i) {
+         BaseRenderer root = (BaseRenderer)this.expressions.get(i);
+         BaseRenderer found = name.equals(root.name) ? root : root.findChild(name);
+         if (found != null) {
+            return found;
+         }
+      }
+      return null;
+   }
 
    /**
     * Reads one motion node and, depth first, all its children. Keyframe groups go to motionData in
@@ -82,7 +112,7 @@ public final class ModelLoader {
       // One pooled vector serves all three transform reads and is freed right after them.
       Vector3 vector = Vector3.obtain();
       NativeBuffers.readVector3(stream, vector);
-      motion.setTranslation(vector);
+      motion.setPosition(vector);
       NativeBuffers.readVector3(stream, vector);
       motion.setRotation(vector);
       NativeBuffers.readVector3(stream, vector);
@@ -163,8 +193,8 @@ public final class ModelLoader {
     * Type 4 carries mesh data, type 3 a motion tree, and other types only the transform. A child
     * count always follows.
     */
-   public final MeshRenderer readModel(BufferedInputStream stream) throws IOException {
-      MeshRenderer model = new MeshRenderer();
+   public final BaseRenderer readModel(BufferedInputStream stream) throws IOException {
+      BaseRenderer model = new BaseRenderer();
       int type = NativeBuffers.readByte(stream);
       long id = NativeBuffers.readLong(stream);
       int nameLength = NativeBuffers.readInt(stream);
@@ -178,7 +208,7 @@ public final class ModelLoader {
       NativeBuffers.readVector3(stream, rotation);
       Vector3 scale = temp.third;
       NativeBuffers.readVector3(stream, scale);
-      model.setTranslation(translation);
+      model.setPosition(translation);
       model.setRotation(rotation);
       model.setScale(scale);
       // The temp vectors must not be used after release.
@@ -237,23 +267,23 @@ public final class ModelLoader {
                   int secondSize = NativeBuffers.readByte(stream);
                   if (secondSize == -1) {
                      NativeBuffers.readFloatBuffer(stream, NativeBuffers.readByte(stream));
-                     SegmentGroup segmentGroup = new SegmentGroup();
+                     Technique segmentGroup = new Technique();
                      // Segment entries follow until a -1 marker stands in place of the next entry.
                      long marker = NativeBuffers.readLong(stream);
 
                      while(true) {
-                        ModelItem found = null;
+                        Resource found = null;
                         if (marker == -1L) {
                            // An empty group becomes null. That later marks the model untracked and
                            // leaves the asset without segments.
-                           if (segmentGroup.segments.size() == 0) {
+                           if (segmentGroup.passes.size() == 0) {
                               segmentGroup = null;
                            }
 
                            // secondBuffers must hold at least one buffer, or get(0) throws. The
                            // index buffer gets indexCount / 3, so 12 indices give 4; a remainder
                            // is dropped.
-                           MeshData mesh = new MeshData(new VertexLayout(new VertexAttribute(texCoords, indexCount, 2), new VertexAttribute((FloatBuffer)secondBuffers.get(0), indexCount, 1)), new IndexBuffer(indices, indexCount / 3));
+                           Geometry mesh = new Geometry(new VertexArrays(new VertexAttribute(texCoords, indexCount, 2), new VertexAttribute((FloatBuffer)secondBuffers.get(0), indexCount, 1)), new IndexBuffer(indices, indexCount / 3));
                            int channelCount = NativeBuffers.readByte(stream);
                            if (channelCount > 0) {
                               ClipGroup clipGroup = new ClipGroup();
@@ -306,9 +336,9 @@ public final class ModelLoader {
                            }
 
                            mesh.indices.flip();
-                           ((Buffer) mesh.layout.positions).position(0);
-                           ModelAsset asset = new ModelAsset();
-                           asset.mesh = mesh;
+                           ((Buffer) mesh.vertices.positions.buffer).position(0);
+                           Sprite asset = new Sprite();
+                           asset.geometry = mesh;
                            if (segmentGroup != null) {
                               // Created lazily on first use.
                               if (SegmentRegistry.instance == null) {
@@ -319,19 +349,19 @@ public final class ModelLoader {
                               String lastParamId = currentParamId;
                               // Keyed by the last segment's param id. A set made here is not put
                               // back into the registry, so only this asset holds it.
-                              SegmentSet segmentSet = (SegmentSet)((HashMap)registry.segmentSets).get(lastParamId);
+                              Appearance segmentSet = (Appearance)((HashMap)registry.segmentSets).get(lastParamId);
                               if (segmentSet == null) {
-                                 segmentSet = new SegmentSet();
+                                 segmentSet = new Appearance();
                               }
 
-                              segmentSet.groups.add(segmentGroup);
-                              asset.segments = segmentSet;
+                              segmentSet.techniques.add(segmentGroup);
+                              asset.appearance = segmentSet;
                            } else {
                               model.tracked = false;
                            }
 
-                           asset.renderer = model;
-                           model.asset = asset;
+                           asset.node = model;
+                           model.renderable = asset;
                            // Leaves all three loops once the asset is attached. The child count is
                            // read next.
                            break parse;
@@ -344,12 +374,12 @@ public final class ModelLoader {
                         float valueB = NativeBuffers.readFloat(stream);
                         float valueC = NativeBuffers.readFloat(stream);
                         float valueD = NativeBuffers.readFloat(stream);
-                        Segment segment = new Segment();
-                        segment.valueA = valueA;
-                        segment.valueB = valueB;
-                        segment.valueC = valueC;
-                        segment.valueD = valueD;
-                        segment.enabled = true;
+                        Pass segment = new Pass();
+                        segment.offsetU = valueA;
+                        segment.offsetV = valueB;
+                        segment.scaleU = valueC;
+                        segment.scaleV = valueD;
+                        segment.textureMatrixDirty = true;
                         // The segment keeps the signed values; only the local copies are made
                         // positive for the test.
                         if (valueA < 0.0F) {
@@ -365,34 +395,34 @@ public final class ModelLoader {
                            }
 
                            if (valueB > 0.001 || valueC != 1.0F || valueD != 1.0F) {
-                              segment.hasTransform = true;
+                              segment.useTextureMatrix = true;
                            }
                         } else {
-                           segment.hasTransform = true;
+                           segment.useTextureMatrix = true;
                         }
 
                         Renderer itemRenderer = TraceSupport.renderer;
-                        ModelItem item = (ModelItem)((HashMap)itemRenderer.items).get(paramId);
+                        Resource item = (Resource)((HashMap)itemRenderer.resourceMap).get(paramId);
                         // A direct hit is used only if it has kind 0. Otherwise the children of
                         // every kind-1 group are searched by name, and the first match wins.
                         // HashMap order is unspecified, so with duplicate names the pick is
                         // arbitrary.
                         if (item == null || item.getKind() != 0) {
                            search:
-                           for (Map.Entry entry : (Set<Map.Entry>) ((HashMap)itemRenderer.items).entrySet()) {
-                              ModelItem value = (ModelItem)entry.getValue();
+                           for (Map.Entry entry : (Set<Map.Entry>) ((HashMap)itemRenderer.resourceMap).entrySet()) {
+                              Resource value = (Resource)entry.getValue();
                               if (value.getKind() == 1) {
-                                 ModelGroup group = (ModelGroup)value;
+                                 SpriteSheet group = (SpriteSheet)value;
                                  int childIndex = 0;
 
                                  while(true) {
                                     ArrayList children = group.children;
-                                    ModelItem child;
+                                    Resource child;
                                     if (childIndex >= children.size()) {
                                        child = null;
                                     } else {
-                                       child = (ModelItem)children.get(childIndex);
-                                       if (!child.getName().equals(paramId)) {
+                                       child = (Resource)children.get(childIndex);
+                                       if (!child.getKey().equals(paramId)) {
                                           ++childIndex;
                                           continue;
                                        }
@@ -411,18 +441,18 @@ public final class ModelLoader {
                            found = item;
                         }
 
-                        // A found item that is not a ModelRoot throws ClassCastException. No match
+                        // A found item that is not a Texture throws ClassCastException. No match
                         // yields a new root named after the param id.
-                        ModelRoot root = (ModelRoot)found;
+                        Texture root = (Texture)found;
                         if (root == null) {
-                           root = new ModelRoot();
+                           root = new Texture();
                            root.name = paramId;
                         }
 
                         // Overwritten for each segment, so after the loop it holds the last one.
                         currentParamId = paramId;
-                        segment.nodes.add(root);
-                        segmentGroup.segments.add(segment);
+                        segment.textures.add(root);
+                        segmentGroup.passes.add(segment);
                         marker = NativeBuffers.readLong(stream);
                      }
                   }

@@ -3,10 +3,10 @@ package render.camera;
 import android.opengl.Matrix;
 
 import math.Matrix4;
-import math.Transform;
+import math.Quaternion;
 import math.Vector3;
 
-import scene.BaseRenderer;
+import scenegraph.BaseRenderer;
 
 /**
  * A basic camera class
@@ -35,18 +35,18 @@ public final class LookAtCamera extends BaseRenderer {
     }
 
     //--------------------------------------------------------------------------
-    public final void setLookAt(final Vector3 eye, final Vector3 center, final Vector3 up) {
+    public final void setLookAt(final Vector3 target, final Vector3 from, final Vector3 up) {
 
-        this.eye.set(eye);
-        position.set(center);
+        this.eye.set(target);
+        position.set(from);
 
-        updateTransform();
+        updateWorldTransform();
 
-        // forward runs from center toward eye, so the view looks down negative forward.
+        // forward runs from position toward target, so the view looks down negative forward.
         this.eye.subtract(position, forward);
         forward.normalize();
 
-        // up must not be parallel to eye minus center, or this cross product is zero and cannot be
+        // up must not be parallel to target minus position, or this cross product is zero and cannot be
         // normalized.
         up.cross(forward, side);
         side.normalize();
@@ -56,7 +56,7 @@ public final class LookAtCamera extends BaseRenderer {
         this.up.normalize();
 
         // Rotation built from the three axes
-        Transform orientation = (Transform) Transform.pool.obtain();
+        Quaternion orientation = (Quaternion) Quaternion.pool.obtain();
         // Each column of three arguments is one axis: side, up, forward.
         orientation.setFromAxes(
                 side.x, this.up.x, forward.x,
@@ -68,9 +68,9 @@ public final class LookAtCamera extends BaseRenderer {
         rotation.w = orientation.w;
         rotation.x = orientation.x;
 
-        updateTransform();
+        updateWorldTransform();
 
-        Transform.pool.free(orientation);
+        Quaternion.pool.free(orientation);
         updateMatrices();
         updateMatrices();
     }

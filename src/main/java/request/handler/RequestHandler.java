@@ -3,17 +3,15 @@ package request.handler;
 import com.google.android.gms.internal.play_billing.w5_2;
 import com.google.android.gms.internal.play_billing.z2_2;
 
-import app.duck.scene.PointPool;
 import dispatch.Contexts;
 import futures.ResponseFuture;
 import requests.Request;
 import requests.RequestRepository;
 import scheduler.Plane;
 import support.DispatcherSource;
-import tracing.TraceSupport;
 
 public final class RequestHandler {
-   public final TraceSupport repository;
+   public final RequestRepository repository;
 
    public RequestHandler(RequestRepository repository) {
       this.repository = repository;
@@ -26,6 +24,6 @@ public final class RequestHandler {
    public ResponseFuture observe(Request request) {
       w5_2.j(request, "request");
       Plane plane = DispatcherSource.dispatcher;
-      return PointPool.asFuture(z2_2.c(z2_2.a(Contexts.Default), new BaseScene(this, request, null)));
+      return z2_2.c(z2_2.a(Contexts.Default), new BaseScene(this, request, null));
    }
 }

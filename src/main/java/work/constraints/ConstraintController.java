@@ -3,6 +3,8 @@ package work.constraints;
 import app.constraints.ConstraintTracker;
 import app.work.ServiceHub;
 
+import controllers.ConstraintListener;
+
 import tracking.ConstraintsCallback;
 import tracking.WorkConstraintsTracker;
 
@@ -15,7 +17,7 @@ import specs.WorkSpec;
  * Base for one constraint. It collects the ids of work specs that need it and reports the
  * tracker's state for them to a WorkConstraintsTracker.
  */
-public abstract class ConstraintController {
+public abstract class ConstraintController implements ConstraintListener {
    /**
     * Holds work spec ids, not specs, and is rebuilt from scratch on each track call.
     */
@@ -69,9 +71,16 @@ public abstract class ConstraintController {
       this.dispatchState(this.listener, this.state);
    }
 
+   @Override
+   public final void onConstraintChanged(Object newState) {
+      this.state = newState;
+      this.dispatchState(this.listener, this.state);
+   }
+
    public final void dispatchState(OnConstraintUpdatedCallback callback, Object state) {
-      // Nothing is sent without matched ids and a callback. A null state, or one isConditionMet
-      // accepts, goes to onConstraintsMet; any other goes to onConstraintNotMet.
+      // Nothing is sent without matched ids and a callback. isConditionMet is true while the
+      // constraint does not hold: a state it rejects goes to onConstraintsMet; a null state, or
+      // one it accepts, goes to onConstraintNotMet.
       if (!this.matchedItems.isEmpty() && callback != null) {
          if (state != null && !this.isConditionMet(state)) {
             ((WorkConstraintsTracker) callback).onConstraintNotMet(this.matchedItems);

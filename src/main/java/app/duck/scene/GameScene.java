@@ -20,7 +20,7 @@ import gun.GunCatalog;
 import gun.GunData;
 import hud.Cursor;
 import hud.Surface;
-import prefs.GridMath;
+import util.GridMath;
 import app.game.screen.GameOverScreen;
 import app.game.screen.GunSelectScreen;
 import app.game.screen.SettingsScreen;
@@ -42,6 +42,7 @@ import app.trail.SmokeTrail;
 import app.trail.SparkTrail;
 import app.trail.TrailSpawner;
 import wave.WaveTimer;
+import weapon.GunSprite;
 
 public final class GameScene extends BaseScene {
 	
@@ -165,6 +166,10 @@ public final class GameScene extends BaseScene {
 	
 	public GunData gun;
 	
+	// one per gun, by GunData.getIndex(); Start makes the equipped gun's one active
+	public final GunSprite[] gunSprites = { new GunSprite(), new GunSprite(), new GunSprite(), new GunSprite() };
+	public GunSprite activeGunSprite;
+	
 	public final BufferedQuad backdrop;
 	public final BufferedQuad hudLeft;
 	public final BufferedQuad hudRight;
@@ -239,10 +244,10 @@ public final class GameScene extends BaseScene {
 		// The scales are static and set only while still zero, so later scenes keep the first
 		// ratios. x is scaled by scaleY and y by scaleX, both here and in onTouch.
 		if (GameScene.scaleX == 0.0f) {
-			GameScene.scaleX = DuckAcitivity.heightRatio;
+			GameScene.scaleX = DuckAcitivity.scaleX;
 		}
 		if (GameScene.scaleY == 0.0f) {
-			GameScene.scaleY = DuckAcitivity.widthRatio;
+			GameScene.scaleY = DuckAcitivity.scaleY;
 		}
 		GridMath.init(this.activity);
 		this.level = GridMath.prefs.getInt("GameLevel", 1);
@@ -266,66 +271,66 @@ public final class GameScene extends BaseScene {
 		// Routes fill slots 1 to 8 only. Points at x = -60 or 860 lie outside the 0 to 800 field,
 		// so enemies enter and leave off-screen.
 		Ray.routes[1] = r;
-		r.points.add(Vector4.obtain(-60.0f, 177.0f));
-		r.points.add(Vector4.obtain(200.0f, 50.0f));
-		r.points.add(Vector4.obtain(400.0f, 177.0f));
-		r.points.add(Vector4.obtain(600.0f, 190.0f));
-		r.points.add(Vector4.obtain(800.0f, 177.0f));
+		r.points.add(PointPool.obtain(-60.0f, 177.0f));
+		r.points.add(PointPool.obtain(200.0f, 50.0f));
+		r.points.add(PointPool.obtain(400.0f, 177.0f));
+		r.points.add(PointPool.obtain(600.0f, 190.0f));
+		r.points.add(PointPool.obtain(800.0f, 177.0f));
 		final Ray r2 = new Ray();
 		Ray.routes[2] = r2;
-		r2.points.add(Vector4.obtain(860.0f, 177.0f));
-		r2.points.add(Vector4.obtain(120.0f, 177.0f));
-		r2.points.add(Vector4.obtain(350.0f, 200.0f));
-		r2.points.add(Vector4.obtain(650.0f, 217.0f));
-		r2.points.add(Vector4.obtain(350.0f, 70.0f));
-		r2.points.add(Vector4.obtain(-60.0f, 107.0f));
+		r2.points.add(PointPool.obtain(860.0f, 177.0f));
+		r2.points.add(PointPool.obtain(120.0f, 177.0f));
+		r2.points.add(PointPool.obtain(350.0f, 200.0f));
+		r2.points.add(PointPool.obtain(650.0f, 217.0f));
+		r2.points.add(PointPool.obtain(350.0f, 70.0f));
+		r2.points.add(PointPool.obtain(-60.0f, 107.0f));
 		final Ray r3 = new Ray();
 		Ray.routes[3] = r3;
-		r3.points.add(Vector4.obtain(-60.0f, 187.0f));
-		r3.points.add(Vector4.obtain(500.0f, 100.0f));
-		r3.points.add(Vector4.obtain(200.0f, 100.0f));
-		r3.points.add(Vector4.obtain(860.0f, 197.0f));
+		r3.points.add(PointPool.obtain(-60.0f, 187.0f));
+		r3.points.add(PointPool.obtain(500.0f, 100.0f));
+		r3.points.add(PointPool.obtain(200.0f, 100.0f));
+		r3.points.add(PointPool.obtain(860.0f, 197.0f));
 		final Ray r4 = new Ray();
 		Ray.routes[4] = r4;
-		r4.points.add(Vector4.obtain(860.0f, 197.0f));
-		r4.points.add(Vector4.obtain(600.0f, 50.0f));
-		r4.points.add(Vector4.obtain(200.0f, 200.0f));
-		r4.points.add(Vector4.obtain(600.0f, 200.0f));
-		r4.points.add(Vector4.obtain(200.0f, 50.0f));
-		r4.points.add(Vector4.obtain(-60.0f, 207.0f));
+		r4.points.add(PointPool.obtain(860.0f, 197.0f));
+		r4.points.add(PointPool.obtain(600.0f, 50.0f));
+		r4.points.add(PointPool.obtain(200.0f, 200.0f));
+		r4.points.add(PointPool.obtain(600.0f, 200.0f));
+		r4.points.add(PointPool.obtain(200.0f, 50.0f));
+		r4.points.add(PointPool.obtain(-60.0f, 207.0f));
 		final Ray r5 = new Ray();
 		Ray.routes[5] = r5;
-		r5.points.add(Vector4.obtain(-60.0f, 157.0f));
-		r5.points.add(Vector4.obtain(200.0f, 50.0f));
-		r5.points.add(Vector4.obtain(400.0f, 180.0f));
-		r5.points.add(Vector4.obtain(600.0f, 197.0f));
-		r5.points.add(Vector4.obtain(120.0f, 183.0f));
-		r5.points.add(Vector4.obtain(400.0f, 50.0f));
-		r5.points.add(Vector4.obtain(860.0f, 117.0f));
+		r5.points.add(PointPool.obtain(-60.0f, 157.0f));
+		r5.points.add(PointPool.obtain(200.0f, 50.0f));
+		r5.points.add(PointPool.obtain(400.0f, 180.0f));
+		r5.points.add(PointPool.obtain(600.0f, 197.0f));
+		r5.points.add(PointPool.obtain(120.0f, 183.0f));
+		r5.points.add(PointPool.obtain(400.0f, 50.0f));
+		r5.points.add(PointPool.obtain(860.0f, 117.0f));
 		final Ray r6 = new Ray();
 		Ray.routes[6] = r6;
-		r6.points.add(Vector4.obtain(-60.0f, 97.0f));
-		r6.points.add(Vector4.obtain(300.0f, 120.0f));
-		r6.points.add(Vector4.obtain(500.0f, 180.0f));
-		r6.points.add(Vector4.obtain(550.0f, 77.0f));
-		r6.points.add(Vector4.obtain(120.0f, 183.0f));
-		r6.points.add(Vector4.obtain(860.0f, 117.0f));
+		r6.points.add(PointPool.obtain(-60.0f, 97.0f));
+		r6.points.add(PointPool.obtain(300.0f, 120.0f));
+		r6.points.add(PointPool.obtain(500.0f, 180.0f));
+		r6.points.add(PointPool.obtain(550.0f, 77.0f));
+		r6.points.add(PointPool.obtain(120.0f, 183.0f));
+		r6.points.add(PointPool.obtain(860.0f, 117.0f));
 		final Ray r7 = new Ray();
 		Ray.routes[7] = r7;
-		r7.points.add(Vector4.obtain(860.0f, 77.0f));
-		r7.points.add(Vector4.obtain(280.0f, 80.0f));
-		r7.points.add(Vector4.obtain(600.0f, 190.0f));
-		r7.points.add(Vector4.obtain(450.0f, 70.0f));
-		r7.points.add(Vector4.obtain(300.0f, 190.0f));
-		r7.points.add(Vector4.obtain(-60.0f, 187.0f));
+		r7.points.add(PointPool.obtain(860.0f, 77.0f));
+		r7.points.add(PointPool.obtain(280.0f, 80.0f));
+		r7.points.add(PointPool.obtain(600.0f, 190.0f));
+		r7.points.add(PointPool.obtain(450.0f, 70.0f));
+		r7.points.add(PointPool.obtain(300.0f, 190.0f));
+		r7.points.add(PointPool.obtain(-60.0f, 187.0f));
 		final Ray r8 = new Ray();
 		Ray.routes[8] = r8;
-		r8.points.add(Vector4.obtain(-60.0f, 117.0f));
-		r8.points.add(Vector4.obtain(500.0f, 180.0f));
-		r8.points.add(Vector4.obtain(260.0f, 70.0f));
-		r8.points.add(Vector4.obtain(120.0f, 197.0f));
-		r8.points.add(Vector4.obtain(580.0f, 73.0f));
-		r8.points.add(Vector4.obtain(860.0f, 197.0f));
+		r8.points.add(PointPool.obtain(-60.0f, 117.0f));
+		r8.points.add(PointPool.obtain(500.0f, 180.0f));
+		r8.points.add(PointPool.obtain(260.0f, 70.0f));
+		r8.points.add(PointPool.obtain(120.0f, 197.0f));
+		r8.points.add(PointPool.obtain(580.0f, 73.0f));
+		r8.points.add(PointPool.obtain(860.0f, 197.0f));
 		// reset every pooled enemy
 		final FlyingSprite[] smokeTrails = (FlyingSprite[]) SmokeTrail.pool.items;
 		for (int n = 0; n < smokeTrails.length; ++n) {
@@ -420,11 +425,11 @@ public final class GameScene extends BaseScene {
 		// 1.
 		for (int n9 = 1; n9 < 9; ++n9) {
 			for (int n10 = 0; n10 < this.enemyList.size(); ++n10) {
-				Vector4.free((Vector3)this.enemyList.get(n10));
+				PointPool.recycle((SplinePoint)this.enemyList.get(n10));
 			}
 			this.enemyList.clear();
 			for (int n11 = 0; n11 < Ray.routes[n9].points.size(); ++n11) {
-				this.enemyList.add(Vector4.copy((Vector3)Ray.routes[n9].points.get(n11)));
+				this.enemyList.add(PointPool.copy((SplinePoint)Ray.routes[n9].points.get(n11)));
 			}
 			this.waves.add(new SplinePath(this.enemyList));
 		}
@@ -458,46 +463,46 @@ public final class GameScene extends BaseScene {
 	public static void removeEnemy(final FlyingSprite flyingSprite) {
 		switch (flyingSprite.getType()) {
 			case 0: {
-				PlainTrail.pool.release((PlainTrail)flyingSprite);
+				PlainTrail.pool.recycle((PlainTrail)flyingSprite);
 				break;
 			}
 			case 1: {
-				Bird.pool.release((Bird)flyingSprite);
+				Bird.pool.recycle((Bird)flyingSprite);
 				break;
 			}
 			case 2: {
-				SmokeTrail.pool.release((SmokeTrail)flyingSprite);
+				SmokeTrail.pool.recycle((SmokeTrail)flyingSprite);
 				break;
 			}
 			case 3: {
-				SparkTrail.pool.release((SparkTrail)flyingSprite);
+				SparkTrail.pool.recycle((SparkTrail)flyingSprite);
 				break;
 			}
 			case 4: {
-				CometTrail.pool.release((CometTrail)flyingSprite);
+				CometTrail.pool.recycle((CometTrail)flyingSprite);
 				break;
 			}
 			case 5: {
-				GlowTrail.pool.release((GlowTrail)flyingSprite);
+				GlowTrail.pool.recycle((GlowTrail)flyingSprite);
 				break;
 			}
 		}
 		// Bodies are parked at (-800, -480), off-screen, before going back to their pool. Unknown
 		// types are not released.
-		final BaseAnimator body = flyingSprite.body;
+		final BaseAnimator body = flyingSprite.motion;
 		switch (body.getType()) {
 			case 0: {
 				final SpringAnimator body2 = (SpringAnimator)body;
 				body2.posX = -800.0f;
 				body2.posY = -480.0f;
-				SpringAnimator.pool.release(body2);
+				SpringAnimator.pool.recycle(body2);
 				break;
 			}
 			case 1: {
 				final BounceAnimator body3 = (BounceAnimator)body;
 				body3.posX = -800.0f;
 				body3.posY = -480.0f;
-				BounceAnimator.pool.release(body3);
+				BounceAnimator.pool.recycle(body3);
 				break;
 			}
 		}
@@ -827,10 +832,10 @@ public final class GameScene extends BaseScene {
 				while (--i >= 0) {
 					this.currentEnemy = (FlyingSprite)this.enemies.get(i);
 					if (this.showingTimer) {
-						this.currentEnemy.tickFrozen();
+						this.currentEnemy.tick();
 					}
 					else {
-						this.currentEnemy.tick();
+						this.currentEnemy.updateState();
 					}
 					final FlyingSprite currentEnemy = this.currentEnemy;
 					if (currentEnemy.finished) {
@@ -838,7 +843,7 @@ public final class GameScene extends BaseScene {
 						currentEnemy.posX = -800.0f;
 						currentEnemy.posY = -480.0f;
 						currentEnemy.finished = true;
-						if (currentEnemy.isLocked) {
+						if (currentEnemy.locked) {
 							final Surface surface = currentEnemy.surface;
 							surface.armed = false;
 							surface.hidden = false;
@@ -846,7 +851,7 @@ public final class GameScene extends BaseScene {
 							surface.startY = surface.y;
 							surface.startTime = GameScene.instance.now();
 						}
-						final int powerLevel = this.currentEnemy.powerLevel;
+						final int powerLevel = this.currentEnemy.score;
 						this.killBonus += powerLevel;
 						++this.missCount;
 						this.score += powerLevel;
@@ -855,7 +860,7 @@ public final class GameScene extends BaseScene {
 					}
 					// A locked enemy that went invisible while still alive costs a life and hides
 					// its surface.
-					if (!currentEnemy.visible && currentEnemy.isLocked && currentEnemy.health > 0.0f) {
+					if (!currentEnemy.visible && currentEnemy.locked && currentEnemy.health > 0.0f) {
 						currentEnemy.finished = true;
 						currentEnemy.surface.hidden = true;
 						GameScene.removeEnemy((FlyingSprite)this.enemies.remove(i));
@@ -904,7 +909,7 @@ public final class GameScene extends BaseScene {
 				this.waveStarted = false;
 				this.lastWaveTime = elapsed;
 				this.waveCount = 0.0f;
-				this.spawnIndex = RandomSource.between(0, this.waves.size());
+				this.spawnIndex = RandomSource.nextInt(0, this.waves.size());
 			}
 			// A negative pending value means a staggered wave: -pending enemies follow one random
 			// route, at least 500 ms apart.
@@ -917,15 +922,15 @@ public final class GameScene extends BaseScene {
 				final SplinePath path = (SplinePath)spawner.options.get(spawnIndex);
 				final int level = spawner.level;
 				final BounceAnimator animator = BounceAnimator.obtain(trail, level, path);
-				spawner.result = animator;
-				spawner.trail.body = animator;
+				spawner.body = animator;
+				spawner.trail.motion = animator;
 				spawner.trail.refreshSurface(animator.getVelocity() >= 0.0f);
 				spawner.trail.setSpeed(level);
-				spawner.trail.computePower(level);
+				spawner.trail.updateScore(level);
 				this.currentEnemy = spawner.trail;
 				this.currentEnemy.visible = true;
 				enemies.add(this.currentEnemy);
-				if (RandomSource.roll(10) > 4) {
+				if (RandomSource.nextInt(10) > 4) {
 					this.currentEnemy.snapped = true;
 				}
 				else {
@@ -944,7 +949,7 @@ public final class GameScene extends BaseScene {
 				this.currentEnemy = this.spawner.spawn();
 				this.currentEnemy.visible = true;
 				enemies.add(this.currentEnemy);
-				final int n3 = RandomSource.roll(10);
+				final int n3 = RandomSource.nextInt(10);
 				this.currentEnemy.snapped = n3 > 4;
 			}
 			final int wave = ++this.waveTimer.wave;
@@ -955,7 +960,7 @@ public final class GameScene extends BaseScene {
 			this.currentEnemy = this.spawner.spawn();
 			this.currentEnemy.visible = true;
 			enemies.add(this.currentEnemy);
-			if (RandomSource.roll(10) > 4) {
+			if (RandomSource.nextInt(10) > 4) {
 				this.currentEnemy.snapped = true;
 			}
 			else {
@@ -1045,7 +1050,7 @@ public final class GameScene extends BaseScene {
 				case 0: {
 					// A visible panel gets panel-relative coordinates; a touch it consumes stops
 					// here.
-					if (currentPanel == null || !currentPanel.visible || !currentPanel.touchDown(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) {
+					if (currentPanel == null || !currentPanel.visible || !currentPanel.onTouchDown(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) {
 						final Button button = this.buttonAt(n, n2);
 						if (button != null) {
 							this.pressedButton = button;
@@ -1060,7 +1065,7 @@ public final class GameScene extends BaseScene {
 							break;
 						}
 						final int ammo = this.gun.ammo;
-						if (ammo <= 0 || !this.gameStage.ready || this.paused) {
+						if (ammo <= 0 || !this.gameStage.idle || this.paused) {
 							if (ammo > 0 || this.paused) {
 								if (this.paused) {
 									DuckAcitivity.playSound(SoundEffect.FireEmpty);
@@ -1213,7 +1218,7 @@ public final class GameScene extends BaseScene {
 					break;
 				}
 				case 2: {
-					if ((currentPanel == null || !currentPanel.visible || !currentPanel.touchMove(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) && this.buttonAt(n, n2) == null) {
+					if ((currentPanel == null || !currentPanel.visible || !currentPanel.onTouchMove(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) && this.buttonAt(n, n2) == null) {
 						this.crosshair.x = n;
 						this.crosshair.y = n2;
 						// Dragging off a button clears its pressed look.
@@ -1224,13 +1229,13 @@ public final class GameScene extends BaseScene {
 					break;
 				}
 				case 1: {
-					if (currentPanel == null || !currentPanel.visible || !currentPanel.touchUp(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) {
+					if (currentPanel == null || !currentPanel.visible || !currentPanel.onTouchUp(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) {
 						final Button button2 = this.buttonAt(n, n2);
 						// A click needs the release over the same button that was pressed, and is
 						// suppressed while isBlocked.
 						if (button2 == this.pressedButton && button2 != null) {
 							if (!this.isBlocked()) {
-								button2.click();
+								button2.onClick();
 							}
 							button2.pressed = false;
 							return;
@@ -1302,16 +1307,16 @@ public final class GameScene extends BaseScene {
 		final SpringAnimator instance = (SpringAnimator)SpringAnimator.pool.obtain();
 		final int level = spawner.level;
 		instance.init(trail, level, false);
-		instance.velocity = instance.moveSpeed;
+		instance.velocity = instance.baseSpeed;
 		// With b true the enemy always flies left to right, from x = -100 to 800.
-		if (b || RandomSource.roll(10) > 4) {
+		if (b || RandomSource.nextInt(10) > 4) {
 			instance.startX = -100.0f;
-			instance.targetPosition = 800.0f;
+			instance.targetX = 800.0f;
 		}
 		else {
 			instance.startX = 900.0f;
-			instance.targetPosition = 0.0f;
-			instance.velocity = -instance.moveSpeed;
+			instance.targetX = 0.0f;
+			instance.velocity = -instance.baseSpeed;
 		}
 		instance.posX = instance.startX;
 		instance.centerY = 150.0f;
@@ -1321,11 +1326,11 @@ public final class GameScene extends BaseScene {
 		instance.posY = instance.oscillate(instance.posX);
 		instance.lastD = instance.posY;
 		instance.frequency = 1.0f;
-		spawner.result = instance;
-		spawner.trail.body = instance;
+		spawner.body = instance;
+		spawner.trail.motion = instance;
 		spawner.trail.refreshSurface(true);
 		spawner.trail.setSpeed(level);
-		spawner.trail.computePower(level);
+		spawner.trail.updateScore(level);
 		this.currentEnemy = spawner.trail;
 		this.currentEnemy.visible = true;
 		this.enemies.add(this.currentEnemy);
@@ -1498,9 +1503,9 @@ public final class GameScene extends BaseScene {
 		}
 		// Surface positions get random jitter only once the tutorial has been seen.
 		if (this.tutorialShown) {
-			((Surface)this.particles.get(0)).setPosition(RandomSource.range(250.0f, 270.0f), RandomSource.range(300.0f, 310.0f));
-			((Surface)this.particles.get(1)).setPosition(RandomSource.range(470.0f, 490.0f), RandomSource.range(310.0f, 320.0f));
-			((Surface)this.particles.get(2)).setPosition(RandomSource.range(360.0f, 380.0f), RandomSource.range(320.0f, 340.0f));
+			((Surface)this.particles.get(0)).setPosition(RandomSource.nextFloat(250.0f, 270.0f), RandomSource.nextFloat(300.0f, 310.0f));
+			((Surface)this.particles.get(1)).setPosition(RandomSource.nextFloat(470.0f, 490.0f), RandomSource.nextFloat(310.0f, 320.0f));
+			((Surface)this.particles.get(2)).setPosition(RandomSource.nextFloat(360.0f, 380.0f), RandomSource.nextFloat(320.0f, 340.0f));
 		}
 		else {
 			((Surface)this.particles.get(0)).setPosition(250.0f, 310.0f);

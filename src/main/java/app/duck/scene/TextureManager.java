@@ -54,7 +54,7 @@ public final class TextureManager {
         return sprites[0][index];
     }
 
-    public TextureManager(GameEngine gameEngine) {
+    public TextureManager(GameScene gameEngine) {
         textureIds = null;
         plistTextureIds = null;
         flags = null;
@@ -92,7 +92,7 @@ public final class TextureManager {
             try {
                 // Sheet metadata and frames are parsed once here. Only the sheet image is decoded
                 // later, by loadPlistTexture.
-                InputSource is = new InputSource(DuckAcitivity.openAsset(AppContext.assets, plist));
+                InputSource is = new InputSource(DuckAcitivity.openEncryptedStream(AppContext.assets, plist));
                 DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
                 // Validation is off, so the plist DOCTYPE is not enforced and only the element
                 // structure is relied on.
@@ -110,9 +110,9 @@ public final class TextureManager {
                 // The sheet's payload is the image path under duck_source/plist/, stored alongside
                 // the parsed metadata.
                 sheet = PlistParser.parseMetadata((Element) dictNodes.get(0), idx);
-                sheet.payload = image;
-                sheet.sourceId = 1;
-                sheet.flags = 0;
+                sheet.delegate = image;
+                sheet.reserved = 1;
+                sheet.spare = 0;
                 plistParser.parseFrames((Element) dictNodes.get(1), sheet);
             } catch (Exception ex) {
                 // Wrapping in Error lets the failure pass any catch (Exception) in callers. One
@@ -353,11 +353,11 @@ public final class TextureManager {
 
         ByteArrayInputStream is;
         try {
-            // openAsset does not declare IOException; this keeps the catch clause legal
+            // openEncryptedStream does not declare IOException; this keeps the catch clause legal
             if (false) {
                 throw (IOException) null;
             }
-            is = DuckAcitivity.openAsset(assets, filename);
+            is = DuckAcitivity.openEncryptedStream(assets, filename);
         } catch (IOException e) {
             e.printStackTrace();
             is = null;
@@ -392,11 +392,11 @@ public final class TextureManager {
 
             ByteArrayInputStream is;
             try {
-                // openAsset does not declare IOException; this keeps the catch clause legal
+                // openEncryptedStream does not declare IOException; this keeps the catch clause legal
                 if (false) {
                     throw (IOException) null;
                 }
-                is = DuckAcitivity.openAsset(assets, filename);
+                is = DuckAcitivity.openEncryptedStream(assets, filename);
             } catch (IOException e) {
                 e.printStackTrace();
                 is = null;

@@ -1,6 +1,9 @@
 package app.game.screen;
 
+import com.pridetia.ggabsb.DuckAcitivity;
+
 import app.duck.scene.Button;
+import app.duck.scene.SoundEffect;
 import sprite.BufferedQuad;
 
 public final class CoinPurchaseButton extends Button {
@@ -8,7 +11,7 @@ public final class CoinPurchaseButton extends Button {
     public final ShopScreen shop;
 
     public CoinPurchaseButton(ShopScreen screen, BufferedQuad texture, BufferedQuad pressedTexture) {
-        // The back button gets actionType 2, so onClick takes no action for it.
+        // The back button gets actionType 2: like the Back key, it returns to the gun screen.
         super(texture, pressedTexture, 700.0F, 0.0F, 9);
         this.actionType = 2;
         this.shop = screen;
@@ -29,7 +32,11 @@ public final class CoinPurchaseButton extends Button {
                 return;
             case 1:
                 ShopScreen.purchaseCoins(this.shop, this.index);
+                return;
             default:
+                DuckAcitivity.playSound(SoundEffect.ButtonClick);
+                this.shop.game.exitPanel();
+                this.shop.game.switchScene(2);
         }
     }
 }

@@ -7,12 +7,12 @@ import app.duck.scene.Button;
 import app.duck.scene.GameScene;
 import app.duck.scene.TextureManager;
 import app.texture.Texture;
-import render.SpriteBatch;
+import graphics.SpriteBatch;
 import sprite.BaseSprite;
 import sprite.BufferedQuad;
 import sprite.ScalableSprite;
 import sprite.TiledSprite;
-import tasks.UiRunnable;
+import app.ui.UiRunnable;
 
 /**
  * End-of-level panel. Textures are static, loaded on the first construction and shared by every

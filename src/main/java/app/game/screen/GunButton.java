@@ -8,13 +8,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ads.AdManager;
-import data.GunCatalog;
-import data.GunData;
+import graphics.SpriteBatch;
+import gun.GunCatalog;
+import gun.GunData;
 import app.duck.scene.Button;
-import scene.GameEngine;
+import app.duck.scene.GameScene;
 import app.duck.scene.SoundEffect;
 import sprite.BufferedQuad;
-import ui.UiRunnable;
+import app.ui.UiRunnable;
 import util.GridMath;
 import weapon.GunSprite;
 
@@ -55,9 +56,9 @@ public final class GunButton extends Button {
             }
             case 2: {
                 DuckAcitivity.playSound(soundEffect);
-                GameEngine game = this.screen.game;
+                GameScene game = this.screen.game;
                 // Uses the saved gun, not the one currently being browsed.
-                GunData gunData = game.currentGun = GunCatalog.instance.get(this.screen.savedGun);
+                GunData gunData = game.gun = GunCatalog.instance.getGun(this.screen.savedGun);
                 GunSprite gunSprite = game.gunSprites[gunData.getIndex()];
                 game.activeGunSprite = gunSprite;
                 gunSprite.active = true;
@@ -78,7 +79,7 @@ public final class GunButton extends Button {
                     gunSelectScreen.selected = 0;
                 }
                 this.screen.updateArrows(gunSelectScreen.selected);
-                this.screen.gun = GunCatalog.instance.get(this.screen.selected);
+                this.screen.gun = GunCatalog.instance.getGun(this.screen.selected);
                 this.screen.loadGunStats();
                 this.screen.highlightSlot(this.screen.selected);
                 break;
@@ -95,7 +96,7 @@ public final class GunButton extends Button {
                     gunSelectScreen.selected = 3;
                 }
                 this.screen.updateArrows(gunSelectScreen.selected);
-                this.screen.gun = GunCatalog.instance.get(this.screen.selected);
+                this.screen.gun = GunCatalog.instance.getGun(this.screen.selected);
                 this.screen.loadGunStats();
                 this.screen.highlightSlot(this.screen.selected);
                 break;
@@ -105,7 +106,7 @@ public final class GunButton extends Button {
                 GunData gun = this.screen.gun;
                 // Name used for slot 0 and for any index the switch below does not list.
                 String string = "Shot Gun";
-                GameEngine owner = this.screen.owner;
+                GameScene owner = this.screen.owner;
                 if (gun.locked) {
                     if (owner.score >= gun.unlockCost) {
                         DuckAcitivity.playSound(soundEffect);
@@ -135,7 +136,7 @@ public final class GunButton extends Button {
                             // Example: a score of 500 with unlockCost 200 leaves 300, which is
                             // both stored and saved.
                             n -= gunCatalog.guns[n2].unlockCost;
-                            GameEngine.instance.score = n;
+                            GameScene.instance.score = n;
                             GridMath.saveScore(owner.activity, n);
                             // A newly unlocked gun is saved at level 1.
                             GridMath.saveGunLevel(n2, 1, owner.activity);
@@ -147,12 +148,12 @@ public final class GunButton extends Button {
                 } else {
                     // Type 3 guns ignore maxLevel and can be upgraded as long as the score covers
                     // upgradeCost.
-                    if (owner.score >= gun.upgradeCost && (gun.level < gun.maxLevel() || gun.getType() == 3)) {
+                    if (owner.score >= gun.upgradeCost && (gun.level < gun.maxLevel() || gun.stage() == 3)) {
                         DuckAcitivity.playSound(soundEffect);
                         GunCatalog gunCatalog = GunCatalog.instance;
                         int n3 = this.screen.selected;
                         int n = owner.score;
-                        if (n >= gunCatalog.guns[n3].upgradeCost && (gunCatalog.guns[n3].level < gunCatalog.guns[n3].maxLevel() || gunCatalog.guns[n3].getType() == 3)) {
+                        if (n >= gunCatalog.guns[n3].upgradeCost && (gunCatalog.guns[n3].level < gunCatalog.guns[n3].maxLevel() || gunCatalog.guns[n3].stage() == 3)) {
                             gunCatalog.guns[n3].level++;
                             gunCatalog.params = new HashMap();
                             switch (n3) {
@@ -172,7 +173,7 @@ public final class GunButton extends Button {
                             ((Map)gunCatalog.params).put("gunName", string);
                             ((Map)gunCatalog.params).put("gunLevel", "" + gunCatalog.guns[n3].level);
                             n -= gunCatalog.guns[n3].upgradeCost;
-                            GameEngine.instance.score = n;
+                            GameScene.instance.score = n;
                             GridMath.saveScore(owner.activity, n);
                             GridMath.saveGunLevel(n3, gunCatalog.guns[n3].level, owner.activity);
                         }
@@ -182,7 +183,7 @@ public final class GunButton extends Button {
                     }
                     // This reduces to level at or above maxLevel with type not 3. A maxed gun only
                     // refreshes its stats, with no sound and no popup.
-                    if (this.screen.gun.level >= this.screen.gun.maxLevel() && (this.screen.gun.level < this.screen.gun.maxLevel() || this.screen.gun.getType() != 3)) {
+                    if (this.screen.gun.level >= this.screen.gun.maxLevel() && (this.screen.gun.level < this.screen.gun.maxLevel() || this.screen.gun.stage() != 3)) {
                         this.screen.loadGunStats();
                         break;
                     }
@@ -193,6 +194,16 @@ public final class GunButton extends Button {
                 this.screen.loadGunStats();
                 break;
             }
+        }
+    }
+
+    /**
+     * The four gun slots lie on one another at (80, 130): only the browsed gun's slot shows.
+     */
+    @Override
+    public final void draw(SpriteBatch batch) {
+        if (this.variant != 0 || this == this.screen.gunSlots[this.screen.selected]) {
+            super.draw(batch);
         }
     }
 

@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
 import app.ads.AdManager;
 import app.ads.Scene;
 
-import task.RunnableWrapper;
+import app.tasks.RunnableWrapper;
 
 import graphics.SpriteBatch;
 
@@ -101,7 +101,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
 
     public GunSelectScreen(GameScene gameScene) {
         super(gameScene, 0.0f, 28.0f);
-        AdManager.activity.runOnUiThread(new RunnableWrapper(16, this));
+        AdManager.currentActivity.runOnUiThread(new RunnableWrapper(16, this));
         this.gunIcons = new BufferedQuad[4];
         this.gunButtons = new BufferedQuad[4];
         this.levelIcons = new BufferedQuad[3];
@@ -131,112 +131,112 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
                         i2++;
                     } else {
                         if (this.background == null) {
-                            this.background = this.game.loadRegion(97, false);
+                            this.background = this.game.getSprite(97, false);
                         }
                         if (this.leftIdle == null) {
-                            this.leftIdle = this.game.loadRegion(181, false);
+                            this.leftIdle = this.game.getSprite(181, false);
                         }
                         if (this.leftPressed == null) {
-                            this.leftPressed = this.game.loadRegion(180, false);
+                            this.leftPressed = this.game.getSprite(180, false);
                         }
                         if (this.prevIdle == null) {
-                            this.prevIdle = this.game.loadRegion(94, false);
+                            this.prevIdle = this.game.getSprite(94, false);
                         }
                         if (this.nextIdle == null) {
-                            this.nextIdle = this.game.loadRegion(96, false);
+                            this.nextIdle = this.game.getSprite(96, false);
                         }
                         if (this.prevPressed == null) {
-                            this.prevPressed = this.game.loadRegion(93, false);
+                            this.prevPressed = this.game.getSprite(93, false);
                         }
                         if (this.nextPressed == null) {
-                            this.nextPressed = this.game.loadRegion(95, false);
+                            this.nextPressed = this.game.getSprite(95, false);
                         }
                         if (this.buyIdle == null) {
-                            this.buyIdle = this.game.loadRegion(101, false);
+                            this.buyIdle = this.game.getSprite(101, false);
                         }
                         if (this.buyPressed == null) {
-                            this.buyPressed = this.game.loadRegion(100, false);
+                            this.buyPressed = this.game.getSprite(100, false);
                         }
                         if (this.navLeft == null) {
-                            this.navLeft = this.game.loadRegion(98, false);
+                            this.navLeft = this.game.getSprite(98, false);
                         }
                         if (this.navRight == null) {
-                            this.navRight = this.game.loadRegion(99, false);
+                            this.navRight = this.game.getSprite(99, false);
                         }
                         if (this.maxLabel == null) {
-                            this.maxLabel = this.game.loadRegion(102, false);
+                            this.maxLabel = this.game.getSprite(102, false);
                         }
                         if (this.upgradeLabel == null) {
-                            this.upgradeLabel = this.game.loadRegion(127, false);
+                            this.upgradeLabel = this.game.getSprite(127, false);
                         }
                         if (this.equippedLabel == null) {
-                            this.equippedLabel = this.game.loadRegion(106, false);
+                            this.equippedLabel = this.game.getSprite(106, false);
                         }
                         if (this.barBackground == null) {
-                            this.barBackground = this.game.loadRegion(122, false);
+                            this.barBackground = this.game.getSprite(122, false);
                         }
                         if (this.statsLabel == null) {
-                            this.statsLabel = this.game.loadRegion(103, false);
+                            this.statsLabel = this.game.getSprite(103, false);
                         }
                         if (this.selectHint == null) {
-                            this.selectHint = this.game.loadRegion(126, false);
+                            this.selectHint = this.game.getSprite(126, false);
                         }
                         if (this.prevDisabled == null) {
-                            this.prevDisabled = this.game.loadRegion(91, false);
+                            this.prevDisabled = this.game.getSprite(91, false);
                         }
                         if (this.nextDisabled == null) {
-                            this.nextDisabled = this.game.loadRegion(92, false);
+                            this.nextDisabled = this.game.getSprite(92, false);
                         }
                         if (this.gunButtons[0] == null) {
-                            this.gunButtons[0] = this.game.loadRegion(116, false);
+                            this.gunButtons[0] = this.game.getSprite(116, false);
                         }
                         if (this.gunButtons[1] == null) {
-                            this.gunButtons[1] = this.game.loadRegion(112, false);
+                            this.gunButtons[1] = this.game.getSprite(112, false);
                         }
                         if (this.gunButtons[2] == null) {
-                            this.gunButtons[2] = this.game.loadRegion(109, false);
+                            this.gunButtons[2] = this.game.getSprite(109, false);
                         }
                         if (this.gunButtons[3] == null) {
-                            this.gunButtons[3] = this.game.loadRegion(107, false);
+                            this.gunButtons[3] = this.game.getSprite(107, false);
                         }
                         if (this.gunIcons[0] == null) {
-                            this.gunIcons[0] = this.game.loadRegion(117, false);
+                            this.gunIcons[0] = this.game.getSprite(117, false);
                         }
                         if (this.gunIcons[1] == null) {
-                            this.gunIcons[1] = this.game.loadRegion(114, false);
+                            this.gunIcons[1] = this.game.getSprite(114, false);
                         }
                         if (this.gunIcons[2] == null) {
-                            this.gunIcons[2] = this.game.loadRegion(111, false);
+                            this.gunIcons[2] = this.game.getSprite(111, false);
                         }
                         if (this.gunIcons[3] == null) {
-                            this.gunIcons[3] = this.game.loadRegion(115, false);
+                            this.gunIcons[3] = this.game.getSprite(115, false);
                         }
                         if (this.levelIcons[0] == null) {
-                            this.levelIcons[0] = this.game.loadRegion(113, false);
+                            this.levelIcons[0] = this.game.getSprite(113, false);
                         }
                         if (this.levelIcons[1] == null) {
-                            this.levelIcons[1] = this.game.loadRegion(110, false);
+                            this.levelIcons[1] = this.game.getSprite(110, false);
                         }
                         if (this.levelIcons[2] == null) {
-                            this.levelIcons[2] = this.game.loadRegion(108, false);
+                            this.levelIcons[2] = this.game.getSprite(108, false);
                         }
                         if (this.barFrame == null) {
-                            this.barFrame = this.game.loadRegion(123, false);
+                            this.barFrame = this.game.getSprite(123, false);
                         }
                         if (this.barTile == null) {
-                            this.barTile = this.game.loadRegion(124, false);
+                            this.barTile = this.game.getSprite(124, false);
                         }
                         if (this.barEnd == null) {
-                            this.barEnd = this.game.loadRegion(125, false);
+                            this.barEnd = this.game.getSprite(125, false);
                         }
                         if (this.levelLabel == null) {
-                            this.levelLabel = this.game.loadRegion(119, false);
+                            this.levelLabel = this.game.getSprite(119, false);
                         }
                         if (this.maxLevelLabel == null) {
-                            this.maxLevelLabel = this.game.loadRegion(120, false);
+                            this.maxLevelLabel = this.game.getSprite(120, false);
                         }
                         if (this.coinIcon == null) {
-                            this.coinIcon = this.game.loadRegion(178, false);
+                            this.coinIcon = this.game.getSprite(178, false);
                         }
                         GridMath.init(this.owner.activity);
                         // The stored gun, default 0, becomes both the browsed and the equipped
@@ -382,7 +382,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             spriteBatch.draw(this.barEnd, (float) (i5 + 445 + 8), 318.0f);
         }
         spriteBatch.draw(this.statsLabel, 415.0f, 355.0f);
-        if (this.selected != this.savedGun && !this.gun.owned) {
+        if (this.selected != this.savedGun && !this.gun.locked) {
             // The timer advances once per draw and stays in 0..49. The hint shows on 26..49, which
             // is 24 of every 50 draws. The timer is never reset, so it resumes where it stopped.
             this.blinkTimer = (this.blinkTimer + 1) % 50;
@@ -391,7 +391,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             }
         }
         spriteBatch.draw(this.gunIcons[this.selected], 435.0f, 103.0f);
-        if (this.gun.owned) {
+        if (this.gun.locked) {
             spriteBatch.draw(this.maxLabel, 568.0f, 348.0f);
             writeDigits(this.damage, this.textBuilder);
             // The digits array is shared by every number drawn here. Only the first
@@ -409,8 +409,8 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             }
             tiledSprite = this.rangeText;
         }
-        // Damage for owned guns and range otherwise are drawn at the same spot, so only one of
-        // them ever shows.
+        // The unlock price for locked guns and the upgrade price otherwise are drawn at the same
+        // spot, so only one of them ever shows.
         tiledSprite.posX = 445.0f;
         tiledSprite.posY = -356.0f;
         tiledSprite.setFrameIndices(this.digits, this.textBuilder.length());
@@ -478,14 +478,14 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             tiledSprite8.draw((GL10) spriteBatch.gl, this.atlas);
             this.textBuilder.length();
         }
-        // For an owned gun the slot takes levelIcons[selected - 1], so selected must be 1..3 then;
-        // an owned gun at slot 0 would index -1. Only the selected slot is reassigned; other slots
+        // For a locked gun the slot takes levelIcons[selected - 1], so selected must be 1..3 then;
+        // a locked gun at slot 0 would index -1. Only the selected slot is reassigned; other slots
         // keep whatever textures they were last given.
-        BufferedQuad bufferedQuad = this.gun.owned ? this.levelIcons[this.selected - 1] : this.gunButtons[this.selected];
+        BufferedQuad bufferedQuad = this.gun.locked ? this.levelIcons[this.selected - 1] : this.gunButtons[this.selected];
         Button button = this.gunSlots[this.selected];
         button.upTexture = bufferedQuad;
         button.downTexture = bufferedQuad;
-        if (this.gun.getTier() == 3) {
+        if (this.gun.stage() == 3) {
             spriteBatch.draw(this.levelLabel, 444.0f, 264.0f);
             // Example: level 1 → 2, level 6 → 3, level 25 → 6. From level 26 the value is capped
             // at 7.
@@ -566,7 +566,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             this.game.exitPanel();
             this.game.switchScene(5);
             return true;
-        } else if (f > 260.0f && f < 540.0f && f2 > 400.0f && f2 < 480.0f && this.selected != this.savedGun && !this.gun.owned) {
+        } else if (f > 260.0f && f < 540.0f && f2 > 400.0f && f2 < 480.0f && this.selected != this.savedGun && !this.gun.locked) {
             DuckAcitivity.playSound(click);
             saveGun();
         }
@@ -612,10 +612,10 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
     }
 
     /**
-     * Persists the browsed index as GunType, but only when the browsed gun is not owned.
+     * Persists the browsed index as GunType, but only when the browsed gun is not locked.
      */
     public final void saveGun() {
-        if (!this.gun.owned) {
+        if (!this.gun.locked) {
             int i = this.selected;
             this.savedGun = i;
             GridMath.init(this.owner.activity);
@@ -631,19 +631,19 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
         GunCatalog.instance.load(this.owner.activity);
         this.gun = GunCatalog.instance.getGun(this.selected);
         this.level = this.gun.level;
-        this.ammo = this.gun.getAmmo();
+        this.ammo = this.gun.maxAmmo();
         // The price is the same for every gun.
         this.price = 2500;
-        this.durability = this.gun.durability;
-        this.range = this.gun.range;
-        this.damage = this.gun.damage;
+        this.durability = this.gun.damage;
+        this.range = this.gun.upgradeCost;
+        this.damage = this.gun.unlockCost;
         // The gun must be a GunClass, or this cast throws.
         int classType = ((GunClass) this.gun).classType;
         // classType 0 → 28, 1 → 24, 2 → 20; any other value → 16.
         this.reloadTime = classType == 0 ? 28 : classType == 1 ? 24 : classType == 2 ? 20 : 16;
-        this.maxLevel = this.gun.maxLevel;
+        this.maxLevel = this.gun.maxDamage;
         // A tier outside 0..3 leaves fireDelay as it was for the previous gun.
-        switch (this.gun.getTier()) {
+        switch (this.gun.stage()) {
             case 0:
                 this.fireDelay = 32;
                 return;

@@ -1,6 +1,6 @@
 package app.game.screen;
 
-import com.duckgame.main.DuckAcitivity;
+import com.pridetia.ggabsb.DuckAcitivity;
 
 import app.ads.AdManager;
 import app.duck.scene.Button;

@@ -61,7 +61,7 @@ public final class MenuButton2 extends Button {
             GridMath.editor = GridMath.prefs.edit();
             GridMath.editor.putBoolean("MusicEnabled", z);
             GridMath.editor.commit();
-            DuckAcitivity.musicEnabled = GridMath.loadMusic(context);
+            DuckAcitivity.musicEnabled = GridMath.isMusicEnabled(context);
             DuckAcitivity.playSound(click);
         } else {
             SettingsScreen settingsScreen2 = this.screen;
@@ -72,7 +72,7 @@ public final class MenuButton2 extends Button {
             GridMath.editor = GridMath.prefs.edit();
             GridMath.editor.putBoolean("SoundEnabled", z3);
             GridMath.editor.commit();
-            DuckAcitivity.soundEnabled = GridMath.loadSound(context5);
+            DuckAcitivity.soundEnabled = GridMath.isSoundEnabled(context5);
             DuckAcitivity.playSound(click);
         }
     }

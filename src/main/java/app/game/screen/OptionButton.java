@@ -2,9 +2,9 @@ package app.game.screen;
 
 import android.content.Context;
 
-import com.duckgame.main.DuckAcitivity;
+import com.pridetia.ggabsb.DuckAcitivity;
 
-import settings.GridMath;
+import util.GridMath;
 
 import app.duck.scene.Button;
 import app.duck.scene.SoundEffect;
@@ -38,14 +38,14 @@ public final class OptionButton extends Button {
          panel.leftDir = musicOn ? 1 : -1;
          boolean enabled = !musicOn;
          Context context = panel.context;
-         GridMath.initPrefs(context);
+         GridMath.init(context);
          GridMath.editor = GridMath.prefs.edit();
          GridMath.editor.putBoolean("MusicEnabled", enabled);
          // commit() writes synchronously. The flags are then re-read from prefs, so the panel and
          // the activity both hold the stored value.
          GridMath.editor.commit();
          panel.musicOn = GridMath.isMusicEnabled(context);
-         DuckAcitivity.musicOn = GridMath.isMusicEnabled(context);
+         DuckAcitivity.musicEnabled = GridMath.isMusicEnabled(context);
          DuckAcitivity.playSound(click);
          return;
       }
@@ -54,12 +54,12 @@ public final class OptionButton extends Button {
          panel.rightDir = soundOn ? 1 : -1;
          boolean enabled = !soundOn;
          Context context = panel.context;
-         GridMath.initPrefs(context);
+         GridMath.init(context);
          GridMath.editor = GridMath.prefs.edit();
          GridMath.editor.putBoolean("SoundEnabled", enabled);
          GridMath.editor.commit();
          panel.soundOn = GridMath.isSoundEnabled(context);
-         DuckAcitivity.soundOn = GridMath.isSoundEnabled(context);
+         DuckAcitivity.soundEnabled = GridMath.isSoundEnabled(context);
          DuckAcitivity.playSound(click);
          return;
       }

@@ -2,11 +2,11 @@ package app.game.screen;
 
 import android.content.Context;
 
-import settings.GridMath;
+import util.GridMath;
 
 import app.duck.scene.Button;
 import app.duck.scene.GameScene;
-import render.SpriteBatch;
+import graphics.SpriteBatch;
 import sprite.BufferedQuad;
 
 /**

@@ -1,6 +1,6 @@
 package app.game.screen;
 
-import com.duckgame.main.DuckAcitivity;
+import com.pridetia.ggabsb.DuckAcitivity;
 
 import java.util.LinkedList;
 
@@ -11,7 +11,7 @@ import app.duck.scene.Button;
 import app.duck.scene.GameScene;
 import app.duck.scene.SoundEffect;
 import app.texture.Texture;
-import render.SpriteBatch;
+import graphics.SpriteBatch;
 import sprite.BaseSprite;
 import sprite.BufferedQuad;
 import sprite.ScalableSprite;

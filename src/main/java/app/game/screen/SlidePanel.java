@@ -2,8 +2,8 @@ package app.game.screen;
 
 import com.pridetia.ggabsb.DuckAcitivity;
 
-import render.SpriteBatch;
-import scene.GameEngine;
+import graphics.SpriteBatch;
+import app.duck.scene.GameScene;
 import app.duck.scene.SoundEffect;
 import sprite.BufferedQuad;
 
@@ -17,7 +17,7 @@ public final class SlidePanel extends WidgetGroup {
    public int offsetY;
    public boolean settled;
 
-   public SlidePanel(GameEngine gameEngine) {
+   public SlidePanel(GameScene gameEngine) {
       super(gameEngine, 0.0F, 0.0F);
       this.icon = gameEngine.getSprite(62, false);
       this.icon.alpha = 0.5F;

@@ -2,8 +2,8 @@ package app.game.screen;
 
 import android.content.Context;
 
-import render.SpriteBatch;
-import scene.GameEngine;
+import graphics.SpriteBatch;
+import app.duck.scene.GameScene;
 import sprite.BufferedQuad;
 import util.GridMath;
 
@@ -39,7 +39,7 @@ public final class UpgradePanel extends WidgetGroup {
     public boolean musicOn;
     public static BufferedQuad shadowTex;
 
-    public UpgradePanel(GameEngine gameEngine) {
+    public UpgradePanel(GameScene gameEngine) {
         super(gameEngine, 226.0f, 45.0f);
         this.soundOn = false;
         this.musicOn = false;
@@ -50,10 +50,10 @@ public final class UpgradePanel extends WidgetGroup {
         this.rightDir = 0;
         this.rightStep = 0;
         this.context = gameEngine.activity;
-        this.soundOn = GridMath.isSoundOn(this.context);
-        this.musicOn = GridMath.isMusicOn(this.context);
+        this.soundOn = GridMath.isSoundEnabled(this.context);
+        this.musicOn = GridMath.isMusicEnabled(this.context);
         if (shadowTex == null) {
-            shadowTex = GameEngine.instance.getSprite(62, false);
+            shadowTex = GameScene.instance.getSprite(62, false);
         }
         // Applied on every construction, even when the texture was already loaded.
         shadowTex.alpha = 0.5f;
@@ -118,8 +118,8 @@ public final class UpgradePanel extends WidgetGroup {
 
     @Override
     public final void update() {
-        this.soundOn = GridMath.isSoundOn(this.context);
-        this.musicOn = GridMath.isMusicOn(this.context);
+        this.soundOn = GridMath.isSoundEnabled(this.context);
+        this.musicOn = GridMath.isMusicEnabled(this.context);
         // Cancels any slide in progress and snaps both knobs to the stored settings.
         this.rightDir = 0;
         this.rightStep = 0;

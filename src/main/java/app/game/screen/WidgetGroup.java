@@ -4,9 +4,9 @@ import java.util.LinkedList;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import render.SpriteBatch;
+import graphics.SpriteBatch;
 import app.duck.scene.Button;
-import scene.GameEngine;
+import app.duck.scene.GameScene;
 import sprite.BufferedQuad;
 
 /**
@@ -16,13 +16,13 @@ import sprite.BufferedQuad;
 public abstract class WidgetGroup {
    public final float offsetX;
    public final float offsetYBase;
-   public final GameEngine game;
+   public final GameScene game;
    public BufferedQuad background;
    public boolean visible = true;
    public final LinkedList children = new LinkedList();
    public Button touched;
 
-   public WidgetGroup(GameEngine game, float offsetX, float offsetYBase) {
+   public WidgetGroup(GameScene game, float offsetX, float offsetYBase) {
       this.game = game;
       this.offsetX = offsetX;
       this.offsetYBase = offsetYBase;

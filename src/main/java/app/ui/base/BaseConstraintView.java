@@ -15,9 +15,9 @@ public abstract class BaseConstraintView extends ConstraintLayout implements Vie
    }
 
    /**
-    * Both the context and the attribute set reach ConstraintLayout as null.
+    * The attribute set reaches ConstraintLayout as null.
     */
-   protected BaseConstraintView() {
-      super((Context)null, (AttributeSet)null);
+   protected BaseConstraintView(Context context) {
+      super(context, (AttributeSet)null);
    }
 }

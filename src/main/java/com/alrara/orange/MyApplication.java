@@ -18,7 +18,7 @@ import app.duck.scene.SplinePoint;
 
 import app.pool.ObjectPool;
 
-import app.shot.Shot;
+import app.game.Shot;
 
 import app.trail.Bird;
 import app.trail.CometTrail;
@@ -161,7 +161,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onActivityStarted(Activity activity) {
         // An activity started while an ad is showing is not recorded, so currentActivity stays on
         // the activity the ad was shown over.
-        if (!appOpenManager.isShowingAd) {
+        if (!appOpenManager.showing) {
             currentActivity = activity;
         }
     }

@@ -106,10 +106,10 @@ public class SplashActivity extends o_2 {
         MyApplication application=(MyApplication)getApplication();
         AdCache appOpenManager = application.appOpenManager;
         // Load an app open ad unless one is already loading or available
-        if (!appOpenManager.isLoadingAd && !appOpenManager.isAdAvailable()) {
+        if (!appOpenManager.loading && !appOpenManager.isAvailable()) {
             // The flag is set before the request is built, so a splash created while this load is
             // pending does not start a second one.
-            appOpenManager.isLoadingAd = true;
+            appOpenManager.loading = true;
             e_2 builder = new e_2();
             f_2 request = new f_2(builder);
             AdCacheCallback callback = new AdCacheCallback(appOpenManager);

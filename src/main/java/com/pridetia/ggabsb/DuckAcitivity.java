@@ -45,9 +45,9 @@ import app.game.GameStage;
 import app.game.screen.SlidePanel;
 import app.game.screen.WidgetGroup;
 
-import app.math.Matrix4;
+import math.Matrix4;
 
-import app.prefs.GridMath;
+import util.GridMath;
 
 import app.render.GlStateCache;
 
@@ -92,6 +92,8 @@ public class DuckAcitivity extends Activity implements View.OnKeyListener, AdsCa
     public static boolean musicEnabled;
     public static boolean soundEnabled;
     public static float scaleX = 1, scaleY = 1;
+    public static boolean adsEnabled;
+    public static GameSurfaceView refreshListener;
     public HashMap<String, Object> purchaseInfo;
     // Reads an asset and decrypts it with DES
     public static byte[] decryptAsset(AssetManager assets, String asset) {
@@ -314,7 +316,7 @@ GameUtils.activity=this;
 
 
 
-        GridMath.load(this);
+        GridMath.init(this);
         // UiTask 1 runs only while the "Payed" preference is false or absent.
         if(!GridMath.prefs.getBoolean("Payed", false)) {
             runOnUiThread(new UiTask(this,1));
@@ -322,7 +324,7 @@ GameUtils.activity=this;
         gameView.scene = gameConfig;
         new SceneSetup();
         game = new GameScene(this);
-        game.audio = gameConfig;
+        game.gameStage = gameConfig;
         // The scene starts paused; gaining window focus resumes it in onWindowFocusChanged.
         game.pause();
         gameConfig.gameState = game;
@@ -345,18 +347,18 @@ GameUtils.activity=this;
         return false;
     }
     /**
-     * Both getCoins reads happen before setCoins, so score and stored coins end equal: 120 stored
+     * Both loadScore reads happen before saveScore, so score and stored coins end equal: 120 stored
      * plus 500 gives 620 for both. purchaseInfo is rebuilt on every call with a fixed price.
      */
-    public void buyCoins(int coins) {
+    public void addCoins(int coins) {
         purchaseInfo = new HashMap<String, Object>();
         purchaseInfo.put("price", "1.99");
         purchaseInfo.put("name", "Duck Hunter " + coins + " Coins");
 
-        GameScene.instance.score = GridMath.getCoins(this) + coins;
-        GridMath.setCoins(this, GridMath.getCoins(this) + coins);
+        GameScene.instance.score = GridMath.loadScore(this) + coins;
+        GridMath.saveScore(this, GridMath.loadScore(this) + coins);
     }
-    public void restartGame() {
+    public void startGame() {
         game.exitPanel();
         game.startLevel();
     }
@@ -377,7 +379,7 @@ GameUtils.activity=this;
                     }
                     else {
                         // A visible settings panel ignores Back.
-                        if(panel != game.settingsPanel || !game.settingsPanel.visible) {
+                        if(panel != game.upgradePanel || !game.upgradePanel.visible) {
                             if(panel != game.pausePanel || !game.pausePanel.visible) {
                                 if(panel != game.secondaryPanel || !game.secondaryPanel.visible) {
                                     if(panel != game.mainPanel || !game.mainPanel.visible) {

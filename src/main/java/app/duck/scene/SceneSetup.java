@@ -1,0 +1,17 @@
+package app.duck.scene;
+
+import core.TraceSupport;
+
+import screen.Display;
+
+/**
+ * Sets the 3D layer up for the screen before the GL surface exists: its display is the game view,
+ * the screen in landscape (the longer side across).
+ */
+public final class SceneSetup {
+	
+	public SceneSetup() {
+		final ScreenConfig config = ScreenConfig.config;
+		TraceSupport.display = new Display(config.height, config.width);
+	}
+}

@@ -1,0 +1,17 @@
+package app.game;
+
+import math.Vector3;
+
+import scenegraph.BaseRenderer;
+
+/** A flying bullet or shell: its node moves by velocity, in units per second. */
+public final class Shot {
+    public BaseRenderer node;
+    public final Vector3 velocity = new Vector3();
+
+    public void update(float seconds) {
+        node.position.x += velocity.x * seconds;
+        node.position.y += velocity.y * seconds;
+        node.position.z += velocity.z * seconds;
+    }
+}

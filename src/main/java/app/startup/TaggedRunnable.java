@@ -1,0 +1,21 @@
+package app.startup;
+
+/**
+ * A task the game activity posts first thing in onCreate, under a tag and two numbers. Nothing in
+ * the code gives it work beyond being posted.
+ */
+public final class TaggedRunnable implements Runnable {
+    public final String tag;
+    public final int kind;
+    public final int arg;
+
+    public TaggedRunnable(String tag, int kind, int arg) {
+        this.tag = tag;
+        this.kind = kind;
+        this.arg = arg;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,9 @@
+package emitter;
+
+import math.Quaternion;
+
+/** How a particle quad is placed: its orientation and size. */
+public final class ParticleSpec {
+    public Quaternion transform;
+    public float size;
+}

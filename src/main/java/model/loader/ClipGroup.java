@@ -1,0 +1,8 @@
+package model.loader;
+
+import java.util.ArrayList;
+
+/** The skin channels of one mesh. */
+public final class ClipGroup {
+    public final ArrayList channels = new ArrayList();
+}

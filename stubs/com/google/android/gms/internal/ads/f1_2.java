@@ -1,0 +1,5 @@
+// Stand-in for a shrunk Google Mobile Ads interface (type only).
+package com.google.android.gms.internal.ads;
+
+public interface f1_2 {
+}

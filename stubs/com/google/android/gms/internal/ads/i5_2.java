@@ -1,0 +1,6 @@
+// Stand-in for a shrunk Google Mobile Ads holder of a static value.
+package com.google.android.gms.internal.ads;
+
+public class i5_2 {
+    public static Object e;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a shrunk Google Mobile Ads remote ad client: R1(callback) registers a show callback.
+package l4;
+
+public interface k0_2 {
+    void R1(s_2 callback);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the consent SDK's FormError (shrunk name, in the same package as the billing ones).
+package q2;
+
+public class f_2 {
+    public final int a;
+    public final String b;
+
+    public f_2(int code, String message) {
+        this.a = code;
+        this.b = message;
+    }
+}
