@@ -82,7 +82,7 @@ public abstract class ConstraintController implements ConstraintListener {
       // constraint does not hold: a state it rejects goes to onConstraintsMet; a null state, or
       // one it accepts, goes to onConstraintNotMet.
       if (!this.matchedItems.isEmpty() && callback != null) {
-         if (state != null && !this.isConditionMet(state)) {
+         if (state == null || this.isConditionMet(state)) {
             ((WorkConstraintsTracker) callback).onConstraintNotMet(this.matchedItems);
          } else {
             WorkConstraintsTracker constraintsTracker = (WorkConstraintsTracker) callback;
