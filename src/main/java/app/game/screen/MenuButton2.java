@@ -1,6 +1,7 @@
 package app.game.screen;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 
 import com.pridetia.ggabsb.DuckAcitivity;
 
@@ -62,6 +63,11 @@ public final class MenuButton2 extends Button {
             GridMath.editor.putBoolean("MusicEnabled", z);
             GridMath.editor.commit();
             DuckAcitivity.musicEnabled = GridMath.isMusicEnabled(context);
+            // Music switched off stops at once; switched on, it starts again with play.
+            MediaPlayer music = DuckAcitivity.soundManager.players[SoundEffect.MusicBackground.id];
+            if (!DuckAcitivity.musicEnabled && music != null) {
+                music.pause();
+            }
             DuckAcitivity.playSound(click);
         } else {
             SettingsScreen settingsScreen2 = this.screen;

@@ -1,6 +1,7 @@
 package app.game.screen;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 
 import com.pridetia.ggabsb.DuckAcitivity;
 
@@ -46,6 +47,11 @@ public final class OptionButton extends Button {
          GridMath.editor.commit();
          panel.musicOn = GridMath.isMusicEnabled(context);
          DuckAcitivity.musicEnabled = GridMath.isMusicEnabled(context);
+         // Music switched off stops at once; switched on, it starts again with play.
+         MediaPlayer music = DuckAcitivity.soundManager.players[SoundEffect.MusicBackground.id];
+         if (!DuckAcitivity.musicEnabled && music != null) {
+            music.pause();
+         }
          DuckAcitivity.playSound(click);
          return;
       }

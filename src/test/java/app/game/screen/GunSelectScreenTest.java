@@ -2,6 +2,7 @@ package app.game.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.duck.scene.Button;
 import app.duck.scene.GameScene;
+import gles.GlStandIn;
 import gun.GunCatalog;
 import util.GridMath;
 
@@ -65,7 +67,7 @@ public class GunSelectScreenTest {
 	}
 
 	@Test
-	public void unlockAndUpgradeTakeCoinsAndStoreTheLevel() {
+	public void unlockAndUpgradeTakeCoinsStoreTheLevelAndStartPlaysTheGun() {
 		GunSelectScreen screen = openGunScreen(2100);
 		Context context = this.scene.activity;
 		tap(screen, screen.nextButton);
@@ -82,6 +84,12 @@ public class GunSelectScreenTest {
 		assertEquals(0, GridMath.loadScore(context));
 		assertEquals(2, GridMath.loadGunLevel(1, context));
 		assertEquals(125 + 24, GunCatalog.instance.getGun(1).damage);
+
+		// Start, once the GL thread has loaded the guns, plays the equipped gun.
+		this.scene.activity.gameView.onSurfaceCreated(new GlStandIn().gl(), null);
+		tap(screen, gunButton(screen, 2));
+		assertNull(GameScene.currentPanel);
+		assertSame(GunCatalog.instance.getGun(1), this.scene.gun);
 	}
 
 	@Test
