@@ -16,7 +16,8 @@ import r5.u0_2;
  * Work posted with a target. Kind 14: "More", the store page (target the AdManager). Kind 15:
  * makes and fills the one AdManager for the game activity (the target) and loads the consent form.
  * Kind 16: loads the three ads (any target). Kind 17: the billing purchase flow of a product id
- * (the target), if its details were fetched.
+ * (the target), if its details were fetched. Kind 18: runs the target Runnable for a background
+ * executor.
  */
 public final class RunnableWrapper implements Runnable {
     public final int kind;
