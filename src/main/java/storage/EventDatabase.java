@@ -12,7 +12,6 @@ import events.TransportEvent;
 
 import functions.ExceptionMapper;
 
-import java.util.ArrayList;
 import java.util.function.Function;
 
 import shared.Event;
@@ -143,18 +142,6 @@ public class EventDatabase extends SQLiteOpenHelper implements EventStore, SyncG
     public void cleanUp() {
         long oldest = clock.getTime() - config.maxAgeMs;
         getDatabase().delete("events", "timestamp_ms < ?", new String[] {String.valueOf(oldest)});
-    }
-
-    @Override
-    public Iterable<Event> loadActiveContexts() {
-        ArrayList<Event> contexts = new ArrayList<>();
-        try (Cursor cursor = getDatabase().rawQuery("SELECT DISTINCT c.backend_name FROM transport_contexts c"
-                + " JOIN events e ON e.context_id = c._id", null)) {
-            while (cursor.moveToNext()) {
-                contexts.add(new Event(cursor.getString(0)));
-            }
-        }
-        return contexts;
     }
 
     @Override

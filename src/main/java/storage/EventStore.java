@@ -16,9 +16,6 @@ public interface EventStore {
     /** Deletes the events older than the store's maximum age. */
     void cleanUp();
 
-    /** The contexts that have events waiting. */
-    Iterable<Event> loadActiveContexts();
-
     /** The earliest time of the context's next upload, 0 when none was recorded. */
     long getNextCallTime(Event context);
 }

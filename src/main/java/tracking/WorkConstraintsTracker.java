@@ -6,7 +6,6 @@ import app.executor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 import work.constraints.ConstraintController;
@@ -50,11 +49,6 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
                 controller.track(workSpecs);
             }
         }
-    }
-
-    /** Tracks nothing any more; trackers with no listener left stop. */
-    public final void reset() {
-        replace(Collections.emptyList());
     }
 
     public final boolean areAllConstraintsMet(String workSpecId) {

@@ -2,14 +2,13 @@ package work;
 
 import java.util.concurrent.Executor;
 
-import shared.Event;
-
 import storage.EventStore;
 
 import sync.SyncGuard;
 
 /**
- * Schedules an upload for every context that still has stored events, e.g. after a restart.
+ * Holds what a pass that schedules an upload for every context with stored events (e.g. after a
+ * restart) would use; nothing in the code runs that pass.
  */
 public final class PendingWorkRunner {
     public final Executor executor;
@@ -22,14 +21,5 @@ public final class PendingWorkRunner {
         this.store = store;
         this.scheduler = scheduler;
         this.guard = guard;
-    }
-
-    public final void ensureContextsScheduled() {
-        this.executor.execute(() -> this.guard.runGuarded(() -> {
-            for (Event context : this.store.loadActiveContexts()) {
-                this.scheduler.schedule(context, 1, false);
-            }
-            return null;
-        }));
     }
 }

@@ -114,7 +114,7 @@ public class WorkConstraintsTrackerTest {
     }
 
     @Test
-    public void networkChangesReachTheCallbackAndResetStopsTracking() {
+    public void networkChangesReachTheCallbackAndAnEmptyListStopsTracking() {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         ShadowConnectivityManager shadowCm = shadowOf(cm);
         useNetwork(shadowCm, cm, ConnectivityManager.TYPE_WIFI);
@@ -151,7 +151,8 @@ public class WorkConstraintsTrackerTest {
         assertEquals(false, reported.get("metered"));
         assertEquals(false, reported.get("notRoaming"));
 
-        tracker.reset();
+        // Tracking nothing any more, the tracker with no listener left stops.
+        tracker.replace(Collections.emptyList());
         assertTrue(shadowCm.getNetworkCallbacks().isEmpty());
     }
 

@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 /** The skin channels of one mesh. */
 public final class ClipGroup {
-    public final ArrayList channels = new ArrayList();
+   public final ArrayList channels = new ArrayList();
 }

@@ -35,18 +35,18 @@ public final class LookAtCamera extends BaseRenderer {
     }
 
     //--------------------------------------------------------------------------
-    public final void setLookAt(final Vector3 target, final Vector3 from, final Vector3 up) {
+    public final void setLookAt(final Vector3 eye, final Vector3 center, final Vector3 up) {
 
-        this.eye.set(target);
-        position.set(from);
+        this.eye.set(eye);
+        position.set(center);
 
         updateWorldTransform();
 
-        // forward runs from position toward target, so the view looks down negative forward.
+        // forward runs from center toward eye, so the view looks down negative forward.
         this.eye.subtract(position, forward);
         forward.normalize();
 
-        // up must not be parallel to target minus position, or this cross product is zero and cannot be
+        // up must not be parallel to eye minus center, or this cross product is zero and cannot be
         // normalized.
         up.cross(forward, side);
         side.normalize();
