@@ -12,16 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.duck.scene.GameScene;
-import app.duck.scene.GameSurfaceView;
-import app.duck.scene.SoundEffect;
 
 import com.pridetia.ggabsb.DuckAcitivity;
 
-import gles.GlStandIn;
-
 import java.time.Duration;
-
-import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * The app's start under Robolectric: the launcher activity, the splash running out into the game
@@ -44,8 +36,7 @@ public class StartTest {
 	@Test
 	public void start() {
 		Context context = RuntimeEnvironment.getApplication();
-		// The music track is a placeholder tone: tell the media shadow it is one second long.
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + SoundEffect.MusicBackground.resource), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		GameDriver.registerMusic();
 
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity splash = build(launch).setup().get();
@@ -57,28 +48,21 @@ public class StartTest {
 		assertNotNull("the splash started nothing", next);
 		System.out.println("start: splash finished: " + splash.isFinishing() + ", started " + next.getComponent().getClassName());
 
-		ActivityController<?> game = build(next).setup();
-		DuckAcitivity duck = (DuckAcitivity) game.get();
-		GameScene scene = duck.game;
+		// The game activity, and the GL thread's part: surface created, surface changed.
+		GameDriver game = GameDriver.launch(next);
+		DuckAcitivity duck = game.activity;
+		GameScene scene = game.scene;
 		System.out.println("start: " + duck.getClass().getSimpleName() + " created, scene " + scene.sceneId + " (" + GameScene.currentPanel.getClass().getSimpleName() + ") shown, coins " + scene.score + ", level " + scene.level);
 		assertSame(scene.mainPanel, GameScene.currentPanel);
 		assertTrue(scene.mainPanel.visible);
 		assertEquals(1, scene.sceneId);
 
-		// The GL thread's part: surface created, surface changed, frames.
-		GameSurfaceView view = (GameSurfaceView) duck.gameView;
-		GlStandIn driver = new GlStandIn();
-		GL10 gl = driver.gl();
-		view.onSurfaceCreated(gl, null);
-		view.onSurfaceChanged(gl, view.getWidth(), view.getHeight());
-		System.out.println("start: surface " + view.viewWidth + "x" + view.viewHeight + ", " + driver.lastTextureName + " texture names");
-		for (int i = 0; i < 3; ++i) {
-			view.onDrawFrame(gl);
-		}
+		System.out.println("start: surface " + game.view.viewWidth + "x" + game.view.viewHeight + ", " + game.glDriver.lastTextureName + " texture names");
+		game.frames(3);
 		assertTrue(scene.isReady());
 		System.out.println("start: 3 frames drawn, textures uploaded: " + scene.isReady());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-		game.pause().stop().destroy();
+		game.close();
 		System.out.println("start: done");
 	}
 

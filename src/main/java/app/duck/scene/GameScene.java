@@ -867,7 +867,8 @@ public final class GameScene extends BaseScene {
 						--this.lives;
 						
 						// Game over triggers only when lives reaches exactly 0. Showing scene 4
-						// sets currentPanel, so later updates skip this loop.
+						// sets currentPanel, so later updates skip this loop; this one stops here,
+						// so a game over on the last duck does not also complete the level.
 						if (this.lives == 0) {
 							(this.statsData = new HashMap()).put("level", "" + this.level);
 							this.statsData.put("status", "failed");
@@ -876,6 +877,7 @@ public final class GameScene extends BaseScene {
 							this.switchScene(4);
 							this.score += this.missCount;
 							GridMath.saveScore(this.activity, this.score);
+							return;
 						}
 					}
 				}
@@ -1323,9 +1325,9 @@ public final class GameScene extends BaseScene {
 		instance.direction = 1.0f;
 		instance.phase = -90.0f;
 		instance.amplitude = 0.75f;
+		instance.frequency = 1.0f;
 		instance.posY = instance.oscillate(instance.posX);
 		instance.lastD = instance.posY;
-		instance.frequency = 1.0f;
 		spawner.body = instance;
 		spawner.trail.motion = instance;
 		spawner.trail.refreshSurface(true);
