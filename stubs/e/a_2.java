@@ -2,9 +2,6 @@
 package e;
 
 public class a_2 {
-    public final r5.n_2 source;
-
     public a_2(r5.n_2 source) {
-        this.source = source;
     }
 }

@@ -3,12 +3,7 @@
 package g;
 
 public class v0_2 implements app.ads.CompletionListener {
-    public final int kind;
-    public final Object target;
-
     public v0_2(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     @Override

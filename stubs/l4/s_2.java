@@ -2,9 +2,6 @@
 package l4;
 
 public class s_2 {
-    public final e.b_2 callback;
-
     public s_2(e.b_2 callback) {
-        this.callback = callback;
     }
 }

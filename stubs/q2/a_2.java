@@ -17,11 +17,9 @@ public class a_2 {
     public static final int OK = 0;
     public static final int USER_CANCELED = 1;
 
-    public final Context context;
     public final BillingListener purchasesListener;
 
     public a_2(h_2 params, Context context, BillingListener purchasesListener) {
-        this.context = context;
         this.purchasesListener = purchasesListener;
     }
 
@@ -32,7 +30,7 @@ public class a_2 {
     public void d(n_2 params, BillingListener detailsListener) {
         ArrayList<k_2> details = new ArrayList<>();
         for (Object product : (List) params.a.r) {
-            details.add(new k_2(((m_2) product).a, ((m_2) product).b));
+            details.add(new k_2(((m_2) product).a));
         }
         detailsListener.onBillingResult(new g_2(OK), details);
     }

@@ -2,11 +2,6 @@
 package q2;
 
 public class f_2 {
-    public final int a;
-    public final String b;
-
     public f_2(int code, String message) {
-        this.a = code;
-        this.b = message;
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Play Billing's ProductDetails (shrunk name): c is the product id, b its type.
+// Stand-in for Play Billing's ProductDetails (shrunk name): c is the product id.
 package q2;
 
 public class k_2 {
     public final String c;
-    public final String b;
 
-    public k_2(String productId, String productType) {
+    public k_2(String productId) {
         this.c = productId;
-        this.b = productType;
     }
 }

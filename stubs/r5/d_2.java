@@ -2,10 +2,7 @@
 package r5;
 
 public class d_2 implements q0_2 {
-    public final q0_2 root;
-
     public d_2(q0_2 root) {
-        this.root = root;
     }
 
     @Override

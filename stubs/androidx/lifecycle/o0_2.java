@@ -3,12 +3,7 @@
 package androidx.lifecycle;
 
 public class o0_2 implements k7.a_2 {
-    public final int kind;
-    public final Object owner;
-
     public o0_2(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
     }
 
     @Override

@@ -3,7 +3,7 @@ package gfx;
 import app.duck.scene.TextureManager;
 
 /**
- * The 2D layer's cache of GL state, and the texture preparation done at the start of each frame.
+ * The 2D layer's cache of GL state, and the hook DuckRenderer calls at the start of each frame.
  */
 public final class GridMath {
 
@@ -19,10 +19,10 @@ public final class GridMath {
 	public static boolean colorArrayEnabled;
 	public static boolean normalArrayEnabled;
 
-	/** Uploads the sheets and images once a surface has given them new texture names. */
+	/**
+	 * The code gives this call no work of its own: the sheets and images are uploaded by the
+	 * scene's prepare, which onDrawFrame calls later in the same frame when the scene is not ready.
+	 */
 	public static void prepareFrame(TextureManager textures) {
-		if (!textures.game.isReady()) {
-			textures.game.prepare();
-		}
 	}
 }

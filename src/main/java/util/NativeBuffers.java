@@ -5,7 +5,8 @@ import android.os.Parcel;
 import java.nio.ByteBuffer;
 
 /**
- * Buffers that OpenGL can read: GL's pointer calls take direct buffers only.
+ * Buffers that OpenGL can read (GL's pointer calls take direct buffers only), and the writers of
+ * a parcel's fields: two roles that callers import under this one name.
  */
 public final class NativeBuffers {
 

@@ -12,12 +12,7 @@ import q2.g_2;
  * ServiceHub.handlePurchases, which acknowledges the purchases and adds their coins.
  */
 public final class PurchaseListener implements BillingListener {
-    public final int kind;
-    public final Object arg;
-
     public PurchaseListener(int kind, Object arg) {
-        this.kind = kind;
-        this.arg = arg;
     }
 
     @Override

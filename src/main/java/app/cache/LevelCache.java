@@ -1,12 +1,9 @@
 package app.cache;
 
 /**
- * A cache slot kept in GameGlobals.cacheLevel; id tells the slot.
+ * A cache slot kept in GameGlobals.cacheLevel, made with the slot's id.
  */
 public final class LevelCache {
-    public final int id;
-
     public LevelCache(int id) {
-        this.id = id;
     }
 }

@@ -5,14 +5,7 @@ package app.startup;
  * the code gives it work beyond being posted.
  */
 public final class TaggedRunnable implements Runnable {
-    public final String tag;
-    public final int kind;
-    public final int arg;
-
     public TaggedRunnable(String tag, int kind, int arg) {
-        this.tag = tag;
-        this.kind = kind;
-        this.arg = arg;
     }
 
     @Override

@@ -1,12 +1,9 @@
 package app.ui;
 
 /**
- * A cache slot kept in GameGlobals.cacheResult; id tells the slot.
+ * A cache slot kept in GameGlobals.cacheResult, made with the slot's id.
  */
 public final class ResultCache {
-    public final int id;
-
     public ResultCache(int id) {
-        this.id = id;
     }
 }

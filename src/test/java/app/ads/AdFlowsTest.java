@@ -14,8 +14,6 @@ import androidx.lifecycle.i0_2;
 import androidx.lifecycle.n_2;
 
 import app.duck.scene.GameScene;
-import app.game.screen.GunButton;
-import app.game.screen.MenuButton2;
 import app.start.GameDriver;
 
 import com.google.android.gms.internal.ads.cu;
@@ -36,19 +34,11 @@ public class AdFlowsTest {
 
 	private void openGunScreen() {
 		this.game = GameDriver.launch();
-		tapMenu(0);
-	}
-
-	private void tapMenu(int kind) {
-		this.game.tap(this.game.scene.mainPanel, (MenuButton2) this.game.scene.mainPanel.children.get(kind));
+		this.game.tap(this.game.scene.mainPanel, 0);
 	}
 
 	private void tapStart() {
-		for (Object child : this.game.scene.pausePanel.children) {
-			if (((GunButton) child).variant == 2) {
-				this.game.tap(this.game.scene.pausePanel, (GunButton) child);
-			}
-		}
+		this.game.tap(this.game.scene.pausePanel, 2);
 	}
 
 	/** Presses a button of the dialog on screen and returns the dialog then on screen. */
@@ -116,7 +106,7 @@ public class AdFlowsTest {
 	@Test
 	public void moreAndBackOnTheMainMenu() {
 		this.game = GameDriver.launch();
-		tapMenu(2);
+		this.game.tap(this.game.scene.mainPanel, 2);
 		assertStorePageOpened();
 
 		// Back asks before exiting (YES ends the process, so it is not pressed here).

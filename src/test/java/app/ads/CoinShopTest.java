@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import app.duck.scene.GameScene;
-import app.game.screen.MenuButton2;
 import app.start.GameDriver;
 
 import com.android.billingclient.api.Purchase;
@@ -33,14 +32,14 @@ public class CoinShopTest {
 		this.game = GameDriver.launch();
 		// Records the purchase flows that the client launches, and otherwise leaves it as it is.
 		q2.a_2 client = GameUtils.eventSink;
-		GameUtils.eventSink = new q2.a_2(null, client.context, client.purchasesListener) {
+		GameUtils.eventSink = new q2.a_2(null, this.game.activity, client.purchasesListener) {
 			@Override
 			public q2.g_2 c(Activity activity, q2.k_2 product) {
 				launched = product.c;
 				return super.c(activity, product);
 			}
 		};
-		this.game.tap(this.game.scene.mainPanel, (MenuButton2) this.game.scene.mainPanel.children.get(0));
+		this.game.tap(this.game.scene.mainPanel, 0);
 		this.game.tap(150, 78);
 		assertSame(this.game.scene.shopPanel, GameScene.currentPanel);
 		this.game.tap(this.game.scene.shopPanel, this.game.scene.shopPanel.coinButtons[index]);

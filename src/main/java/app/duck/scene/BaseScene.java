@@ -12,8 +12,6 @@ import graphics.SpriteBatch;
  */
 public abstract class BaseScene {
 	
-	public final DuckAcitivity baseActivity;
-	
 	public int sceneId;
 	
 	public long currentTime;
@@ -28,7 +26,6 @@ public abstract class BaseScene {
 	public int[] preparedIds;
 	
 	public BaseScene(DuckAcitivity activity) {
-		this.baseActivity = activity;
 		this.currentTime = this.now();
 		this.previousTime = this.currentTime;
 	}

@@ -11,11 +11,8 @@ public final class ScreenConfig {
 	public final int width;
 	public final int height;
 	
-	public final boolean fullScreen;
-	
 	public ScreenConfig(final int height, final int width, final boolean fullScreen) {
 		this.height = height;
 		this.width = width;
-		this.fullScreen = fullScreen;
 	}
 }

@@ -10,11 +10,9 @@ import app.ads.AdManager;
  */
 public final class UiTask implements Runnable {
 	
-	public final DuckAcitivity activity;
 	public final int kind;
 	
 	public UiTask(final DuckAcitivity activity, final int kind) {
-		this.activity = activity;
 		this.kind = kind;
 	}
 	

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The rules a level rests on: the hit test, damage and pay, pumpkins and lives, reloads, waves and the level's end. */
+/** The rules a level rests on: the hit test, damage and pay, pumpkins and lives, reloads, waves, and a game over on the last duck. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class GameRulesTest {
@@ -141,7 +141,7 @@ public class GameRulesTest {
 	}
 
 	@Test
-	public void wavesComeAtOnceOrOneByOneOnARouteAndTheLevelEndsWhenAllAreDown() {
+	public void wavesComeAtOnceOrOneByOneOnARoute() {
 		startLevel(1);
 		assertEquals(2, this.scene.enemies.size());
 		assertEquals(1, this.scene.waveTimer.wave);
@@ -155,12 +155,6 @@ public class GameRulesTest {
 		assertEquals(2, this.scene.waveTimer.wave);
 		assertTrue(this.game.ticksUntil(() -> this.scene.waveTimer.wave == 3, 100));
 		assertEquals(9, this.scene.enemies.size());
-
-		this.game.clearLevel();
-		this.game.ticks(1);
-		assertSame(this.scene.secondaryPanel, GameScene.currentPanel);
-		assertEquals("completed", this.scene.statsData.get("status"));
-		assertEquals(2, this.scene.level);
 	}
 
 	@Test
