@@ -21,6 +21,7 @@ import com.google.android.gms.internal.ads.cu;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * no form.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class AdFlowsTest {
 
 	private GameDriver game;

@@ -16,12 +16,14 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import util.GridMath;
 
 /** The coin shop from the game's start, over the billing stand-in, which answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class CoinShopTest {
 
 	private GameDriver game;

@@ -163,7 +163,7 @@ public final class GameDriver {
 		}
 	}
 
-	/** A finger down and up at (x, y) in game coordinates, through the game view's touch path. */
+	/** A finger down and up at (x, y) in game coordinates on the display, through the window to the game view. */
 	public void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
@@ -172,7 +172,7 @@ public final class GameDriver {
 	public void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x * GameScene.scaleY, y * GameScene.scaleX, 0);
-		this.view.dispatchTouchEvent(event);
+		this.activity.dispatchTouchEvent(event);
 		event.recycle();
 	}
 

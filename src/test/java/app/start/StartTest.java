@@ -57,6 +57,10 @@ public class StartTest {
 		assertTrue(scene.mainPanel.visible);
 		assertEquals(1, scene.sceneId);
 
+		int[] top = new int[2];
+		game.view.getLocationOnScreen(top);
+		assertEquals(0, top[1]);
+		assertEquals(duck.getResources().getDisplayMetrics().heightPixels, game.view.getHeight());
 		System.out.println("start: surface " + game.view.viewWidth + "x" + game.view.viewHeight + ", " + game.glDriver.lastTextureName + " texture names");
 		game.frames(3);
 		assertTrue(scene.isReady());

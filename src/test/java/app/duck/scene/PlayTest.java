@@ -153,6 +153,15 @@ public class PlayTest {
 	}
 
 	@Test
+	public void theReloadButtonsLowerPartReloads() {
+		launch(true);
+		this.game.startLevel();
+		Button reload = this.scene.rightButton;
+		this.game.tap(reload.x + reload.upTexture.width / 2, 460);
+		assertTrue(this.scene.reloadStart > 0L);
+	}
+
+	@Test
 	public void pumpkinsCarriedOffLoseTheLevel() {
 		launch(true);
 		this.game.startLevel();

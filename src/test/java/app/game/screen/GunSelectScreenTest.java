@@ -64,6 +64,17 @@ public class GunSelectScreenTest {
 	}
 
 	@Test
+	public void theEquipStripsLowerPartEquipsTheGunShown() {
+		GunSelectScreen screen = openGunScreen(2000);
+		this.game.tap(screen, 4);
+		this.game.tap(screen, 5);
+		this.game.tap(screen, 3);
+		assertEquals(0, screen.selected);
+		this.game.tap(400, 470);
+		assertEquals(0, GridMath.prefs.getInt("GunType", 1));
+	}
+
+	@Test
 	public void shortOfCoinsShowsTheMessageAndTakesNothing() {
 		GunSelectScreen screen = openGunScreen(1999);
 		this.game.tap(screen, 4);
