@@ -1492,6 +1492,7 @@ public final class GameScene extends BaseScene {
 		this.showingTimer = false;
 		this.lastSpawnTime = this.levelEndTime;
 		this.nextWaveTime = 0L;
+		this.waveStarted = true;
 		this.waveTimer = new WaveTimer(this.level, 4);
 		this.spawner = new TrailSpawner(this.level, this.waves);
 		

@@ -145,7 +145,7 @@ public class GameRulesTest {
 		startLevel(1);
 		assertEquals(2, this.scene.enemies.size());
 		assertEquals(1, this.scene.waveTimer.wave);
-		this.game.ticks(26);
+		this.game.ticks(27);
 		assertEquals(3, this.scene.enemies.size());
 		FlyingSprite first = (FlyingSprite) this.scene.enemies.get(2);
 		assertTrue(first.motion instanceof BounceAnimator);
@@ -153,8 +153,9 @@ public class GameRulesTest {
 		assertEquals(5, this.scene.enemies.size());
 		assertSame(first.motion.path, ((FlyingSprite) this.scene.enemies.get(4)).motion.path);
 		assertEquals(2, this.scene.waveTimer.wave);
-		assertTrue(this.game.ticksUntil(() -> this.scene.waveTimer.wave == 3, 100));
-		assertEquals(9, this.scene.enemies.size());
+		assertTrue(this.game.ticksUntil(() -> this.scene.waveTimer.wave == 3, 250));
+		// the third wave's four at once, after the extra duck of the 5 s mark
+		assertEquals(2 + 3 + 1 + 4, this.scene.enemies.size());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package app.duck.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import hud.Surface;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,7 +73,11 @@ public class PlayTest {
 
 	/** Plays, shooting at a duck whenever one is in view, until a panel shows; counts the gun's refills. */
 	private boolean shootUntilPanel(int steps) {
-		for (int i = 0; i < steps && GameScene.currentPanel == null; ++i) {
+		return shootUntil(() -> GameScene.currentPanel != null, steps);
+	}
+
+	private boolean shootUntil(BooleanSupplier done, int steps) {
+		for (int i = 0; i < steps && !done.getAsBoolean(); ++i) {
 			FlyingSprite duck = duckInView(this.scene);
 			if (duck != null && !this.scene.firing) {
 				this.game.tap(duck.posX, duck.posY);
@@ -82,7 +88,7 @@ public class PlayTest {
 				++this.refills;
 			}
 		}
-		return GameScene.currentPanel != null;
+		return done.getAsBoolean();
 	}
 
 	private boolean soundPlayed(int resource) {
@@ -159,6 +165,22 @@ public class PlayTest {
 		Button reload = this.scene.rightButton;
 		this.game.tap(reload.x + reload.upTexture.width / 2, 460);
 		assertTrue(this.scene.reloadStart > 0L);
+	}
+
+	@Test
+	public void aLevelRetriedDuringAStaggeredWaveIsWon() {
+		// A player at level 12, with the third gun bought and upgraded.
+		GameDriver.prefs().edit().putInt("GameLevel", 12).putInt("GunLevel2", 10).putInt("GunType", 2).commit();
+		launch(true);
+		this.game.startLevel();
+		assertEquals(-8, this.scene.waveTimer.sizes[3]);
+		// Back while the last, staggered wave has 7 of its 8 ducks out, then Retry.
+		assertTrue(shootUntil(() -> this.scene.waveTimer.wave == 3 && this.scene.waveCount == 7, 5000));
+		assertNull(GameScene.currentPanel);
+		this.game.back();
+		this.game.tap(this.scene.upgradePanel, 2);
+		assertTrue(shootUntilPanel(10000));
+		assertEquals("completed", this.scene.statsData.get("status"));
 	}
 
 	@Test
