@@ -19,6 +19,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import app.ads.GameUtils;
+import app.executor.HandlerExecutor;
 
 import com.android.billingclient.api.Purchase;
 import com.bbsjtn.znhvzp.R;
@@ -512,7 +513,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     public Object n() {
         switch (this.type) {
             case 25: {
-                return new p2.b_2(1, Executors.newSingleThreadExecutor());
+                return new HandlerExecutor(1, Executors.newSingleThreadExecutor());
             }
             case 26: {
                 return "com.google.android.datatransport.events";

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import app.work.ServiceHub;
+
 import backends.BackendRegistry;
 
 import binding.Factory;
@@ -17,6 +19,9 @@ import encoding.EncodingBackend;
 import events.TransportEvent;
 
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,21 +46,25 @@ import work.ScheduleConfig;
 @Config(application = android.app.Application.class)
 public class TransportRuntimeTest {
 
-    /** Dispatch stores the event and schedules its upload; the accepted upload empties the store. */
+    /** Dispatch on the transport's executor stores the event and schedules its upload; the accepted upload empties the store. */
     @Test
-    public void dispatchedEventIsStoredThenUploadedAndRemoved() {
+    public void dispatchedEventIsStoredThenUploadedAndRemoved() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        Clock clock = () -> 10_000L;
+        Clock clock = (Clock) new ServiceHub(0).n();
+        Executor executor = (Executor) new ServiceHub(25).n();
         EventDatabase db = new EventDatabase(app, "events.db", clock, new StoreConfig(1000L, 86_400_000L));
         ScheduleConfig config = new ScheduleConfig(clock, 1000L, 60_000L);
         ContextScheduler scheduler = (ContextScheduler) new ProviderFactory(() -> app, () -> db, (Factory) () -> config, () -> clock, 0).get();
         EncodingBackend backend = new EncodingBackend();
         BackendRegistry registry = new BackendRegistry(Collections.singletonMap("cct", backend));
         scheduler.uploader = new TransportContext(app, Runnable::run, registry, db, scheduler, db, clock, config);
-        TransportRuntime runtime = new TransportRuntime(Runnable::run, registry, scheduler, db, db);
+        TransportRuntime runtime = new TransportRuntime(executor, registry, scheduler, db, db);
         Event context = new Event("cct");
 
         runtime.schedule(context, new TransportEvent("logs", new byte[] {1, 2}), new support.ScheduleCallback() { });
+        CountDownLatch dispatched = new CountDownLatch(1);
+        executor.execute(dispatched::countDown);
+        assertTrue(dispatched.await(5, TimeUnit.SECONDS));
 
         assertTrue((Boolean) db.inTransaction(new EventQuery(db, context, 0)));
         assertFalse(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());

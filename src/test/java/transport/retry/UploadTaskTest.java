@@ -10,6 +10,8 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import app.work.ServiceHub;
+
 import backends.BackendRegistry;
 
 import encoding.EncodingBackend;
@@ -31,6 +33,8 @@ import storage.EventDatabase;
 import storage.EventQuery;
 import storage.StoreConfig;
 
+import timing.Clock;
+
 import work.ContextScheduler;
 import work.ScheduleConfig;
 
@@ -46,7 +50,7 @@ public class UploadTaskTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        db = new EventDatabase(app, "events.db", () -> 10_000L, new StoreConfig(1000L, 86_400_000L));
+        db = new EventDatabase(app, "events.db", (Clock) new ServiceHub(0).n(), new StoreConfig(1000L, 86_400_000L));
         ScheduleConfig config = new ScheduleConfig(db.clock, 1000L, 60_000L);
         ContextScheduler scheduler = new ContextScheduler(app, db, config);
         backend = new EncodingBackend();
@@ -63,21 +67,29 @@ public class UploadTaskTest {
         }
     }
 
+    /** The next request time is the delay after the clock's time, read between before and now. */
+    private void assertNextRequestAfter(long before, long delay) {
+        long next = attemptsAndNextRequest()[1];
+        assertTrue(next >= before + delay && next <= db.clock.getTime() + delay);
+    }
+
     /** A refused batch counts an attempt, records the next request time and is retried; the 16th failure drops it. */
     @Test
     public void refusedUploadIsRetriedUntilDroppedAt16Attempts() {
         backend.refuse = true;
+        long before = db.clock.getTime();
         uploader.upload(context, 1, () -> { });
 
         assertEquals(1L, attemptsAndNextRequest()[0]);
-        assertEquals(10_000L + 2000L, attemptsAndNextRequest()[1]);
+        assertNextRequestAfter(before, 2000L);
         assertFalse(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
 
+        before = db.clock.getTime();
         for (int i = 2; i <= 15; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals(15L, attemptsAndNextRequest()[0]);
-        assertEquals(10_000L + 60_000L, attemptsAndNextRequest()[1]);
+        assertNextRequestAfter(before, 60_000L);
         shadowOf(Looper.getMainLooper()).runOneTask();
 
         assertFalse((Boolean) db.inTransaction(new EventQuery(db, context, 0)));
