@@ -49,7 +49,7 @@ public class BufferedQuad extends GeometrySprite {
 		texScaleX = config.scaleX;
 		texScaleY = config.scaleY;
 		
-		setVertexX(0, config.contentWidth / 2);
+		setVertexX(0, config.contentWidth);
 		setVertexY(0, -config.contentHeight);
 		setTexCoordsX(config.offsetX, texScaleX); 
 		setTexCoordsY(config.offsetY, texScaleY);

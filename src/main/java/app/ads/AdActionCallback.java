@@ -74,7 +74,7 @@ public final class AdActionCallback extends e.b_2 {
     @Override
     public final void l() {
         // Only kind 0 reloads here. Kinds 1 and 2 clear the field and leave reloading to other
-        // paths.
+        // paths; kinds 0 and 2 still start the game in play mode 1.
         switch (kind) {
             case 0:
                 AdManager ads_re = (AdManager) target;
@@ -88,7 +88,11 @@ public final class AdActionCallback extends e.b_2 {
                 ((AdManager) target).coinRewardAd = null;
                 return;
             default:
-                ((InterstitialCallback) target).manager.interstitialAd = null;
+                AdManager ad_fs = ((InterstitialCallback) target).manager;
+                ad_fs.interstitialAd = null;
+                if (ad_fs.playMode == 1) {
+                    ((DuckAcitivity) ad_fs.gameActivity).startGame();
+                }
                 return;
         }
     }

@@ -28,8 +28,8 @@ public final class SplinePath {
     /** The list of SplinePoint objects that describe the smoothed, curved path. */
     public final ArrayList<SplinePoint> smoothedPoints = new ArrayList<SplinePoint>();
 
-    /** The track built from the smoothed points. */
-    public final PathTrack track;
+    /** The track built from the smoothed points; rebuild() makes it anew. */
+    public PathTrack track;
 
     /** The tension of the curve, for use when joining the given points. */
     public float tension = 0.3f;
@@ -53,9 +53,6 @@ public final class SplinePath {
         // Initialize our inputs and then get the path all set up and ready to initialize its model.
         this.inputPoints = points;
         rebuild();
-        // The track reads smoothedPoints once, here. A later rebuild() refills that same list but
-        // does not recompute the track's segments.
-        this.track = new PathTrack(smoothedPoints);
     }
 
     /** Calculates the distance between two points. */
@@ -145,9 +142,10 @@ public final class SplinePath {
             SplinePoint copy6 = PointPool.copy(pointBuffer[6]);
             SplinePoint copy7 = PointPool.copy(p3);
             // p0 and p3 (slots 0 and 7) are recycled below, after both halves; freeing them here
-            // too would let the halves take them and then lose them to that second free.
+            // too would let the halves take them and then lose them to that second free. Slot 4
+            // holds the same midpoint as slot 3, so it is freed once.
             for (int i = 1; i < 7; i++) {
-                PointPool.recycle(pointBuffer[i]);
+                if (i != 4) PointPool.recycle(pointBuffer[i]);
             }
             // The first half is emitted before the second, so points are added in path order. Each
             // leaf adds only its split point and end point, never its start point.
@@ -183,6 +181,7 @@ public final class SplinePath {
         // A single input point leaves the path empty.
         if (this.inputPoints.size() < 2) {
             recyclePoints(this.smoothedPoints);
+            this.track = new PathTrack(this.smoothedPoints);
             return;
         }
         if (this.inputPoints.size() == 2) {
@@ -190,6 +189,7 @@ public final class SplinePath {
             // the track reads in steps of two.
             this.smoothedPoints.add(midpoint(inputPoints.get(0), inputPoints.get(1)));
             this.smoothedPoints.add(PointPool.copy(inputPoints.get(1)));
+            this.track = new PathTrack(this.smoothedPoints);
             return;
         }
 
@@ -214,6 +214,7 @@ public final class SplinePath {
                 this.smoothedPoints.add(midpoint(this.inputPoints.get(i - 1), this.inputPoints.get(i)));
                 this.smoothedPoints.add(PointPool.copy(this.inputPoints.get(i)));
             }
+            this.track = new PathTrack(this.smoothedPoints);
             return;
         }
 
@@ -278,6 +279,7 @@ public final class SplinePath {
                         PointPool.copy(this.inputPoints.get(i + 1)));
             }
         }
+        this.track = new PathTrack(this.smoothedPoints);
     }
 
 }

@@ -132,8 +132,10 @@ public final class GameStage extends GameBase {
         this.renderQueue.roots.add(bulletsRoot);
         this.renderQueue.roots.add(cartridgeRoot);
 
-        // Both lists are emptied and then replaced, so no shot from the previous stage stays
-        // active.
+        // Both lists are emptied and then replaced, and the shot nodes are taken off their roots,
+        // so no shot from the previous stage stays active or drawn.
+        if (bulletsRoot.children != null) bulletsRoot.children.clear();
+        if (cartridgeRoot.children != null) cartridgeRoot.children.clear();
         if (activeShots != null) activeShots.clear();
         if (activeEnemies != null) activeEnemies.clear();
 
@@ -328,6 +330,7 @@ public final class GameStage extends GameBase {
                 if (gameState.shotPattern != 0) {
                     switch (gameState.shotPattern) {
                         case 1:
+                            formationPoints[0].set(position);
                             break;
                         case 2:
                             formationPoints[0].set(x_, y_ - 50f, z_);

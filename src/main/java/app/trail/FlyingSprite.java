@@ -620,7 +620,6 @@ label0:
         {
             rightFrames = new BufferedQuad[ai.length];
         }
-        hasFrames = true;
         for (int i = 0; i < ai.length; i++)
         {
             rightFrames[i] = GameScene.instance.getSprite(ai[i], false);
@@ -648,6 +647,7 @@ label0:
             frameId = 0;
             currentFrame = currentFrames[0];
         }
+        hasFrames = true;
     }
 
     public final void updateScore(int level)

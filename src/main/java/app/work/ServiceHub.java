@@ -315,11 +315,11 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
             case 2: {
                 final androidx.preference.EditTextPreference editTextPreference = (androidx.preference.EditTextPreference) preference;
                 CharSequence charSequence2;
-                if (TextUtils.isEmpty(null)) {
+                if (TextUtils.isEmpty(editTextPreference.getText())) {
                     charSequence2 = editTextPreference.r.getString(R.string.not_set);
                 }
                 else {
-                    charSequence2 = null;
+                    charSequence2 = editTextPreference.getText();
                 }
                 return charSequence2;
             }

@@ -28,7 +28,8 @@ public class SplinePathTest {
 
 	/**
 	 * Builds route 1 as GameScene does, from the pool MyApplication fills, and flies a point along
-	 * its track. Building frees some points twice; the pool must still hand out no point twice.
+	 * its track. The pool must hand out no point twice. A route point moved and rebuilt moves the
+	 * track with it.
 	 */
 	@Test
 	public void aPointFliesAlongRouteOneAndThePoolStaysWhole() {
@@ -57,6 +58,7 @@ public class SplinePathTest {
 			p.x = p.y = -9999;
 		}
 		assertEquals(points.length, held.size() + free.size());
+		free.forEach(p -> PointPool.recycle((SplinePoint) p));
 
 		PathTrack track = path.track;
 		assertTrue(track.totalLength > 860);
@@ -79,5 +81,9 @@ public class SplinePathTest {
 		for (float n : nearest) {
 			assertTrue("the track passes by every route point", n < 5);
 		}
+
+		input.get(ROUTE.length - 1).x = 700;
+		path.rebuild();
+		assertEquals(700, path.track.getPointAt(path.track.totalLength + 100).posX, 0.01f);
 	}
 }

@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.w3c.dom.Element;
 
+import sprite.ScalableSprite;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PlistTextureTest {
@@ -35,6 +37,10 @@ public class PlistTextureTest {
 		assertEquals(0.25f, texture.offsetY, 1e-6f);
 		assertEquals(0.375f, texture.scaleX, 1e-6f);
 		assertEquals(0.375f, texture.scaleY, 1e-6f);
+		// A bar cut from the frame and cropped to half its width still spans the frame.
+		ScalableSprite bar = new ScalableSprite(texture);
+		bar.setSize(16, 16);
+		assertEquals(32, bar.vertexData[6], 0);
 
 		PlistTexture digits = new PlistTexture("a.png", 0);
 		assertEquals(10, digits.sourceScale);

@@ -29,6 +29,7 @@ import e4.f_2;
 import g.o_2;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import l.g_2;
 
@@ -78,8 +79,8 @@ public class SplashActivity extends o_2 {
         LinearLayout myLayout = new LinearLayout(this);
         myLayout.setOrientation(LinearLayout.HORIZONTAL);
         Drawable dr = null;
-        try {
-            dr = Drawable.createFromStream(this.getResources().getAssets().open("duck_source/loading.png"), null);
+        try (InputStream in = this.getResources().getAssets().open("duck_source/loading.png")) {
+            dr = Drawable.createFromStream(in, null);
         } catch (IOException e) {
             e.printStackTrace();
         }

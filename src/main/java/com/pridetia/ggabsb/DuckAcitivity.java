@@ -464,7 +464,11 @@ GameUtils.activity=this;
     public void onResume() {
         super.onResume();
 
-        // A new manager is created on every resume, matching the release in onPause.
+        // A new manager is created on every resume, matching the release in onPause. The one it
+        // replaces is released first, as onCreate's has not been.
+        if(soundManager != null) {
+            soundManager.release();
+        }
         soundManager = SoundManager.create(this);
         // The activity must call the GL surface view's onResume() on activity onResume().
         if (gameView != null) {

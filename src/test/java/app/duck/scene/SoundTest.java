@@ -14,8 +14,10 @@ import com.bbsjtn.znhvzp.R;
 import com.pridetia.ggabsb.DuckAcitivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -70,5 +72,15 @@ public class SoundTest {
 		assertEquals(3, scene.gun.ammo);
 		assertFalse(played(R.raw.fire));
 		game.close();
+	}
+
+	@Test
+	public void theManagerMadeAtCreationIsReleasedWhenTheFirstResumeMakesAnother() {
+		GameDriver.registerMusic();
+		ActivityController<DuckAcitivity> controller = Robolectric.buildActivity(DuckAcitivity.class).create();
+		MediaPlayer created = music();
+		controller.start().resume();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(created).getState());
+		controller.pause().stop().destroy();
 	}
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaPlayer;
 
 import app.duck.scene.GameScene;
+import app.game.Shot;
 import app.duck.scene.SoundEffect;
 import app.start.GameDriver;
 import app.trail.FlyingSprite;
@@ -110,6 +111,13 @@ public class PanelsTest {
 		this.game.tap(400, 300);
 		this.game.frames(1);
 		assertEquals(1, this.scene.gameStage.activeEnemies.size());
+		assertTrue(((Shot) this.scene.gameStage.activeEnemies.get(0)).velocity.length() > 0);
+
+		// Retry while the shots fly: none of them stays on the field.
+		this.game.back();
+		this.game.tap(this.scene.upgradePanel, 2);
+		assertTrue(this.scene.gameStage.bulletsRoot.children.isEmpty());
+		assertTrue(this.scene.gameStage.cartridgeRoot.children.isEmpty());
 	}
 
 	@Test
