@@ -66,7 +66,7 @@ public final class AdManager {
     public final void loadConsentForm() {
         Activity activity = this.activity;
         ConsentFormListener onLoaded = new ConsentFormListener(this, 2);
-        AdLoadListener onFailed = new AdLoadListener(this);
+        ConsentFormErrorListener onFailed = new ConsentFormErrorListener(this);
         r5.m_2 formLoader = (r5.m_2) ((q0_2) r5.c_2.c(activity).f).a();
         Handler mainHandler = a0_2.a;
         // Must run on the main thread, or IllegalStateException is thrown.

@@ -1,9 +1,9 @@
 package app.ads;
 
-public final class AdLoadListener implements u6.c_2 {
+public final class ConsentFormErrorListener implements u6.c_2 {
     public final AdManager manager;
 
-    public AdLoadListener(AdManager ads) {
+    public ConsentFormErrorListener(AdManager ads) {
         this.manager = ads;
     }
 
