@@ -10,8 +10,8 @@ import g.s0_2;
  * Process-wide links that the game activity sets in onCreate.
  */
 public final class GameGlobals {
-    public static GameStage context;
+    public static GameStage stage;
     public static LevelCache cacheLevel;
     public static ResultCache cacheResult;
-    public static s0_2 Assets;
+    public static s0_2 assets;
 }

@@ -298,11 +298,11 @@ GameUtils.activity=this;
 
         rootLayout.addView(view);
         gameConfig = new GameStage();
-        GameGlobals.context = gameConfig;
+        GameGlobals.stage = gameConfig;
         GameGlobals.cacheLevel= new LevelCache(1);
         GameGlobals.cacheResult= new ResultCache(2);
-        GameGlobals.Assets = new s0_2(20);
-        GameGlobals.Assets.r = getAssets();
+        GameGlobals.assets = new s0_2(20);
+        GameGlobals.assets.r = getAssets();
 
         new GlStateCache();
         new Matrix4();
