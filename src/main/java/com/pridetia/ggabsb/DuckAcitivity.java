@@ -85,7 +85,7 @@ import q2.u_2;
 public class DuckAcitivity extends Activity implements View.OnKeyListener, AdsCallback, BillingCallback, GameCallback{
     public RelativeLayout rootLayout;
     public DuckRenderer gameView;
-    public GameStage gameConfig;
+    public GameStage gameStage;
     public GameScene game;
     public static DuckAcitivity instance;
     public static SoundManager soundManager;
@@ -297,8 +297,8 @@ GameUtils.activity=this;
         view.setLayoutParams(layoutParams);
 
         rootLayout.addView(view);
-        gameConfig = new GameStage();
-        GameGlobals.stage = gameConfig;
+        gameStage = new GameStage();
+        GameGlobals.stage = gameStage;
         GameGlobals.cacheLevel= new LevelCache(1);
         GameGlobals.cacheResult= new ResultCache(2);
         GameGlobals.assets = new s0_2(20);
@@ -321,13 +321,13 @@ GameUtils.activity=this;
         if(!GridMath.prefs.getBoolean("Payed", false)) {
             runOnUiThread(new UiTask(this,1));
         }
-        gameView.scene = gameConfig;
+        gameView.scene = gameStage;
         new SceneSetup();
         game = new GameScene(this);
-        game.gameStage = gameConfig;
+        game.gameStage = gameStage;
         // The scene starts paused; gaining window focus resumes it in onWindowFocusChanged.
         game.pause();
-        gameConfig.gameState = game;
+        gameStage.gameState = game;
         // The scene, audio and gameState links are all set before buildScene.
         gameView.buildScene(game, game.resources);
         gameView.setSystemUiVisibility( View.SYSTEM_UI_FLAG_LOW_PROFILE);
