@@ -110,10 +110,10 @@ public class DuckAcitivity extends Activity implements View.OnKeyListener, AdsCa
 
             CipherInputStream cis = new CipherInputStream(is, cipher);
             // Reads in 1024-byte chunks until the cipher stream reports end of data.
-            byte[] b = new byte[1024];
+            byte[] buffer = new byte[1024];
             int read = -1;
-            while((read = cis.read(b)) != -1) {
-                out.write(b, 0, read);
+            while((read = cis.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
             }
 
             cis.close();
@@ -184,8 +184,8 @@ public class DuckAcitivity extends Activity implements View.OnKeyListener, AdsCa
         }
     }
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 GameUtils.activity=this;
           Context mContext=getBaseContext();
 
@@ -395,11 +395,11 @@ GameUtils.activity=this;
                                             game.exitPanel();
                                             game.switchScene(1);
 
-                                            SlidePanel popupWindow = game.gameOverPanel;
-                                            // Resets the game-over panel to offset -600 and
-                                            // unsettled, so its next showing starts from there.
-                                            popupWindow.settled = false;
-                                            popupWindow.offsetY = -600;
+                                            SlidePanel helpPanel = game.gameOverPanel;
+                                            // Resets the help panel to offset -600 and unsettled,
+                                            // so its next showing starts from there.
+                                            helpPanel.settled = false;
+                                            helpPanel.offsetY = -600;
                                         }
                                     }
                                     else {
