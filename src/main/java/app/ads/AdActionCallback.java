@@ -51,22 +51,22 @@ public final class AdActionCallback extends e.b_2 {
                 hashMap.put("price", "1.99");
                 hashMap.put("name", "Duck Hunter 1000 Coins");
                 GameScene gameScene = GameScene.instance;
-                AdManager ads_cr = (AdManager) target;
+                AdManager coinAds = (AdManager) target;
                 // Both calls add 1000 to the value from loadScore, so a stored 250 makes the score
                 // and the stored value 1250.
-                gameScene.score = GridMath.loadScore(ads_cr.activity.getBaseContext()) + 1000;
-                GridMath.saveScore(ads_cr.activity.getBaseContext(), GridMath.loadScore(ads_cr.activity.getBaseContext()) + 1000);
-                ads_cr.coinRewardAd = null;
-                ads_cr.loadCoinRewardAd();
+                gameScene.score = GridMath.loadScore(coinAds.activity.getBaseContext()) + 1000;
+                GridMath.saveScore(coinAds.activity.getBaseContext(), GridMath.loadScore(coinAds.activity.getBaseContext()) + 1000);
+                coinAds.coinRewardAd = null;
+                coinAds.loadCoinRewardAd();
                 return;
             default:
-                InterstitialCallback ad = (InterstitialCallback) target;
-                AdManager ad_im = ad.manager;
-                if (ad_im.playMode == 1) {
-                    ((DuckAcitivity) ad_im.gameActivity).startGame();
+                InterstitialCallback interstitialCallback = (InterstitialCallback) target;
+                AdManager interstitialAds = interstitialCallback.manager;
+                if (interstitialAds.playMode == 1) {
+                    ((DuckAcitivity) interstitialAds.gameActivity).startGame();
                 }
-                ad_im.interstitialAd = null;
-                ad_im.loadInterstitialAd();
+                interstitialAds.interstitialAd = null;
+                interstitialAds.loadInterstitialAd();
                 return;
         }
     }
@@ -77,21 +77,21 @@ public final class AdActionCallback extends e.b_2 {
         // paths; kinds 0 and 2 still start the game in play mode 1.
         switch (kind) {
             case 0:
-                AdManager ads_re = (AdManager) target;
-                ads_re.rewardedAd = null;
-                if (ads_re.playMode == 1) {
-                    ((DuckAcitivity) ads_re.gameActivity).startGame();
+                AdManager ads = (AdManager) target;
+                ads.rewardedAd = null;
+                if (ads.playMode == 1) {
+                    ((DuckAcitivity) ads.gameActivity).startGame();
                 }
-                ads_re.loadRewardedAd();
+                ads.loadRewardedAd();
                 return;
             case 1:
                 ((AdManager) target).coinRewardAd = null;
                 return;
             default:
-                AdManager ad_fs = ((InterstitialCallback) target).manager;
-                ad_fs.interstitialAd = null;
-                if (ad_fs.playMode == 1) {
-                    ((DuckAcitivity) ad_fs.gameActivity).startGame();
+                AdManager interstitialAds = ((InterstitialCallback) target).manager;
+                interstitialAds.interstitialAd = null;
+                if (interstitialAds.playMode == 1) {
+                    ((DuckAcitivity) interstitialAds.gameActivity).startGame();
                 }
                 return;
         }
