@@ -53,14 +53,14 @@ public final class AdManager {
     /**
      * The dialog cannot be cancelled. OK (kind 3) closes it, and More (kind 4) opens the game.
      */
-    public static void showFinishVideoWarning(AdManager ads, Activity activity2) {
-        AlertDialog.Builder b = new AlertDialog.Builder(activity2, 5);
-        b.setTitle("Warning");
-        b.setMessage(" You need to finish watch video ads!");
-        b.setPositiveButton("OK", new DialogClickListener(ads, 3));
-        b.setNegativeButton("More", new DialogClickListener(ads, 4));
-        b.setCancelable(false);
-        b.show();
+    public static void showFinishVideoWarning(AdManager ads, Activity activity) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+        builder.setTitle("Warning");
+        builder.setMessage(" You need to finish watch video ads!");
+        builder.setPositiveButton("OK", new DialogClickListener(ads, 3));
+        builder.setNegativeButton("More", new DialogClickListener(ads, 4));
+        builder.setCancelable(false);
+        builder.show();
     }
 
     public final void loadConsentForm() {
@@ -190,13 +190,13 @@ public final class AdManager {
                 if (prefs.getInt("CoulayGame", 1) == 3 || prefs.getInt("CoulayGame", 1) > 3) {
                     if (prefs.getInt("CoulayGame", 1) == 3) {
                         if (rewardedAd != null) {
-                            AlertDialog.Builder b = new AlertDialog.Builder(activity, 5);
-                            b.setTitle("Confirm");
-                            b.setMessage("You have run out of free play. Watch a ad video to get 3 more play game.");
-                            b.setPositiveButton("YES", new DialogClickListener(this, 1));
-                            b.setNeutralButton("NO", new DialogClickListener(this, 2));
-                            b.setCancelable(false);
-                            b.show();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+                            builder.setTitle("Confirm");
+                            builder.setMessage("You have run out of free play. Watch a ad video to get 3 more play game.");
+                            builder.setPositiveButton("YES", new DialogClickListener(this, 1));
+                            builder.setNeutralButton("NO", new DialogClickListener(this, 2));
+                            builder.setCancelable(false);
+                            builder.show();
                             return;
                         }
                     } else if (prefs.getInt("CoulayGame", 1) > 3) {
@@ -215,14 +215,14 @@ public final class AdManager {
             // This repeats the free-play flow of the purpose-granted branch, and both copies must
             // change together.
             playMode = mode;
-            SharedPreferences.Editor edit22 = prefs.edit();
+            SharedPreferences.Editor edit2 = prefs.edit();
             // counts free plays; after three a rewarded video is offered
             if (prefs.getInt("CoulayGame", 0) < 3) {
-                edit22.putInt("CoulayGame", prefs.getInt("CoulayGame", 1) + 1);
-                edit22.commit();
-                q4.a_2 ad2 = interstitialAd;
-                if (ad2 != null) {
-                    ad2.b(activity);
+                edit2.putInt("CoulayGame", prefs.getInt("CoulayGame", 1) + 1);
+                edit2.commit();
+                q4.a_2 ad = interstitialAd;
+                if (ad != null) {
+                    ad.b(activity);
                     return;
                 } else {
                     if (playMode == 1) {
@@ -235,19 +235,19 @@ public final class AdManager {
             if (prefs.getInt("CoulayGame", 1) == 3 || prefs.getInt("CoulayGame", 1) > 3) {
                 if (prefs.getInt("CoulayGame", 1) == 3) {
                     if (rewardedAd != null) {
-                        AlertDialog.Builder b2 = new AlertDialog.Builder(activity, 5);
-                        b2.setTitle("Confirm");
-                        b2.setMessage("You have run out of free play. Watch a ad video to get 3 more play game.");
-                        b2.setPositiveButton("YES", new DialogClickListener(this, 1));
-                        b2.setNeutralButton("NO", new DialogClickListener(this, 2));
-                        b2.setCancelable(false);
-                        b2.show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+                        builder.setTitle("Confirm");
+                        builder.setMessage("You have run out of free play. Watch a ad video to get 3 more play game.");
+                        builder.setPositiveButton("YES", new DialogClickListener(this, 1));
+                        builder.setNeutralButton("NO", new DialogClickListener(this, 2));
+                        builder.setCancelable(false);
+                        builder.show();
                         return;
                     }
                 } else if (prefs.getInt("CoulayGame", 1) > 3) {
-                    SharedPreferences.Editor edit32 = prefs.edit();
-                    edit32.putInt("CoulayGame", 0);
-                    edit32.commit();
+                    SharedPreferences.Editor edit3 = prefs.edit();
+                    edit3.putInt("CoulayGame", 0);
+                    edit3.commit();
                 }
                 ((DuckAcitivity) gameActivity).startGame();
             }

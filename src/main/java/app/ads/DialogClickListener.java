@@ -36,15 +36,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     rewarded.b(ads.activity, new ConsentFormListener(ads, 0));
                 } else {
                     Activity activity = ads.activity;
-                    AlertDialog.Builder b = new AlertDialog.Builder(activity, 5);
-                    b.setTitle("Warning");
-                    b.setMessage("Your ads has not been updated yet, please try again later!");
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+                    builder.setTitle("Warning");
+                    builder.setMessage("Your ads has not been updated yet, please try again later!");
                     // Kind 5 closes the warning and starts the game in play mode 1. Kind 6 calls
                     // openGame instead.
-                    b.setPositiveButton("OK", new DialogClickListener(ads, 5));
-                    b.setNegativeButton("More", new DialogClickListener(ads, 6));
-                    b.setCancelable(false);
-                    b.show();
+                    builder.setPositiveButton("OK", new DialogClickListener(ads, 5));
+                    builder.setNegativeButton("More", new DialogClickListener(ads, 6));
+                    builder.setCancelable(false);
+                    builder.show();
                     ads.loadRewardedAd();
                 }
                 return;
@@ -77,14 +77,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     coinAd.c.r = new AdActionCallback(1, ads);
                     coinAd.b(ads.activity, new ConsentFormListener(ads, 1));
                 } else {
-                    Activity activity2 = ads.activity;
-                    AlertDialog.Builder b2 = new AlertDialog.Builder(activity2, 5);
-                    b2.setTitle("Warning");
-                    b2.setMessage("Your ads has not been updated yet, please try again later!");
-                    b2.setPositiveButton("OK", new DialogClickListener(ads, 9));
-                    b2.setNegativeButton("More", new DialogClickListener(ads, 10));
-                    b2.setCancelable(false);
-                    b2.show();
+                    Activity activity = ads.activity;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+                    builder.setTitle("Warning");
+                    builder.setMessage("Your ads has not been updated yet, please try again later!");
+                    builder.setPositiveButton("OK", new DialogClickListener(ads, 9));
+                    builder.setNegativeButton("More", new DialogClickListener(ads, 10));
+                    builder.setCancelable(false);
+                    builder.show();
                 }
                 return;
             case 8:

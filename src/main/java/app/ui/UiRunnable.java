@@ -34,24 +34,24 @@ public final class UiRunnable implements Runnable {
                 ads.applyConsentState(1);
                 return;
             case 3: {
-                AlertDialog.Builder b = new AlertDialog.Builder(activity, 5);
-                b.setTitle("Exit");
-                b.setMessage("Do you want to exit the game?");
-                b.setPositiveButton("YES", new DialogClickListener(ads, 11));
-                b.setNegativeButton("NO", new DialogClickListener(ads, 2));
-                b.setNeutralButton("More", new DialogClickListener(ads, 0));
-                b.setCancelable(false);
-                b.show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+                builder.setTitle("Exit");
+                builder.setMessage("Do you want to exit the game?");
+                builder.setPositiveButton("YES", new DialogClickListener(ads, 11));
+                builder.setNegativeButton("NO", new DialogClickListener(ads, 2));
+                builder.setNeutralButton("More", new DialogClickListener(ads, 0));
+                builder.setCancelable(false);
+                builder.show();
                 return;
             }
             case 4: {
-                AlertDialog.Builder b = new AlertDialog.Builder(activity, 5);
-                b.setTitle("Not enough coins");
-                b.setMessage("You do not have enough coins. Watch a video to get 1000 coins?");
-                b.setPositiveButton("YES", new DialogClickListener(ads, 7));
-                b.setNegativeButton("NO", new DialogClickListener(ads, 2));
-                b.setCancelable(false);
-                b.show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+                builder.setTitle("Not enough coins");
+                builder.setMessage("You do not have enough coins. Watch a video to get 1000 coins?");
+                builder.setPositiveButton("YES", new DialogClickListener(ads, 7));
+                builder.setNegativeButton("NO", new DialogClickListener(ads, 2));
+                builder.setCancelable(false);
+                builder.show();
                 return;
             }
             default:
