@@ -7,8 +7,8 @@ import java.util.Date;
 public final class AdCacheCallback extends g4.a_2 {
     public final AdCache cache;
 
-    public AdCacheCallback(AdCache caller) {
-        this.cache = caller;
+    public AdCacheCallback(AdCache cache) {
+        this.cache = cache;
     }
 
     @Override
@@ -20,9 +20,9 @@ public final class AdCacheCallback extends g4.a_2 {
 
     @Override
     public final void q(Object obj) {
-        AdCache caller = this.cache;
-        caller.ad = (qe) obj;
-        caller.loading = false;
-        caller.loadTime = new Date().getTime();
+        AdCache cache = this.cache;
+        cache.ad = (qe) obj;
+        cache.loading = false;
+        cache.loadTime = new Date().getTime();
     }
 }

@@ -16,15 +16,15 @@ public final class AdShowCallback extends e.b_2 {
     public final Object owner;
     public final int kind;
 
-    public AdShowCallback(AdCache caller, CompletionListener listener) {
+    public AdShowCallback(AdCache cache, CompletionListener listener) {
         this.kind = 0;
-        this.owner = caller;
+        this.owner = cache;
         this.listener = listener;
     }
 
-    public AdShowCallback(AbstractAdViewAdapter listener, r4.j_2 mediationListener) {
+    public AdShowCallback(AbstractAdViewAdapter adapter, r4.j_2 mediationListener) {
         this.kind = 1;
-        this.listener = listener;
+        this.listener = adapter;
         this.owner = mediationListener;
     }
 
@@ -35,12 +35,12 @@ public final class AdShowCallback extends e.b_2 {
     public final void k() {
         switch (this.kind) {
             case 0:
-                AdCache caller = (AdCache) this.owner;
+                AdCache cache = (AdCache) this.owner;
                 // Both k() and l() end a show the same way. showing is reset before onComplete
                 // runs, and the ad is dropped afterwards.
-                caller.showing = false;
+                cache.showing = false;
                 ((CompletionListener) this.listener).onComplete(); // callback passed to "show"
-                caller.ad = null;
+                cache.ad = null;
                 return;
             default:
                 o7_2 mediationListener = (o7_2) ((r4.j_2) this.owner);
@@ -64,10 +64,10 @@ public final class AdShowCallback extends e.b_2 {
     public final void l() {
         switch (this.kind) {
             case 0:
-                AdCache caller = (AdCache) this.owner;
-                caller.showing = false;
+                AdCache cache = (AdCache) this.owner;
+                cache.showing = false;
                 ((CompletionListener) this.listener).onComplete(); // callback passed to "show"
-                caller.ad = null;
+                cache.ad = null;
                 return;
             default:
                 return;

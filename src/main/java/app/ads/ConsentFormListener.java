@@ -35,17 +35,17 @@ public final class ConsentFormListener implements e4.o_2, u6.d_2 {
         AdManager ads = this.manager;
         switch (this.kind) {
             case 0:
-                qt rtaItem = (qt) adEvent.s;
+                qt rewardItem = (qt) adEvent.s;
                 // The amount stays 0 when the item is null or the remote call fails. Zero then
                 // shows the finish-video warning.
                 int amount = 0;
-                if (rtaItem != null) {
+                if (rewardItem != null) {
                     try {
                         // lets the RemoteException catch compile
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        amount = rtaItem.d();
+                        amount = rewardItem.d();
                     } catch (RemoteException e) {
                         y7.b_2.u("Could not forward getAmount to RewardItem", e);
                     }
@@ -58,8 +58,8 @@ public final class ConsentFormListener implements e4.o_2, u6.d_2 {
                             throw (RemoteException) null;
                         }
                         typeItem.b();
-                    } catch (RemoteException e2) {
-                        y7.b_2.u("Could not forward getType to RewardItem", e2);
+                    } catch (RemoteException e) {
+                        y7.b_2.u("Could not forward getType to RewardItem", e);
                     }
                 }
                 if (ads.rewardAmount == 0) {
@@ -70,28 +70,28 @@ public final class ConsentFormListener implements e4.o_2, u6.d_2 {
             // This repeats kind 0 for the coin ad. Both branches write the same rewardAmount
             // field.
             default:
-                qt rtaItem2 = (qt) adEvent.s;
-                int amount2 = 0;
-                if (rtaItem2 != null) {
+                qt coinRewardItem = (qt) adEvent.s;
+                int coinAmount = 0;
+                if (coinRewardItem != null) {
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        amount2 = rtaItem2.d();
-                    } catch (RemoteException e3) {
-                        y7.b_2.u("Could not forward getAmount to RewardItem", e3);
+                        coinAmount = coinRewardItem.d();
+                    } catch (RemoteException e) {
+                        y7.b_2.u("Could not forward getAmount to RewardItem", e);
                     }
                 }
-                ads.rewardAmount = amount2;
-                qt typeItem2 = (qt) adEvent.s;
-                if (typeItem2 != null) {
+                ads.rewardAmount = coinAmount;
+                qt coinTypeItem = (qt) adEvent.s;
+                if (coinTypeItem != null) {
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        typeItem2.b();
-                    } catch (RemoteException e4) {
-                        y7.b_2.u("Could not forward getType to RewardItem", e4);
+                        coinTypeItem.b();
+                    } catch (RemoteException e) {
+                        y7.b_2.u("Could not forward getType to RewardItem", e);
                     }
                 }
                 if (ads.rewardAmount == 0) {
