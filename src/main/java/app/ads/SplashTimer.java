@@ -30,7 +30,7 @@ public final class SplashTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long futureTick) {
+    public final void onTick(long millisUntilFinished) {
 
     }
 }

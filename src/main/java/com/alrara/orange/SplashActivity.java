@@ -53,9 +53,8 @@ public class SplashActivity extends o_2 {
         Point p = new Point();
         dis.getSize(p);
 
-        // x ends as the shorter screen side: the height by default, or the width when the height
-        // is greater.
-        float x = p.y;
+        // The shorter screen side: the height by default, or the width when the height is greater.
+        float shortSide = p.y;
 
         Display dis2 = ((WindowManager)SplashActivity.this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point p2 = new Point();
@@ -70,24 +69,24 @@ public class SplashActivity extends o_2 {
             Display dis4 = ((WindowManager)SplashActivity.this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point4 = new Point();
             dis4.getSize(point4);
-            x = point4.x;
+            shortSide = point4.x;
         }
 
-        // Scales 456 by x/283. For a 1080 px shorter side, 456 * 1080 / 283 is 1740 after
-        // truncation.
-        int y = (int)(456*(x/283));
-        LinearLayout myLayout = new LinearLayout(this);
-        myLayout.setOrientation(LinearLayout.HORIZONTAL);
-        Drawable dr = null;
+        // Scales 456 by shortSide/283. For a 1080 px shorter side, 456 * 1080 / 283 is 1740
+        // after truncation.
+        int imageHeight = (int)(456*(shortSide/283));
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        Drawable background = null;
         try (InputStream in = this.getResources().getAssets().open("duck_source/loading.png")) {
-            dr = Drawable.createFromStream(in, null);
+            background = Drawable.createFromStream(in, null);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        // If the asset failed to open, dr is null and the layout gets no background.
-        myLayout.setBackground(dr);
-        myLayout.setMinimumHeight(y);
+        // If the asset failed to open, background is null and the layout gets no background.
+        layout.setBackground(background);
+        layout.setMinimumHeight(imageHeight);
 
         // Width MATCH_PARENT (-1) and height WRAP_CONTENT (-2); the minimum height set above still
         // applies.
@@ -97,7 +96,7 @@ public class SplashActivity extends o_2 {
         params.gravity = Gravity.CENTER;
         params.weight = 1;
 
-        this.setContentView(myLayout, params);
+        this.setContentView(layout, params);
         if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         }
