@@ -263,30 +263,28 @@ GameUtils.activity=this;
         View view = new GameSurfaceView(this);
         view.setId(R.id.game_view);
 
-        ScreenConfig sc = ScreenConfig.config;
-        LayoutSpec p1=new LayoutSpec(sc, sc.height,sc.width);
-        LayoutSpec p=new LayoutSpec(sc,p1);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(p.width, p.height);
+        LayoutSpec spec = new LayoutSpec(screen, new LayoutSpec(screen, screen.height, screen.width));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(spec.width, spec.height);
         // -1 centers, -2 aligns to the far edge, -3 to the near edge; other values are used as is
-        int x = p.left, y = p.top;
-        switch(p.left) {
+        int x = spec.left, y = spec.top;
+        switch(spec.left) {
             case -1:
-                // For example, sc.width 1920 and p.width 1600 give x = 160.
-                x = (sc.width - p.width) / 2;
+                // For example, screen.width 1920 and spec.width 1600 give x = 160.
+                x = (screen.width - spec.width) / 2;
                 break;
             case -2:
-                x = sc.width - p.width;
+                x = screen.width - spec.width;
                 break;
             case -3:
                 x = 0;
                 break;
         }
-        switch(p.top) {
+        switch(spec.top) {
             case -1:
-                y = (sc.height - p.height) / 2;
+                y = (screen.height - spec.height) / 2;
                 break;
             case -2:
-                y = sc.height - p.height;
+                y = screen.height - spec.height;
                 break;
             case -3:
                 y = 0;
