@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
-import android.content.res.Resources;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -255,8 +254,6 @@ GameUtils.activity=this;
         Window window = getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        Resources r = getResources();
-
         rootLayout = new RelativeLayout(this);
         rootLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -308,8 +305,9 @@ GameUtils.activity=this;
 
         // Set it as the content of our activity
         setContentView(rootLayout);
-        // The cast holds only because the GameSurfaceView added above carries this id.
-        this.gameView = (DuckRenderer) (findViewById(R.id.game_view));
+        // The view found is a DuckRenderer only because the GameSurfaceView added above carries
+        // this id.
+        this.gameView = findViewById(R.id.game_view);
 
 
 
