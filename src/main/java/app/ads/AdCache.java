@@ -37,10 +37,6 @@ public final class AdCache {
         this.showing = true;
 
         try {
-            // lets the RemoteException catch compile
-            if (false) {
-                throw (RemoteException) null;
-            }
             ad.a.C1(new l5.b_2(activity), ad.b);
         } catch (RemoteException e) {
             y7.b_2.v("#007 Could not call remote method.", e);

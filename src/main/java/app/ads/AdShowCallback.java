@@ -47,10 +47,6 @@ public final class AdShowCallback extends e.b_2 {
                 w5_2.c("#008 Must be called on the main UI thread.");
                 y7.b_2.o("Adapter called onAdClosed.");
                 try {
-                    // lets the RemoteException catch compile
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     ((ip) mediationListener.s).b();
                     return;
                 } catch (RemoteException e) {
@@ -90,9 +86,6 @@ public final class AdShowCallback extends e.b_2 {
                 w5_2.c("#008 Must be called on the main UI thread.");
                 y7.b_2.o("Adapter called onAdOpened.");
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     ((ip) mediationListener.s).d1();
                     return;
                 } catch (RemoteException e) {

@@ -41,10 +41,6 @@ public final class ConsentFormListener implements e4.o_2, u6.d_2 {
                 int amount = 0;
                 if (rewardItem != null) {
                     try {
-                        // lets the RemoteException catch compile
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         amount = rewardItem.d();
                     } catch (RemoteException e) {
                         y7.b_2.u("Could not forward getAmount to RewardItem", e);
@@ -54,9 +50,6 @@ public final class ConsentFormListener implements e4.o_2, u6.d_2 {
                 qt typeItem = (qt) adEvent.s;
                 if (typeItem != null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         typeItem.b();
                     } catch (RemoteException e) {
                         y7.b_2.u("Could not forward getType to RewardItem", e);
@@ -74,9 +67,6 @@ public final class ConsentFormListener implements e4.o_2, u6.d_2 {
                 int coinAmount = 0;
                 if (coinRewardItem != null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         coinAmount = coinRewardItem.d();
                     } catch (RemoteException e) {
                         y7.b_2.u("Could not forward getAmount to RewardItem", e);
@@ -86,9 +76,6 @@ public final class ConsentFormListener implements e4.o_2, u6.d_2 {
                 qt coinTypeItem = (qt) adEvent.s;
                 if (coinTypeItem != null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         coinTypeItem.b();
                     } catch (RemoteException e) {
                         y7.b_2.u("Could not forward getType to RewardItem", e);

@@ -28,10 +28,6 @@ public final class InterstitialCallback extends g4.a_2 {
         AdActionCallback callback = new AdActionCallback(2, this);
         rn interstitial = (rn) ad;
         try {
-            // lets the RemoteException catch compile
-            if (false) {
-                throw (RemoteException) null;
-            }
             k0_2 client = interstitial.c;
             // With no client, no callback is registered for this ad.
             if (client != null) {

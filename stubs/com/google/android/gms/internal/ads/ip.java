@@ -1,8 +1,10 @@
 // Stand-in for a shrunk Google Mobile Ads mediation listener (closed: b(), opened: d1()).
 package com.google.android.gms.internal.ads;
 
-public interface ip {
-    void b();
+import android.os.RemoteException;
 
-    void d1();
+public interface ip {
+    void b() throws RemoteException;
+
+    void d1() throws RemoteException;
 }

@@ -2,12 +2,14 @@
 // holder (r). The loader stand-ins never deliver one.
 package com.google.android.gms.internal.ads;
 
+import android.os.RemoteException;
+
 public class qe {
     public Client a = new Client();
     public Content b = new Content();
 
     public static class Client {
-        public void C1(l5.b_2 activity, Content content) {
+        public void C1(l5.b_2 activity, Content content) throws RemoteException {
         }
     }
 

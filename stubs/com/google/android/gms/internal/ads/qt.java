@@ -1,8 +1,10 @@
 // Stand-in for a shrunk Google Mobile Ads reward item: d() is the amount, b() the type.
 package com.google.android.gms.internal.ads;
 
-public interface qt {
-    int d();
+import android.os.RemoteException;
 
-    String b();
+public interface qt {
+    int d() throws RemoteException;
+
+    String b() throws RemoteException;
 }
