@@ -32,8 +32,7 @@ public final class AdCache {
         }
 
         qe ad = this.ad;
-        AdShowCallback callbackB = new AdShowCallback(this, callback);
-        ad.b.r = callbackB;
+        ad.b.r = new AdShowCallback(this, callback);
         this.showing = true;
 
         try {

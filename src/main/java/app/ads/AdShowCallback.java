@@ -43,7 +43,7 @@ public final class AdShowCallback extends e.b_2 {
                 cache.ad = null;
                 return;
             default:
-                o7_2 mediationListener = (o7_2) ((r4.j_2) this.owner);
+                o7_2 mediationListener = (o7_2) this.owner;
                 w5_2.c("#008 Must be called on the main UI thread.");
                 y7.b_2.o("Adapter called onAdClosed.");
                 try {
@@ -82,7 +82,7 @@ public final class AdShowCallback extends e.b_2 {
             default:
                 // Kind 0 ignores n(). Kind 1 forwards it to the mediation listener, and a remote
                 // failure is only logged.
-                o7_2 mediationListener = (o7_2) ((r4.j_2) this.owner);
+                o7_2 mediationListener = (o7_2) this.owner;
                 w5_2.c("#008 Must be called on the main UI thread.");
                 y7.b_2.o("Adapter called onAdOpened.");
                 try {
