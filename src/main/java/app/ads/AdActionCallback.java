@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 
 import com.pridetia.ggabsb.DuckAcitivity;
 
-import java.util.HashMap;
-
 import util.GridMath;
 
 import app.duck.scene.GameScene;
@@ -47,14 +45,10 @@ public final class AdActionCallback extends e.b_2 {
                 ads.loadRewardedAd();
                 return;
             case 1:
-                HashMap hashMap = new HashMap();
-                hashMap.put("price", "1.99");
-                hashMap.put("name", "Duck Hunter 1000 Coins");
-                GameScene gameScene = GameScene.instance;
                 AdManager coinAds = (AdManager) target;
                 // Both calls add 1000 to the value from loadScore, so a stored 250 makes the score
                 // and the stored value 1250.
-                gameScene.score = GridMath.loadScore(coinAds.activity.getBaseContext()) + 1000;
+                GameScene.instance.score = GridMath.loadScore(coinAds.activity.getBaseContext()) + 1000;
                 GridMath.saveScore(coinAds.activity.getBaseContext(), GridMath.loadScore(coinAds.activity.getBaseContext()) + 1000);
                 coinAds.coinRewardAd = null;
                 coinAds.loadCoinRewardAd();
