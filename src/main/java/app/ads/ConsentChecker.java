@@ -27,11 +27,9 @@ public final class ConsentChecker {
             if (ads.prefs.getInt("AdsBlock", 0) == 0 && ads.adsBlockState == 0) {
                 ((DuckAcitivity) ads.gameActivity).startGame();
             } else {
-                AdManager ads1 = parentConsent.manager;
-                int pending = ads1.pendingCount;
-                ads1.loadInterstitialAd();
-                parentConsent.manager.loadRewardedAd();
-                parentConsent.manager.loadCoinRewardAd();
+                ads.loadInterstitialAd();
+                ads.loadRewardedAd();
+                ads.loadCoinRewardAd();
             }
         }
         // The consent form is reloaded on every call, whatever the status.
