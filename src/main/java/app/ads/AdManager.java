@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
-import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.widget.x_2;
@@ -14,7 +13,6 @@ import com.google.android.gms.internal.play_billing.w5_2;
 
 import java.util.HashSet;
 
-import r5.a0_2;
 import r5.n0_2;
 import r5.o0_2;
 import r5.q0_2;
@@ -64,11 +62,9 @@ public final class AdManager {
     }
 
     public final void loadConsentForm() {
-        Activity activity = this.activity;
         ConsentFormListener onLoaded = new ConsentFormListener(this, 2);
         ConsentFormErrorListener onFailed = new ConsentFormErrorListener(this);
-        r5.m_2 formLoader = (r5.m_2) ((q0_2) r5.c_2.c(activity).f).a();
-        Handler mainHandler = a0_2.a;
+        r5.m_2 formLoader = (r5.m_2) ((q0_2) r5.c_2.c(this.activity).f).a();
         // Must run on the main thread, or IllegalStateException is thrown.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
@@ -84,14 +80,13 @@ public final class AdManager {
             q0_2 cachedProvider = o0_2.b(new r5.d_2(rootProvider));
             e.a_2 sourceProvider = new e.a_2(formSource);
             n0_2 formProvider = new n0_2();
-            q0_2 rootProvider2 = (q0_2) component.b;
             q0_2 providerH = (q0_2) component.h;
             q0_2 providerI = (q0_2) component.i;
             q0_2 providerC = (q0_2) component.c;
-            t formParts = new t(rootProvider2, cachedProvider, providerH, providerI, formProvider, providerC);
+            t formParts = new t(rootProvider, cachedProvider, providerH, providerI, formProvider, providerC);
             r5.q formBuilder = new r5.q(cachedProvider, formParts);
             q0_2 providerD = (q0_2) component.d;
-            q0_2 formDelegate = o0_2.b(new x_2(rootProvider2, providerD, cachedProvider, providerC, sourceProvider, formBuilder));
+            q0_2 formDelegate = o0_2.b(new x_2(rootProvider, providerD, cachedProvider, providerC, sourceProvider, formBuilder));
             // formProvider may be wired only once. A second assignment throws.
             if (formProvider.r != null) {
                 throw new IllegalStateException();
@@ -102,9 +97,7 @@ public final class AdManager {
     }
 
     public final void loadInterstitialAd() {
-        e4.e_2 builder = new e4.e_2();
-        e4.f_2 request = new e4.f_2(builder);
-        q4.a_2.a(activity.getBaseContext(), "INTERSTITIAL_AD_UNIT_ID", request, new InterstitialCallback(this));
+        q4.a_2.a(activity.getBaseContext(), "INTERSTITIAL_AD_UNIT_ID", new e4.f_2(new e4.e_2()), new InterstitialCallback(this));
     }
 
     public final void loadCoinRewardAd() {

@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.view.Window;
@@ -11,7 +10,6 @@ import android.view.Window;
 import com.google.android.gms.internal.ads.ac;
 import com.google.android.gms.internal.ads.qt;
 
-import r5.a0_2;
 import r5.b0_2;
 import r5.s_2;
 import r5.t0_2;
@@ -103,7 +101,6 @@ public final class ConsentFormListener implements e4.o_2, u6.d_2 {
         if ((!initialized ? 0 : consentInformation.a.b.getInt("consent_status", 0)) == 2) {
             Activity activity = ads.activity;
             ConsentChecker checker = new ConsentChecker(this);
-            Handler mainHandler = a0_2.a;
             // Must run on the main thread, or IllegalStateException is thrown before the form is
             // touched.
             if (Looper.myLooper() != Looper.getMainLooper()) {
