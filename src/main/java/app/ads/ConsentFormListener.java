@@ -11,7 +11,6 @@ import com.google.android.gms.internal.ads.ac;
 import com.google.android.gms.internal.ads.qt;
 
 import r5.b0_2;
-import r5.s_2;
 import r5.t0_2;
 import r5.u0_2;
 
@@ -113,8 +112,7 @@ public final class ConsentFormListener implements e4.o_2, u6.d_2 {
                         : "Privacy options form is being loading. Please try again later.", 3).a();
             } else {
                 r5.p_2 formView = form.g;
-                s_2 viewState = formView.s;
-                formView.r.post(new r5.o_2(viewState, 0));
+                formView.r.post(new r5.o_2(formView.s, 0));
                 r5.j_2 lifecycleCallbacks = new r5.j_2(form, activity);
                 form.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
                 form.k.set(lifecycleCallbacks);
