@@ -17,7 +17,6 @@ import app.ads.AdCache;
 import app.ads.AdCacheCallback;
 import app.ads.SplashTimer;
 
-import com.google.android.gms.internal.ads.ci;
 import com.google.android.gms.internal.ads.ki;
 import com.google.android.gms.internal.ads.mj;
 import com.google.android.gms.internal.ads.ze;
@@ -48,7 +47,6 @@ public class SplashActivity extends o_2 {
         super.onCreate(savedInstanceState);
 
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display dis = ((WindowManager)SplashActivity.this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point p = new Point();
         dis.getSize(p);
@@ -110,22 +108,19 @@ public class SplashActivity extends o_2 {
             // The flag is set before the request is built, so a splash created while this load is
             // pending does not start a second one.
             appOpenManager.loading = true;
-            e_2 builder = new e_2();
-            f_2 request = new f_2(builder);
+            f_2 request = new f_2(new e_2());
             AdCacheCallback callback = new AdCacheCallback(appOpenManager);
             // onCreate runs on the main thread, so this check holds here.
             w5_2.c("#008 Must be called on the main UI thread.");
             ki.a(this);
-            ci flag = ki.Aa;
-            if ((Boolean) mj.d.n() && (Boolean) r_2.d.c.a(flag)) {
+            if ((Boolean) mj.d.n() && (Boolean) r_2.d.c.a(ki.Aa)) {
                 b_2.b.execute(new g_2(this, "ca-app-pub-0000000000000000/0000000000", request, callback, 4, 0));
             } else {
                 new ze(this, "ca-app-pub-0000000000000000/0000000000", request.a, 3, callback).d();
             }
         }
-        SplashTimer SplashTimer=new SplashTimer(this);
         // The timer starts whether or not an ad load was started above.
-        SplashTimer.start();
+        new SplashTimer(this).start();
 
     }
 
