@@ -18,8 +18,6 @@ import app.duck.scene.SplinePoint;
 
 import app.pool.ObjectPool;
 
-import app.game.Shot;
-
 import app.trail.Bird;
 import app.trail.CometTrail;
 import app.trail.GlowTrail;
@@ -45,13 +43,6 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void initGameData() {
         super.onCreate();
         
-        // Create Shot instances
-        Shot[] pool = new Shot[30];
-        for (int i = 0; i < 30; i++) pool[i] = new Shot();
-        
-        pool = new Shot[10];
-        for (int i = 0; i < 10; i++) pool[i] = new Shot();
-
         // Initialize PointPool
         SplinePoint[] spPool = new SplinePoint[3000];
         // Pool sizes are fixed here: 3000 spline points, and 50 each of every trail type, Bird and
