@@ -117,7 +117,7 @@ public final class o00 {
         new ug0(5, 0);
         nn1 stateProvider = androidx.lifecycle.x_2.m(d00.e0(parent), in1.b(new bj(d00.e0(parent), d00.p0(parent), this.l, 6)), 12);
         m50 stateWrapper = new m50(stateProvider);
-        nn1 settingsProvider = in1.b(new ze0(d00.P(parent), 21, (Object) null));
+        nn1 settingsProvider = in1.b(new ze0(d00.P(parent), 21, null));
         gk0 topicsSource = new gk0(d00.f0(parent));
         // 38 m() entries and 2 d() entries follow; the d() entries are the ze0 over F and the oq0
         // built on uq0. Keep both counts in step when editing the list.
@@ -143,23 +143,23 @@ public final class o00 {
         sourceSetBuilder.m(new oq0(new er0(d00.x(parent)), d00.F(parent), 2));
         sourceSetBuilder.m(new oq0(new wq0(this.l), d00.F(parent), 1));
         sourceSetBuilder.m(new mb0(new vo0(this.l, d00.s(parent)), d00.F(parent), 22, 0));
-        sourceSetBuilder.m(new mq0((nn1) d00.m0(parent), d00.W(parent), d00.d0(parent), 7));
+        sourceSetBuilder.m(new mq0(d00.m0(parent), d00.W(parent), d00.d0(parent), 7));
         sourceSetBuilder.m(new oq0(new tr0(d00.f0(parent), this.l, d00.L(parent)), d00.F(parent), 5));
         sourceSetBuilder.m(new j20(d00.n0(parent), d00.a0(parent), d00.d0(parent), d00.F(parent), 20));
-        sourceSetBuilder.d(new oq0((nn1) new uq0(d00.f0(parent)), (nn1) d00.f0(parent), 0));
+        sourceSetBuilder.d(new oq0(new uq0(d00.f0(parent)), d00.f0(parent), 0));
         sourceSetBuilder.m(new j20(d00.o0(parent), d00.w(parent), d00.d0(parent), d00.F(parent), 22));
         sourceSetBuilder.m(new mb0(new jp0(d00.f0(parent)), d00.F(parent), 25, 0));
         sourceSetBuilder.m(new vd0(d00.f0(parent), stateWrapper, d00.J(parent), stateProvider, this.d, this.l, this.n, d00.g(parent), d00.M(parent), 3));
         sourceSetBuilder.m(new mb0(d00.e0(parent), this.l, 18, 0));
-        sourceSetBuilder.m(new ze0((nn1) flagSet, 23, (Object) null));
-        sourceSetBuilder.m(new ze0((nn1) new j50(hostBackPressHandler), 27, (Object) null));
+        sourceSetBuilder.m(new ze0(flagSet, 23, null));
+        sourceSetBuilder.m(new ze0(new j50(hostBackPressHandler), 27, null));
         sourceSetBuilder.m(new j20(zAdapter, zAdapterProvider, d00.f0(parent), this.n, 25));
-        sourceSetBuilder.m(new ze0((nn1) this.i, 29, (Object) null));
-        sourceSetBuilder.m(new mb0((nn1) this.l, (nn1) d00.p0(parent), 20, (Object) null));
+        sourceSetBuilder.m(new ze0(this.i, 29, null));
+        sourceSetBuilder.m(new mb0(this.l, d00.p0(parent), 20, null));
         sourceSetBuilder.m(new mb0(in1.b(new j20(d00.u(parent), d00.f0(parent), this.l, d00.M(parent), sharedFactory, 14)), d00.F(parent), 0));
         sourceSetBuilder.m(d00.m(parent));
         sourceSetBuilder.m(new qc0(d00.F(parent), sharedFlag, d00.h0(parent), this.z, this.l, settingsProvider, d00.P(parent), d00.R(parent)));
-        sourceSetBuilder.m(new ze0(this.m, 28, (Object) null));
+        sourceSetBuilder.m(new ze0(this.m, 28, null));
         sourceSetBuilder.m(new bj(d00.f0(parent), d00.Z(parent), d00.F(parent), 26, 0));
         sourceSetBuilder.m(new y90(d00.e(parent), d00.f0(parent), sharedFactory, d00.F(parent), topicsSource, this.l, d00.L(parent), 8));
         on1 sourceSet = sourceSetBuilder.s();
@@ -273,7 +273,7 @@ public final class o00 {
         listenerHubSetBuilder.d(new e80(context, 12));
         listenerHubSetBuilder.m(new ze0(this.t, 8, 0));
         listenerHubSetBuilder.m(in1.b(new ze0(new mh0(d00.f0(parent), d00.G(parent)), 14, 0)));
-        listenerHubSetBuilder.m(in1.b(new ze0(in1.b(new mb0(d00.f0(parent), d00.t(parent), 13, 0)), 12, (Object) null)));
+        listenerHubSetBuilder.m(in1.b(new ze0(in1.b(new mb0(d00.f0(parent), d00.t(parent), 13, 0)), 12, null)));
         f70 listenerHub = new f70(listenerHubSetBuilder.s());
         oh0 loaderCoordinator = new oh0(loaderMap, listenerHub);
         di0 deferredHandler = new di0(new ai0(new ji0(d00.f0(parent), d00.F(parent))), listenerProvider);
@@ -338,7 +338,7 @@ public final class o00 {
         // Order in this method matters because each field is built from ones assigned above it.
         // For example, e comes from d, j from h and i, n from l and m, o from n, and x from h plus
         // v and w. Reordering would hand a null input to the later constructor.
-        this.d = in1.b(new oq0((nn1) parent.h, (nn1) parent.P, 10));
+        this.d = in1.b(new oq0(parent.h, parent.P, 10));
         this.e = new bt0(this.d);
         this.f = new sg0(parent.h);
         this.g = in1.b(com.google.android.gms.internal.play_billing.w5_2.m);
@@ -347,7 +347,7 @@ public final class o00 {
         this.j = in1.b(new mb0(this.h, this.i, 6, 0));
         this.k = androidx.lifecycle.x_2.l(this.j, 16, null);
         this.l = new o50(hostBackPressHandler);
-        this.m = in1.b(new ze0((nn1) this.l, 15, (Object) null));
+        this.m = in1.b(new ze0(this.l, 15, null));
         this.n = in1.b(new me0(parent.h, parent.o, parent.P, this.l, this.m, s7.s_2.c, parent.C, 1));
         this.o = in1.b(new mb0(this.n, parent.o, 7, 0));
         this.p = androidx.lifecycle.x_2.l(this.o, 23, null);
@@ -358,14 +358,12 @@ public final class o00 {
         this.u = new ze0(this.t, 9, 0);
         this.v = in1.b(m5.f_2.h);
         this.w = in1.b(r5.y_2.e);
-        int signalsVersion = ln1.b;
         // Two entries follow, keyed by the SIGNALS and RENDERER values of yw0.
         m80 signalMapBuilder = new m80(2);
         signalMapBuilder.S(yw0.SIGNALS, this.v);
         signalMapBuilder.S(yw0.RENDERER, this.w);
         ln1 signalMap = signalMapBuilder.q1();
         this.x = in1.b(new k90(new ke0(this.h, signalMap), 21, 0));
-        int listCapacity = on1.c;
         // Both lists are sized to exactly what is added: two handlers and no collections.
         List handlers = r5.b0_2.g0(2);
         List handlerCollections = r5.b0_2.g0(0);
