@@ -52,7 +52,7 @@ public final class AdManager {
      * The dialog cannot be cancelled. OK (kind 3) closes it, and More (kind 4) opens the game.
      */
     public static void showFinishVideoWarning(AdManager ads, Activity activity) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle("Warning");
         builder.setMessage(" You need to finish watch video ads!");
         builder.setPositiveButton("OK", new DialogClickListener(ads, 3));
@@ -183,7 +183,7 @@ public final class AdManager {
                 if (prefs.getInt("CoulayGame", 1) == 3 || prefs.getInt("CoulayGame", 1) > 3) {
                     if (prefs.getInt("CoulayGame", 1) == 3) {
                         if (rewardedAd != null) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                             builder.setTitle("Confirm");
                             builder.setMessage("You have run out of free play. Watch a ad video to get 3 more play game.");
                             builder.setPositiveButton("YES", new DialogClickListener(this, 1));
@@ -228,7 +228,7 @@ public final class AdManager {
             if (prefs.getInt("CoulayGame", 1) == 3 || prefs.getInt("CoulayGame", 1) > 3) {
                 if (prefs.getInt("CoulayGame", 1) == 3) {
                     if (rewardedAd != null) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                         builder.setTitle("Confirm");
                         builder.setMessage("You have run out of free play. Watch a ad video to get 3 more play game.");
                         builder.setPositiveButton("YES", new DialogClickListener(this, 1));

@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     rewarded.c.r = new AdActionCallback(0, ads);
                     rewarded.b(ads.activity, new ConsentFormListener(ads, 0));
                 } else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(ads.activity, 5);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(ads.activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                     builder.setTitle("Warning");
                     builder.setMessage("Your ads has not been updated yet, please try again later!");
                     // Kind 5 closes the warning and starts the game in play mode 1. Kind 6 calls
@@ -75,7 +75,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     coinAd.c.r = new AdActionCallback(1, ads);
                     coinAd.b(ads.activity, new ConsentFormListener(ads, 1));
                 } else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(ads.activity, 5);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(ads.activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                     builder.setTitle("Warning");
                     builder.setMessage("Your ads has not been updated yet, please try again later!");
                     builder.setPositiveButton("OK", new DialogClickListener(ads, 9));

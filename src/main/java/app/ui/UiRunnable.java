@@ -34,7 +34,7 @@ public final class UiRunnable implements Runnable {
                 ads.applyConsentState(1);
                 return;
             case 3: {
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                 builder.setTitle("Exit");
                 builder.setMessage("Do you want to exit the game?");
                 builder.setPositiveButton("YES", new DialogClickListener(ads, 11));
@@ -45,7 +45,7 @@ public final class UiRunnable implements Runnable {
                 return;
             }
             case 4: {
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                 builder.setTitle("Not enough coins");
                 builder.setMessage("You do not have enough coins. Watch a video to get 1000 coins?");
                 builder.setPositiveButton("YES", new DialogClickListener(ads, 7));
