@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.os.RemoteException;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.internal.ads.qe;
 
@@ -19,7 +20,7 @@ public final class AdCache {
     // a cached ad expires after four hours
     public final boolean isAvailable() {
         // 4 × 3,600,000 = 14,400,000 ms, so an ad loaded at time t is usable until t + 14,400,000.
-        return ad != null && (new Date().getTime() - this.loadTime < (4 * ((long) 3600000)));
+        return ad != null && (new Date().getTime() - this.loadTime < 4 * DateUtils.HOUR_IN_MILLIS);
     }
 
     public final void show(Activity activity, CompletionListener callback) {
