@@ -2,10 +2,12 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.google.android.gms.internal.ads.ac;
 import com.google.android.gms.internal.ads.qt;
@@ -122,11 +124,9 @@ public final class ConsentFormListener implements e4.o_2, u6.d_2 {
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT for width and height, and color 0 is transparent.
-                    // 16777216 is FLAG_HARDWARE_ACCELERATED.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
-                    window.setFlags(16777216, 16777216);
+                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                     b0_2.I(window, false);
                     // The checker is stored only on this path. On the error paths it runs directly
                     // at the end instead.
