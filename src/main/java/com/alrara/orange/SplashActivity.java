@@ -86,9 +86,8 @@ public class SplashActivity extends o_2 {
         layout.setBackground(background);
         layout.setMinimumHeight(imageHeight);
 
-        // Width MATCH_PARENT (-1) and height WRAP_CONTENT (-2); the minimum height set above still
-        // applies.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // The minimum height set above still applies to the wrapped height.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 
         params.gravity = Gravity.CENTER;
