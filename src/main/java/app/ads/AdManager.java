@@ -127,7 +127,7 @@ public final class AdManager {
             edit.commit();
             // Each call with purpose 1 refused adds one. On the 10th the counter resets, the
             // consent store is wiped and AdsBlock becomes 1.
-            if (!String.valueOf(consentString.charAt(0)).equals("1")) { // ConsentFalse counter
+            if (consentString.charAt(0) != '1') { // ConsentFalse counter
                 edit.putInt("ConsentFalse", prefs.getInt("ConsentFalse", 0) + 1);
                 edit.commit();
                 if (prefs.getInt("ConsentFalse", 0) == 10) {
@@ -155,7 +155,6 @@ public final class AdManager {
                     edit.commit();
                 }
             } else { // play or show ads
-                playMode = mode;
                 SharedPreferences.Editor edit2 = prefs.edit();
                 // counts free plays; after three a rewarded video is offered
                 if (prefs.getInt("CoulayGame", 0) < 3) {
@@ -177,10 +176,9 @@ public final class AdManager {
                         return;
                     }
                 }
-                // This test means 3 or more. At exactly 3 with a rewarded ad, only the dialog
-                // shows. At 3 without one, the counter stays 3 and the game starts. Above 3, the
-                // counter resets to 0 first.
-                if (prefs.getInt("CoulayGame", 1) == 3 || prefs.getInt("CoulayGame", 1) > 3) {
+                // At exactly 3 with a rewarded ad, only the dialog shows. At 3 without one, the
+                // counter stays 3 and the game starts. Above 3, the counter resets to 0 first.
+                if (prefs.getInt("CoulayGame", 1) >= 3) {
                     if (prefs.getInt("CoulayGame", 1) == 3) {
                         if (rewardedAd != null) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
@@ -207,7 +205,6 @@ public final class AdManager {
         } else {
             // This repeats the free-play flow of the purpose-granted branch, and both copies must
             // change together.
-            playMode = mode;
             SharedPreferences.Editor edit2 = prefs.edit();
             // counts free plays; after three a rewarded video is offered
             if (prefs.getInt("CoulayGame", 0) < 3) {
@@ -225,7 +222,7 @@ public final class AdManager {
                     return;
                 }
             }
-            if (prefs.getInt("CoulayGame", 1) == 3 || prefs.getInt("CoulayGame", 1) > 3) {
+            if (prefs.getInt("CoulayGame", 1) >= 3) {
                 if (prefs.getInt("CoulayGame", 1) == 3) {
                     if (rewardedAd != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
