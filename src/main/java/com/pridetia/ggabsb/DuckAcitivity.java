@@ -110,7 +110,7 @@ public class DuckAcitivity extends Activity implements View.OnKeyListener, AdsCa
             CipherInputStream cis = new CipherInputStream(is, cipher);
             // Reads in 1024-byte chunks until the cipher stream reports end of data.
             byte[] buffer = new byte[1024];
-            int read = -1;
+            int read;
             while((read = cis.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
@@ -164,18 +164,16 @@ public class DuckAcitivity extends Activity implements View.OnKeyListener, AdsCa
                     if(musicEnabled) {
                         // Music is looked up by sound.id in players, and an empty slot is skipped.
                         MediaPlayer mp = sm.players[sound.id];
-                        synchronized(sm) {
-                            try {
-                                // Only a player that is not already playing is started, so
-                                // repeated calls do not restart the track. A player in an invalid
-                                // state throws IllegalStateException, which is logged and ignored.
-                                if(mp != null && mp.isPlaying() == false) {
-                                    mp.start();
-                                }
+                        try {
+                            // Only a player that is not already playing is started, so repeated
+                            // calls do not restart the track. A player in an invalid state throws
+                            // IllegalStateException, which is logged and ignored.
+                            if(mp != null && !mp.isPlaying()) {
+                                mp.start();
                             }
-                            catch(IllegalStateException ise) {
-                                ise.printStackTrace();
-                            }
+                        }
+                        catch(IllegalStateException ise) {
+                            ise.printStackTrace();
                         }
                     }
                 }
