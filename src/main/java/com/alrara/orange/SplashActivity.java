@@ -47,24 +47,24 @@ public class SplashActivity extends o_2 {
         super.onCreate(savedInstanceState);
 
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Display dis = ((WindowManager)SplashActivity.this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display dis = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point p = new Point();
         dis.getSize(p);
 
         // The shorter screen side: the height by default, or the width when the height is greater.
         float shortSide = p.y;
 
-        Display dis2 = ((WindowManager)SplashActivity.this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display dis2 = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point p2 = new Point();
         dis2.getSize(p2);
         int height = p2.y;
 
-        Display dis3 = ((WindowManager)SplashActivity.this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display dis3 = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point p3 = new Point();
         dis3.getSize(p3);
 
         if (height>p3.x) {
-            Display dis4 = ((WindowManager)SplashActivity.this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+            Display dis4 = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point4 = new Point();
             dis4.getSize(point4);
             shortSide = point4.x;

@@ -218,7 +218,7 @@ GameUtils.activity=this;
         GameUtils.manager=this;
         GameUtils.counter=2;
         AdManager.currentActivity=this;
-        DuckAcitivity.this.runOnUiThread(new TaggedRunnable("DUHU",1,1));
+        runOnUiThread(new TaggedRunnable("DUHU",1,1));
         AdManager.currentActivity.runOnUiThread(new RunnableWrapper(15,this));
         AdManager.currentActivity.runOnUiThread(new RunnableWrapper(16,this));
         // make sure we have access to assets so we can load from them
