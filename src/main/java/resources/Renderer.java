@@ -2,7 +2,7 @@ package resources;
 
 import java.util.HashMap;
 
-import core.TraceSupport;
+import core.EngineGlobals;
 
 import textures.Resource;
 
@@ -18,7 +18,7 @@ public final class Renderer {
     /** On the GL thread: uploads what was queued. */
     public void processQueue() {
         for (Object resource : pending.values()) {
-            ((Resource) resource).upload(TraceSupport.gl);
+            ((Resource) resource).upload(EngineGlobals.gl);
         }
         pending.clear();
     }

@@ -7,7 +7,7 @@ import render.camera.LookAtCamera;
 
 import collection.HashNode;
 
-import core.TraceSupport;
+import core.EngineGlobals;
 
 import engine.Renderer;
 
@@ -145,10 +145,10 @@ public final class GameStage extends GameBase {
 
     public final void update() {
         // Depth testing stays on for the whole frame and is disabled again at the end.
-        TraceSupport.gl.glEnable(GL10.GL_DEPTH_TEST);
+        EngineGlobals.gl.glEnable(GL10.GL_DEPTH_TEST);
 
         // Frame time in seconds, e.g. 16,666,667 ns gives about 0.0167.
-        float tick_activeShots = (float) TraceSupport.clock.current().deltaNanos / 1000000000f;
+        float tick_activeShots = (float) EngineGlobals.clock.current().deltaNanos / 1000000000f;
         int numActiveShots = activeShots.size();
 
         // Updates run newest to oldest over the count taken before the loop, so shots added later
@@ -167,7 +167,7 @@ public final class GameStage extends GameBase {
             oldestShot.node.parent = null;
         }
 
-        float tick_activeEnemies = (float) TraceSupport.clock.current().deltaNanos / 1000000000f;
+        float tick_activeEnemies = (float) EngineGlobals.clock.current().deltaNanos / 1000000000f;
         int numActiveEnemies = activeEnemies.size();
 
         for (int n = 0; n < numActiveEnemies; n++) {
@@ -200,8 +200,8 @@ public final class GameStage extends GameBase {
                 Matrix4 m4_temp1 = Matrix4.obtain();
 
                 // Screen point to normalized device coordinates
-                clipBuffer[0] = (aimPoint.x - 0f) / TraceSupport.display.width * 2f - 1f;
-                clipBuffer[1] = -((aimPoint.y - 0f) / TraceSupport.display.height * 2f - 1f);
+                clipBuffer[0] = (aimPoint.x - 0f) / EngineGlobals.display.width * 2f - 1f;
+                clipBuffer[1] = -((aimPoint.y - 0f) / EngineGlobals.display.height * 2f - 1f);
                 clipBuffer[2] = 1f;
                 clipBuffer[3] = 1f;
 
@@ -282,7 +282,7 @@ public final class GameStage extends GameBase {
             // While hideTimer runs, both nodes are drawn 20 units to the left. When it expires,
             // the player node is hidden and the resting positions set in setStage are restored.
             if (hideTimer > 0) {
-                hideTimer -= (float) TraceSupport.clock.current().deltaNanos / 1000000000f;
+                hideTimer -= (float) EngineGlobals.clock.current().deltaNanos / 1000000000f;
 
                 handNode.setPositionXY(-1700 - 20, -260 + 0);
 
@@ -494,7 +494,7 @@ public final class GameStage extends GameBase {
                 }
             }
         }
-        TraceSupport.gl.glDisable(GL10.GL_CULL_FACE);
+        EngineGlobals.gl.glDisable(GL10.GL_CULL_FACE);
 
         // Each frame the buckets are emptied and then refilled by collecting from the roots. Only
         // the non-empty groups are kept for drawing.
@@ -690,8 +690,8 @@ public final class GameStage extends GameBase {
         // Depth test and the color array are turned off so that drawing after this frame starts
         // from a known state.
         renderQueue.renderer.reset();
-        TraceSupport.gl.glDisable(GL10.GL_DEPTH_TEST);
-        TraceSupport.gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
+        EngineGlobals.gl.glDisable(GL10.GL_DEPTH_TEST);
+        EngineGlobals.gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
     }
 
     /**

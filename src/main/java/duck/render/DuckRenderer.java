@@ -19,7 +19,7 @@ import render.camera.LookAtCamera;
 
 import coords.Uv;
 
-import core.TraceSupport;
+import core.EngineGlobals;
 
 import emitter.ParticleSpec;
 
@@ -139,8 +139,8 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         TextureManager.textureIds = new int[TextureManager.spriteCount];
         TextureManager.gl.glEnable(3553);
         TextureManager.gl.glGenTextures(TextureManager.spriteCount, TextureManager.textureIds, 0);
-        TraceSupport.gl = gl;
-        resources.Renderer renderer = TraceSupport.renderer;
+        EngineGlobals.gl = gl;
+        resources.Renderer renderer = EngineGlobals.renderer;
         // Names issued by a previous context no longer apply. Every registered resource is
         // invalidated and the pending map is emptied before anything new is queued.
         for (Map.Entry pair : (Set<Map.Entry>) ((HashMap) renderer.resourceMap).entrySet()) {
@@ -151,10 +151,10 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         // Each context gets a new pipeline and a default camera looking from (0, 100, 100) toward
         // the origin. The viewport then follows the display size.
         gameBase.getClass();
-        ((GlStateApplier) (gameBase.renderQueue = new RenderPipeline()).renderer.glState).gl = TraceSupport.gl;
+        ((GlStateApplier) (gameBase.renderQueue = new RenderPipeline()).renderer.glState).gl = EngineGlobals.gl;
         (gameBase.camera = new LookAtCamera()).setLookAt(new Vector3(), new Vector3(0.0F, 100.0F, 100.0F), Vector3.UP);
         LookAtCamera mainCamera = gameBase.camera;
-        Display display = TraceSupport.display;
+        Display display = EngineGlobals.display;
         float displayWidth = display.width;
         float displayHeight = display.height;
         mainCamera.viewportWidth = displayWidth;
@@ -172,7 +172,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         Vector3 unitZ = Vector3.UNIT_Z;
         stageCamera.setLookAt(target, eye, unitZ);
         LookAtCamera perspectiveCamera = gameStage.camera;
-        Display stageDisplay = TraceSupport.display;
+        Display stageDisplay = EngineGlobals.display;
         float stageWidth = stageDisplay.width;
         float stageHeight = stageDisplay.height;
         perspectiveCamera.fieldOfView = 60.0F;
@@ -189,12 +189,12 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         PointPool.load(new FileSource("duck_source/g/textures", 1), spriteSheet);
         SpriteSheet targetResource = gameStage.spriteSheet;
         targetResource.getClass();
-        resources.Renderer resourceManagerInstance = TraceSupport.renderer;
+        resources.Renderer resourceManagerInstance = EngineGlobals.renderer;
         ((HashMap) resourceManagerInstance.resourceMap).containsKey(targetResource.getKey());
         ((HashMap) resourceManagerInstance.resourceMap).put(targetResource.getKey(), targetResource);
         SpriteSheet loadedSheet = gameStage.spriteSheet;
         loadedSheet.getClass();
-        TraceSupport.renderer.queue(loadedSheet);
+        EngineGlobals.renderer.queue(loadedSheet);
         // The loader is created once and reused on every later surface creation.
         ModelLoader objectLoader = ModelLoader.INSTANCE;
         objectLoader.parse(new FileSource("duck_source/g/gun_shot.data", 1).readString());
@@ -217,10 +217,10 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         gameStage.handNode.rotate(new Vector3(-60.0F, -60.0F, -60.0F));
         gameStage.handNode.setPositionXY(-1700.0F, -260.0F);
         ImageTexture bulletTexture = new ImageTexture(new FileSource("duck_source/g/bullet.png", 1));
-        resources.Renderer textureRegistry = TraceSupport.renderer;
+        resources.Renderer textureRegistry = EngineGlobals.renderer;
         ((HashMap) textureRegistry.resourceMap).containsKey(bulletTexture.getKey());
         ((HashMap) textureRegistry.resourceMap).put(bulletTexture.getKey(), bulletTexture);
-        TraceSupport.renderer.queue(bulletTexture);
+        EngineGlobals.renderer.queue(bulletTexture);
         Quaternion transform = ParticleUtil.transform;
         VertexArrays vertexBuilder;
         IndexBuffer indexBuffer;
@@ -350,8 +350,8 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
     public final void onDrawFrame(GL10 gl) {
         synchronized (this) {
             GridMath.prepareFrame(this.textureSet);
-            TraceSupport.clock.advance();
-            resources.Renderer renderer = TraceSupport.renderer;
+            EngineGlobals.clock.advance();
+            resources.Renderer renderer = EngineGlobals.renderer;
             renderer.processQueue();
             ((GL10) this.glContext.gl).glClearDepthf(1.0F);
             ((GL10) this.glContext.gl).glClear(16640);

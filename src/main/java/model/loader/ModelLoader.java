@@ -19,7 +19,7 @@ import material.Appearance;
 
 import math.Vector3;
 
-import core.TraceSupport;
+import core.EngineGlobals;
 
 import scenegraph.BaseRenderer;
 import scenegraph.Sprite;
@@ -401,7 +401,7 @@ public final class ModelLoader {
                            segment.useTextureMatrix = true;
                         }
 
-                        Renderer itemRenderer = TraceSupport.renderer;
+                        Renderer itemRenderer = EngineGlobals.renderer;
                         Resource item = (Resource)((HashMap)itemRenderer.resourceMap).get(paramId);
                         // A direct hit is used only if it has kind 0. Otherwise the children of
                         // every kind-1 group are searched by name, and the first match wins.

@@ -10,7 +10,7 @@ import app.duck.scene.PointPool;
 
 import assets.FileSource;
 
-import core.TraceSupport;
+import core.EngineGlobals;
 
 import material.Pass;
 import material.Technique;
@@ -51,7 +51,7 @@ public class ModelLoaderTest {
     public void placeholderModelsHoldTheNodesTheRendererLooksUp() {
         AppContext.assets = RuntimeEnvironment.getApplication().getAssets();
         SpriteSheet sheet = PointPool.load(new FileSource("duck_source/g/textures", 1), new SpriteSheet());
-        TraceSupport.renderer.resourceMap.put(sheet.getKey(), sheet);
+        EngineGlobals.renderer.resourceMap.put(sheet.getKey(), sheet);
         ModelLoader loader = ModelLoader.INSTANCE;
         String[][] guns = {{"gun_shot", "lieqian", "huohua02"}, {"gun_mini", "gun_2_03", "huohua07"},
                 {"gun_machine", "leishen_zhong", "huohua"}, {"gun_flame", "", "huohua08"}};

@@ -1,6 +1,6 @@
 package app.duck.scene;
 
-import core.TraceSupport;
+import core.EngineGlobals;
 
 import screen.Display;
 
@@ -12,6 +12,6 @@ public final class SceneSetup {
 	
 	public SceneSetup() {
 		final ScreenConfig config = ScreenConfig.config;
-		TraceSupport.display = new Display(config.height, config.width);
+		EngineGlobals.display = new Display(config.height, config.width);
 	}
 }

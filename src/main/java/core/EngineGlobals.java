@@ -10,7 +10,7 @@ import screen.Display;
  * The 3D engine's globals. display must be set before the first surface is created; gl is set by
  * each new surface.
  */
-public final class TraceSupport {
+public final class EngineGlobals {
     public static GL10 gl;
     public static final Renderer renderer = new Renderer();
     public static Display display;
