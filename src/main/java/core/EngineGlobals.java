@@ -2,7 +2,7 @@ package core;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import resources.Renderer;
+import resources.ResourceRegistry;
 
 import screen.Display;
 
@@ -12,7 +12,7 @@ import screen.Display;
  */
 public final class EngineGlobals {
     public static GL10 gl;
-    public static final Renderer renderer = new Renderer();
+    public static final ResourceRegistry resources = new ResourceRegistry();
     public static Display display;
     public static final FrameClock clock = new FrameClock();
 }

@@ -2,7 +2,7 @@ package textures;
 
 import javax.microedition.khronos.opengles.GL10;
 
-/** Something the resource registry (resources.Renderer) keeps by key and uploads to GL. */
+/** Something the resource registry (resources.ResourceRegistry) keeps by key and uploads to GL. */
 public abstract class Resource {
     public String name;
 

@@ -51,6 +51,8 @@ import graphics.RenderState;
 
 import particles.ParticleUtil;
 
+import resources.ResourceRegistry;
+
 import scenegraph.BaseRenderer;
 import scenegraph.Sprite;
 import scenegraph.RenderPipeline;
@@ -140,7 +142,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         TextureManager.gl.glEnable(3553);
         TextureManager.gl.glGenTextures(TextureManager.spriteCount, TextureManager.textureIds, 0);
         EngineGlobals.gl = gl;
-        resources.Renderer renderer = EngineGlobals.renderer;
+        ResourceRegistry renderer = EngineGlobals.resources;
         // Names issued by a previous context no longer apply. Every registered resource is
         // invalidated and the pending map is emptied before anything new is queued.
         for (Map.Entry pair : (Set<Map.Entry>) ((HashMap) renderer.resourceMap).entrySet()) {
@@ -189,12 +191,12 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         PointPool.load(new FileSource("duck_source/g/textures", 1), spriteSheet);
         SpriteSheet targetResource = gameStage.spriteSheet;
         targetResource.getClass();
-        resources.Renderer resourceManagerInstance = EngineGlobals.renderer;
+        ResourceRegistry resourceManagerInstance = EngineGlobals.resources;
         ((HashMap) resourceManagerInstance.resourceMap).containsKey(targetResource.getKey());
         ((HashMap) resourceManagerInstance.resourceMap).put(targetResource.getKey(), targetResource);
         SpriteSheet loadedSheet = gameStage.spriteSheet;
         loadedSheet.getClass();
-        EngineGlobals.renderer.queue(loadedSheet);
+        EngineGlobals.resources.queue(loadedSheet);
         // The loader is created once and reused on every later surface creation.
         ModelLoader objectLoader = ModelLoader.INSTANCE;
         objectLoader.parse(new FileSource("duck_source/g/gun_shot.data", 1).readString());
@@ -217,10 +219,10 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         gameStage.handNode.rotate(new Vector3(-60.0F, -60.0F, -60.0F));
         gameStage.handNode.setPositionXY(-1700.0F, -260.0F);
         ImageTexture bulletTexture = new ImageTexture(new FileSource("duck_source/g/bullet.png", 1));
-        resources.Renderer textureRegistry = EngineGlobals.renderer;
+        ResourceRegistry textureRegistry = EngineGlobals.resources;
         ((HashMap) textureRegistry.resourceMap).containsKey(bulletTexture.getKey());
         ((HashMap) textureRegistry.resourceMap).put(bulletTexture.getKey(), bulletTexture);
-        EngineGlobals.renderer.queue(bulletTexture);
+        EngineGlobals.resources.queue(bulletTexture);
         Quaternion transform = ParticleUtil.transform;
         VertexArrays vertexBuilder;
         IndexBuffer indexBuffer;
@@ -351,7 +353,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         synchronized (this) {
             GridMath.prepareFrame(this.textureSet);
             EngineGlobals.clock.advance();
-            resources.Renderer renderer = EngineGlobals.renderer;
+            ResourceRegistry renderer = EngineGlobals.resources;
             renderer.processQueue();
             ((GL10) this.glContext.gl).glClearDepthf(1.0F);
             ((GL10) this.glContext.gl).glClear(16640);

@@ -32,7 +32,7 @@ import pool.TempVectors;
 
 import support.NativeBuffers;
 
-import resources.Renderer;
+import resources.ResourceRegistry;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -401,7 +401,7 @@ public final class ModelLoader {
                            segment.useTextureMatrix = true;
                         }
 
-                        Renderer itemRenderer = EngineGlobals.renderer;
+                        ResourceRegistry itemRenderer = EngineGlobals.resources;
                         Resource item = (Resource)((HashMap)itemRenderer.resourceMap).get(paramId);
                         // A direct hit is used only if it has kind 0. Otherwise the children of
                         // every kind-1 group are searched by name, and the first match wins.

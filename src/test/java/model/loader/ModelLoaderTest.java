@@ -51,7 +51,7 @@ public class ModelLoaderTest {
     public void placeholderModelsHoldTheNodesTheRendererLooksUp() {
         AppContext.assets = RuntimeEnvironment.getApplication().getAssets();
         SpriteSheet sheet = PointPool.load(new FileSource("duck_source/g/textures", 1), new SpriteSheet());
-        EngineGlobals.renderer.resourceMap.put(sheet.getKey(), sheet);
+        EngineGlobals.resources.resourceMap.put(sheet.getKey(), sheet);
         ModelLoader loader = ModelLoader.INSTANCE;
         String[][] guns = {{"gun_shot", "lieqian", "huohua02"}, {"gun_mini", "gun_2_03", "huohua07"},
                 {"gun_machine", "leishen_zhong", "huohua"}, {"gun_flame", "", "huohua08"}};

@@ -7,7 +7,7 @@ import core.EngineGlobals;
 import textures.Resource;
 
 /** The resource registry: every resource by key, and those waiting for the GL thread to upload them. */
-public final class Renderer {
+public final class ResourceRegistry {
     public final HashMap resourceMap = new HashMap();
     public final HashMap pending = new HashMap();
 
