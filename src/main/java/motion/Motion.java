@@ -1,7 +1,7 @@
 package motion;
 
-import scenegraph.BaseRenderer;
+import scenegraph.SceneNode;
 
 /** A bone of a model's skeleton: a scene node whose children are its child bones. */
-public final class Motion extends BaseRenderer {
+public final class Motion extends SceneNode {
 }

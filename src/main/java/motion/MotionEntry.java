@@ -1,23 +1,23 @@
 package motion;
 
-import scenegraph.BaseRenderer;
+import scenegraph.SceneNode;
 
 /** A skeleton read from a model: its root bone. */
 public final class MotionEntry {
     public Motion motion;
 
     /** The bone with this id, searched depth first from the root, or null. */
-    public BaseRenderer findAt(long id) {
+    public SceneNode findAt(long id) {
         return findAt(motion, id);
     }
 
-    private static BaseRenderer findAt(BaseRenderer bone, long id) {
+    private static SceneNode findAt(SceneNode bone, long id) {
         if (bone.id == id) {
             return bone;
         }
         if (bone.children != null) {
-            for (BaseRenderer child : bone.children) {
-                BaseRenderer found = findAt(child, id);
+            for (SceneNode child : bone.children) {
+                SceneNode found = findAt(child, id);
                 if (found != null) {
                     return found;
                 }

@@ -17,18 +17,18 @@ public final class RenderPipeline {
      * current (a shot reads the world position of the hidden muzzle flash), and puts the tracked
      * renderables of active nodes, outside inactive subtrees, into the renderer's groups.
      */
-    public void collect(BaseRenderer root) {
+    public void collect(SceneNode root) {
         collect(root, true);
     }
 
-    private void collect(BaseRenderer node, boolean shown) {
+    private void collect(SceneNode node, boolean shown) {
         shown &= node.active;
         visibleNodes.add(node);
         if (shown && node.tracked && node.renderable != null) {
             renderer.buckets.register(node.renderable);
         }
         if (node.children != null) {
-            for (BaseRenderer child : node.children) {
+            for (SceneNode child : node.children) {
                 collect(child, shown);
             }
         }

@@ -2,7 +2,7 @@ package scenegraph;
 
 /** Something drawn at a node's world transform. */
 public abstract class Renderable {
-    public BaseRenderer node;
+    public SceneNode node;
     /** What kind of renderable this is, 1-based: 1 is a Sprite. */
     public int type;
 

@@ -28,8 +28,8 @@ public class SceneGraphTest {
 
     @Test
     public void childWorldTransformFollowsMovedTurnedAndScaledParent() {
-        BaseRenderer parent = new BaseRenderer("parent");
-        BaseRenderer child = new BaseRenderer("child");
+        SceneNode parent = new SceneNode("parent");
+        SceneNode child = new SceneNode("child");
         parent.addChild(child);
         parent.setPosition(new Vector3(10, 0, 0));
         parent.setRotation(new Quaternion().setFromAxisAngle((float) Math.PI / 2, Vector3.UNIT_Z));
@@ -46,17 +46,17 @@ public class SceneGraphTest {
 
     @Test
     public void duplicateIsIndependentButSharesMeshAndMaterial() {
-        BaseRenderer shell = new BaseRenderer("shell");
-        BaseRenderer part = new BaseRenderer("part");
+        SceneNode shell = new SceneNode("shell");
+        SceneNode part = new SceneNode("part");
         shell.addChild(part);
         Sprite sprite = new Sprite();
         sprite.node = part;
         part.renderable = sprite;
 
-        BaseRenderer copy = shell.duplicate();
+        SceneNode copy = shell.duplicate();
         copy.findChild("part").setPositionXY(5, 5);
 
-        BaseRenderer copiedPart = copy.findChild("part");
+        SceneNode copiedPart = copy.findChild("part");
         assertNotSame(part, copiedPart);
         assertSame(copy, copiedPart.parent);
         assertVector(0, 0, 0, part.position);
@@ -68,8 +68,8 @@ public class SceneGraphTest {
     @Test
     public void hiddenNodesAreNotDrawnButKeepTheirTransformsCurrent() {
         RenderPipeline pipeline = new RenderPipeline();
-        BaseRenderer gun = new BaseRenderer("gun");
-        BaseRenderer flash = new BaseRenderer("flash");
+        SceneNode gun = new SceneNode("gun");
+        SceneNode flash = new SceneNode("flash");
         gun.addChild(flash);
         flash.renderable = new Sprite();
         flash.active = false;

@@ -43,7 +43,7 @@ import app.render.RenderableList;
 
 import resources.Texture;
 
-import scenegraph.BaseRenderer;
+import scenegraph.SceneNode;
 import scenegraph.Renderable;
 import scenegraph.Sprite;
 
@@ -53,17 +53,17 @@ import util.MathUtil;
 
 public final class GameStage extends GameBase {
     public int stage;
-    public BaseRenderer[] gunNodes;
-    public BaseRenderer[] flashNodes;
-    public BaseRenderer[] spriteNodes;
-    public BaseRenderer tableNode;
-    public BaseRenderer handNode;
-    public BaseRenderer cartridgeNode;
-    public BaseRenderer object02;
-    public BaseRenderer bulletsRoot;
+    public SceneNode[] gunNodes;
+    public SceneNode[] flashNodes;
+    public SceneNode[] spriteNodes;
+    public SceneNode tableNode;
+    public SceneNode handNode;
+    public SceneNode cartridgeNode;
+    public SceneNode object02;
+    public SceneNode bulletsRoot;
     public Geometry mesh;
-    public BaseRenderer waveNode;
-    public BaseRenderer playerNode;
+    public SceneNode waveNode;
+    public SceneNode playerNode;
     public float flashTimer;
     public ArrayList activeShots;
     public Shot[] shotSlots;
@@ -73,7 +73,7 @@ public final class GameStage extends GameBase {
     public final Vector3 mdAxis = new Vector3(1, 0, 0);
     public final Quaternion spinRotation = new Quaternion();
     public float spinAngle = 0;
-    public BaseRenderer cartridgeRoot;
+    public SceneNode cartridgeRoot;
     public final Vector3 aimDirection = new Vector3();
     public final Vector3 hitPoint = new Vector3();
     public final Vector3 rayDirection = new Vector3();
@@ -396,7 +396,7 @@ public final class GameStage extends GameBase {
                         }
                     }
 
-                    BaseRenderer node = spriteNodes[bulletIndex];
+                    SceneNode node = spriteNodes[bulletIndex];
                     // Each shot gets a new renderable from shotModel, linked to the slot node
                     // in both directions.
                     Renderable factory = shotModel.createInstance();
@@ -510,12 +510,12 @@ public final class GameStage extends GameBase {
 
         // The roots are collected in the order set in setStage: indicator, reticle, shots,
         // enemies.
-        for (int n = 0; n < renderQueue.roots.size(); n++) renderQueue.collect((BaseRenderer) renderQueue.roots.get(n));
+        for (int n = 0; n < renderQueue.roots.size(); n++) renderQueue.collect((SceneNode) renderQueue.roots.get(n));
 
         for (int n = 0; n < renderQueue.extraNodes.size(); n++) renderQueue.extraNodes.get(n);
 
         // World transforms are refreshed after collection and before any draw reads them.
-        for (int n = 0; n < visibleNodes.size(); n++) ((BaseRenderer) visibleNodes.get(n)).updateWorldTransform();
+        for (int n = 0; n < visibleNodes.size(); n++) ((SceneNode) visibleNodes.get(n)).updateWorldTransform();
 
         for (int n = 0; n < renderQueue.extraNodes.size(); n++) renderQueue.extraNodes.get(n);
 
@@ -574,7 +574,7 @@ public final class GameStage extends GameBase {
             int count = fR.items.size();
             for (int nn = 0; nn < count; nn++) {
                 Renderable rr = ((Renderable) fR.items.get(nn));
-                BaseRenderer owner = rr.node;
+                SceneNode owner = rr.node;
                 // Nodes with transformMode 4 are drawn with the identity matrix instead of their
                 // world transform.
                 Matrix4 wt = owner.transformMode == 4 ? Matrix4.IDENTITY : owner.worldTransform;

@@ -2,11 +2,11 @@ package app.game;
 
 import math.Vector3;
 
-import scenegraph.BaseRenderer;
+import scenegraph.SceneNode;
 
 /** A flying bullet or shell: its node moves by velocity, in units per second. */
 public final class Shot {
-    public BaseRenderer node;
+    public SceneNode node;
     public final Vector3 velocity = new Vector3();
 
     public void update(float seconds) {

@@ -53,7 +53,7 @@ import particles.ParticleUtil;
 
 import resources.ResourceRegistry;
 
-import scenegraph.BaseRenderer;
+import scenegraph.SceneNode;
 import scenegraph.Sprite;
 import scenegraph.RenderPipeline;
 
@@ -185,8 +185,8 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         perspectiveCamera.updateMatrices();
         // There are four gun slots. flashNodes[i] is always looked up inside gunNodes[i], taken
         // from the same parsed file.
-        gameStage.gunNodes = new BaseRenderer[4];
-        gameStage.flashNodes = new BaseRenderer[4];
+        gameStage.gunNodes = new SceneNode[4];
+        gameStage.flashNodes = new SceneNode[4];
         SpriteSheet spriteSheet = gameStage.spriteSheet = new SpriteSheet();
         PointPool.load(new FileSource("duck_source/g/textures", 1), spriteSheet);
         SpriteSheet targetResource = gameStage.spriteSheet;
@@ -201,18 +201,18 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         ModelLoader objectLoader = ModelLoader.INSTANCE;
         objectLoader.parse(new FileSource("duck_source/g/gun_shot.data", 1).readString());
         gameStage.gunNodes[0] = objectLoader.getNode("lieqian");
-        gameStage.flashNodes[0] = (BaseRenderer) gameStage.gunNodes[0].findChild("huohua02");
+        gameStage.flashNodes[0] = (SceneNode) gameStage.gunNodes[0].findChild("huohua02");
         objectLoader.parse(new FileSource("duck_source/g/gun_mini.data", 1).readString());
         gameStage.gunNodes[1] = objectLoader.getNode("gun_2_03");
-        gameStage.flashNodes[1] = (BaseRenderer) gameStage.gunNodes[1].findChild("huohua07");
+        gameStage.flashNodes[1] = (SceneNode) gameStage.gunNodes[1].findChild("huohua07");
         objectLoader.parse(new FileSource("duck_source/g/gun_machine.data", 1).readString());
         gameStage.gunNodes[2] = objectLoader.getNode("leishen_zhong");
-        gameStage.flashNodes[2] = (BaseRenderer) gameStage.gunNodes[2].findChild("huohua");
+        gameStage.flashNodes[2] = (SceneNode) gameStage.gunNodes[2].findChild("huohua");
         objectLoader.parse(new FileSource("duck_source/g/gun_flame.data", 1).readString());
         gameStage.gunNodes[3] = objectLoader.getNode("");
-        gameStage.flashNodes[3] = (BaseRenderer) gameStage.gunNodes[3].findChild("huohua08");
-        gameStage.tableNode = new BaseRenderer("tableNode");
-        gameStage.bulletsRoot = new BaseRenderer("bullets");
+        gameStage.flashNodes[3] = (SceneNode) gameStage.gunNodes[3].findChild("huohua08");
+        gameStage.tableNode = new SceneNode("tableNode");
+        gameStage.bulletsRoot = new SceneNode("bullets");
         objectLoader.parse(new FileSource("duck_source/g/Hand.data", 1).readString());
         gameStage.handNode = objectLoader.getNode("ww");
         gameStage.handNode.setScale(new Vector3(100.0F, 100.0F, 100.0F));
@@ -314,20 +314,20 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         renderState.renderOrder = 1;
         gameStage.shotModel = shotModel;
         // This must follow the assignment of gunNodes[2], since the lookup searches that node.
-        gameStage.object02 = (BaseRenderer) gameStage.gunNodes[2].findChild("Object02");
+        gameStage.object02 = (SceneNode) gameStage.gunNodes[2].findChild("Object02");
         objectLoader.parse(new FileSource("duck_source/g/gun_machine_cartridge.data", 1).readString());
         gameStage.cartridgeNode = objectLoader.getNode("Object01");
-        gameStage.cartridgeRoot = new BaseRenderer("cartridges");
+        gameStage.cartridgeRoot = new SceneNode("cartridges");
         // The stage is set only after every node, model and sprite sheet above exists.
         gameStage.setStage(gameStage.gameState.gun.stage());
-        gameStage.spriteNodes = new BaseRenderer[10];
+        gameStage.spriteNodes = new SceneNode[10];
         gameStage.shotSlots = new Shot[10];
         gameStage.enemySlots = new Shot[10];
         int ii = 0;
         // Every entry of the three ten-element arrays gets a new object, so none of them is left
         // null.
         for (; ii < 10; ++ii) {
-            gameStage.spriteNodes[ii] = new BaseRenderer();
+            gameStage.spriteNodes[ii] = new SceneNode();
             gameStage.shotSlots[ii] = new Shot();
             gameStage.enemySlots[ii] = new Shot();
         }

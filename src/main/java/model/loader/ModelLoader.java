@@ -21,7 +21,7 @@ import math.Vector3;
 
 import core.EngineGlobals;
 
-import scenegraph.BaseRenderer;
+import scenegraph.SceneNode;
 import scenegraph.Sprite;
 
 import textures.SpriteSheet;
@@ -85,10 +85,10 @@ public final class ModelLoader {
    }
 
    /** The first node with this name among the last parsed file's nodes, depth first, or null. */
-   public final BaseRenderer getNode(String name) {
+   public final SceneNode getNode(String name) {
       for (int i = this.lastParsed; i < this.expressions.size(); ++i) {
-         BaseRenderer root = (BaseRenderer)this.expressions.get(i);
-         BaseRenderer found = name.equals(root.name) ? root : root.findChild(name);
+         SceneNode root = (SceneNode)this.expressions.get(i);
+         SceneNode found = name.equals(root.name) ? root : root.findChild(name);
          if (found != null) {
             return found;
          }
@@ -147,7 +147,7 @@ public final class ModelLoader {
       int childCount = NativeBuffers.readInt(stream);
       if (childCount > 0) {
          for(int childIndex = 0; childIndex < childCount; ++childIndex) {
-            BaseRenderer child = readMotion(motionData, stream);
+            SceneNode child = readMotion(motionData, stream);
             motion.addChild(child);
             child.parent = motion;
          }
@@ -193,8 +193,8 @@ public final class ModelLoader {
     * Type 4 carries mesh data, type 3 a motion tree, and other types only the transform. A child
     * count always follows.
     */
-   public final BaseRenderer readModel(BufferedInputStream stream) throws IOException {
-      BaseRenderer model = new BaseRenderer();
+   public final SceneNode readModel(BufferedInputStream stream) throws IOException {
+      SceneNode model = new SceneNode();
       int type = NativeBuffers.readByte(stream);
       long id = NativeBuffers.readLong(stream);
       int nameLength = NativeBuffers.readInt(stream);

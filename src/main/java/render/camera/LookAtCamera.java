@@ -6,12 +6,12 @@ import math.Matrix4;
 import math.Quaternion;
 import math.Vector3;
 
-import scenegraph.BaseRenderer;
+import scenegraph.SceneNode;
 
 /**
  * A basic camera class
  */
-public final class LookAtCamera extends BaseRenderer {
+public final class LookAtCamera extends SceneNode {
     public final Vector3 eye = new Vector3();
     public final Vector3 up = new Vector3();
     public final Vector3 side = new Vector3();

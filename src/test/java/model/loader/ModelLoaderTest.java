@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import scenegraph.BaseRenderer;
+import scenegraph.SceneNode;
 import scenegraph.Sprite;
 
 import textures.Resource;
@@ -32,7 +32,7 @@ import textures.SpriteSheet;
 public class ModelLoaderTest {
 
     /** The sheet's texture that a node's first pass binds. */
-    private static Object texture(BaseRenderer node) {
+    private static Object texture(SceneNode node) {
         Technique technique = (Technique) ((Sprite) node.renderable).appearance.techniques.get(0);
         return ((Pass) technique.passes.get(0)).textures.get(0);
     }
@@ -55,11 +55,11 @@ public class ModelLoaderTest {
         ModelLoader loader = ModelLoader.INSTANCE;
         String[][] guns = {{"gun_shot", "lieqian", "huohua02"}, {"gun_mini", "gun_2_03", "huohua07"},
                 {"gun_machine", "leishen_zhong", "huohua"}, {"gun_flame", "", "huohua08"}};
-        BaseRenderer machineGun = null;
+        SceneNode machineGun = null;
         for (String[] gun : guns) {
             loader.parse(new FileSource("duck_source/g/" + gun[0] + ".data", 1).readString());
-            BaseRenderer node = loader.getNode(gun[1]);
-            BaseRenderer flash = node.findChild(gun[2]);
+            SceneNode node = loader.getNode(gun[1]);
+            SceneNode flash = node.findChild(gun[2]);
             assertSame(node, flash.parent);
             // Texture names resolve through the registry to the sheet's images.
             assertSame(frame(sheet, "flash.png"), texture(flash));
@@ -72,7 +72,7 @@ public class ModelLoaderTest {
         loader.parse(new FileSource("duck_source/g/Hand.data", 1).readString());
         assertSame(frame(sheet, "hand.png"), texture(loader.getNode("ww")));
         loader.parse(new FileSource("duck_source/g/gun_machine_cartridge.data", 1).readString());
-        BaseRenderer shell = loader.getNode("Object01");
+        SceneNode shell = loader.getNode("Object01");
         assertSame(frame(sheet, "shell.png"), texture(shell));
         // getNode looks only in the file parsed last.
         assertNull(loader.getNode("Object02"));

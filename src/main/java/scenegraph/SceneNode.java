@@ -11,7 +11,7 @@ import math.Vector3;
  * most one renderable. worldTransform is parent's worldTransform times this node's own transform,
  * refreshed by updateWorldTransform.
  */
-public class BaseRenderer {
+public class SceneNode {
     public String name;
     public long id;
     /** What the node is; 2 for a camera. */
@@ -22,23 +22,23 @@ public class BaseRenderer {
     public boolean active = true;
     /** False leaves the renderable out of the render groups (a mesh that has no material). */
     public boolean tracked = true;
-    public BaseRenderer parent;
+    public SceneNode parent;
     /** Null until the first child is added. */
-    public ArrayList<BaseRenderer> children;
+    public ArrayList<SceneNode> children;
     public Renderable renderable;
     public final Vector3 position = new Vector3();
     public final Quaternion rotation = new Quaternion();
     public final Vector3 scale = new Vector3(1, 1, 1);
     public final Matrix4 worldTransform = new Matrix4();
 
-    public BaseRenderer() {
+    public SceneNode() {
     }
 
-    public BaseRenderer(String name) {
+    public SceneNode(String name) {
         this.name = name;
     }
 
-    public void addChild(BaseRenderer child) {
+    public void addChild(SceneNode child) {
         if (children == null) {
             children = new ArrayList<>();
         }
@@ -46,15 +46,15 @@ public class BaseRenderer {
         child.parent = this;
     }
 
-    public BaseRenderer getChild(int index) {
+    public SceneNode getChild(int index) {
         return children.get(index);
     }
 
     /** The first node named name below this one, depth first, or null. */
-    public BaseRenderer findChild(String name) {
+    public SceneNode findChild(String name) {
         if (children != null) {
-            for (BaseRenderer child : children) {
-                BaseRenderer found = name.equals(child.name) ? child : child.findChild(name);
+            for (SceneNode child : children) {
+                SceneNode found = name.equals(child.name) ? child : child.findChild(name);
                 if (found != null) {
                     return found;
                 }
@@ -104,8 +104,8 @@ public class BaseRenderer {
      * A copy of this node and everything below it, unattached. Each copy gets its own renderable
      * sharing geometry and material with the original, so the copies move independently.
      */
-    public BaseRenderer duplicate() {
-        BaseRenderer copy = new BaseRenderer(name);
+    public SceneNode duplicate() {
+        SceneNode copy = new SceneNode(name);
         copy.id = id;
         copy.type = type;
         copy.transformMode = transformMode;
@@ -120,7 +120,7 @@ public class BaseRenderer {
             copy.renderable.node = copy;
         }
         if (children != null) {
-            for (BaseRenderer child : children) {
+            for (SceneNode child : children) {
                 copy.addChild(child.duplicate());
             }
         }
