@@ -49,7 +49,7 @@ public class SceneGraphTest {
         SceneNode shell = new SceneNode("shell");
         SceneNode part = new SceneNode("part");
         shell.addChild(part);
-        Sprite sprite = new Sprite();
+        Mesh sprite = new Mesh();
         sprite.node = part;
         part.renderable = sprite;
 
@@ -62,7 +62,7 @@ public class SceneGraphTest {
         assertVector(0, 0, 0, part.position);
         assertSame(copiedPart, copiedPart.renderable.node);
         assertNotSame(sprite, copiedPart.renderable);
-        assertSame(sprite.appearance, ((Sprite) copiedPart.renderable).appearance);
+        assertSame(sprite.appearance, ((Mesh) copiedPart.renderable).appearance);
     }
 
     @Test
@@ -71,7 +71,7 @@ public class SceneGraphTest {
         SceneNode gun = new SceneNode("gun");
         SceneNode flash = new SceneNode("flash");
         gun.addChild(flash);
-        flash.renderable = new Sprite();
+        flash.renderable = new Mesh();
         flash.active = false;
 
         pipeline.collect(gun);

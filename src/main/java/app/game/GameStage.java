@@ -45,7 +45,7 @@ import resources.Texture;
 
 import scenegraph.SceneNode;
 import scenegraph.Renderable;
-import scenegraph.Sprite;
+import scenegraph.Mesh;
 
 import textures.SpriteSheet;
 
@@ -100,7 +100,7 @@ public final class GameStage extends GameBase {
 
     public int bulletIndex;
     public GameScene gameState;
-    public Sprite shotModel;
+    public Mesh shotModel;
     public SpriteSheet spriteSheet;
     public Vector3Pool positions, velocities, targets;
 
@@ -113,12 +113,12 @@ public final class GameStage extends GameBase {
         waveNode = gunNodes[stage];
         playerNode = flashNodes[stage];
 
-        ((Sprite) playerNode.renderable).appearance.state.blendEnabled = true;
-        ((Sprite) playerNode.renderable).appearance.state.blendMode = 4;
-        ((Sprite) playerNode.renderable).appearance.state.depthTestEnabled = true;
-        ((Sprite) playerNode.renderable).appearance.state.cullingEnabled = false;
-        ((Sprite) playerNode.renderable).appearance.state.depthWriteEnabled = true;
-        ((Sprite) playerNode.renderable).appearance.state.depthFunc = 1;
+        ((Mesh) playerNode.renderable).appearance.state.blendEnabled = true;
+        ((Mesh) playerNode.renderable).appearance.state.blendMode = 4;
+        ((Mesh) playerNode.renderable).appearance.state.depthTestEnabled = true;
+        ((Mesh) playerNode.renderable).appearance.state.cullingEnabled = false;
+        ((Mesh) playerNode.renderable).appearance.state.depthWriteEnabled = true;
+        ((Mesh) playerNode.renderable).appearance.state.depthFunc = 1;
         playerNode.active = false;
 
         // Old children are removed so that only the current wave hangs under the reticle.
@@ -581,7 +581,7 @@ public final class GameStage extends GameBase {
                 stateApplier.setWorldTransform(wt);
                 switch (MathUtil.ordinal(rr.type)) {
                     case 0:
-                        Sprite sprite = (Sprite) rr;
+                        Mesh sprite = (Mesh) rr;
                         Appearance appearance = sprite.appearance;
 
                         // A sprite only uses its first technique, first pass and first texture.

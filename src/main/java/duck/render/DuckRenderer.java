@@ -54,7 +54,7 @@ import particles.ParticleUtil;
 import resources.ResourceRegistry;
 
 import scenegraph.SceneNode;
-import scenegraph.Sprite;
+import scenegraph.Mesh;
 import scenegraph.RenderPipeline;
 
 import screen.Display;
@@ -277,7 +277,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         // Rewinding both builders lets later reads start from the first vertex and index.
         builders.vertices.rewind();
         ((Buffer) builders.indices.buffer).position(0);
-        Sprite shotModel = new Sprite();
+        Mesh shotModel = new Mesh();
         shotModel.geometry = builders;
         Appearance modelRoot = new Appearance();
         Technique modelPart = new Technique();

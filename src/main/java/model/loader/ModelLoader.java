@@ -22,7 +22,7 @@ import math.Vector3;
 import core.EngineGlobals;
 
 import scenegraph.SceneNode;
-import scenegraph.Sprite;
+import scenegraph.Mesh;
 
 import textures.SpriteSheet;
 import textures.Resource;
@@ -337,7 +337,7 @@ public final class ModelLoader {
 
                            mesh.indices.flip();
                            ((Buffer) mesh.vertices.positions.buffer).position(0);
-                           Sprite asset = new Sprite();
+                           Mesh asset = new Mesh();
                            asset.geometry = mesh;
                            if (segmentGroup != null) {
                               // Created lazily on first use.

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import scenegraph.SceneNode;
-import scenegraph.Sprite;
+import scenegraph.Mesh;
 
 import textures.Resource;
 import textures.SpriteSheet;
@@ -33,7 +33,7 @@ public class ModelLoaderTest {
 
     /** The sheet's texture that a node's first pass binds. */
     private static Object texture(SceneNode node) {
-        Technique technique = (Technique) ((Sprite) node.renderable).appearance.techniques.get(0);
+        Technique technique = (Technique) ((Mesh) node.renderable).appearance.techniques.get(0);
         return ((Pass) technique.passes.get(0)).textures.get(0);
     }
 
@@ -76,6 +76,6 @@ public class ModelLoaderTest {
         assertSame(frame(sheet, "shell.png"), texture(shell));
         // getNode looks only in the file parsed last.
         assertNull(loader.getNode("Object02"));
-        assertEquals(2, ((Sprite) shell.renderable).geometry.indices.count);
+        assertEquals(2, ((Mesh) shell.renderable).geometry.indices.count);
     }
 }

@@ -5,17 +5,17 @@ import geometry.Geometry;
 import material.Appearance;
 
 /** A textured triangle mesh: geometry drawn with an appearance. */
-public class Sprite extends Renderable {
+public class Mesh extends Renderable {
     public Appearance appearance;
     public Geometry geometry;
 
-    public Sprite() {
+    public Mesh() {
         type = 1;
     }
 
     @Override
     public Renderable createInstance() {
-        Sprite instance = new Sprite();
+        Mesh instance = new Mesh();
         instance.appearance = appearance;
         instance.geometry = geometry;
         return instance;
