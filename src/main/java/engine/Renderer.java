@@ -2,7 +2,7 @@ package engine;
 
 import app.render.GlStateApplier;
 import app.render.GlStateCache;
-import app.render.TrackerRegistry;
+import app.render.RenderGroups;
 
 import graphics.RenderState;
 
@@ -17,7 +17,7 @@ import render.camera.LookAtCamera;
  * whether the pass clears the screen first.
  */
 public final class Renderer {
-    public final TrackerRegistry buckets = new TrackerRegistry();
+    public final RenderGroups buckets = new RenderGroups();
     public final GlStateApplier glState = new GlStateApplier();
     public LookAtCamera camera;
     /** Applied before the first renderable: depth tested and written, no culling, no blending. */

@@ -77,10 +77,10 @@ public class SceneGraphTest {
         pipeline.collect(gun);
 
         assertEquals(2, pipeline.visibleNodes.size());
-        assertEquals(0, pipeline.renderer.buckets.getOrCreateTracker().items.size());
+        assertEquals(0, pipeline.renderer.buckets.getOrCreateGroup().items.size());
         flash.active = true;
         pipeline.collect(gun);
-        assertEquals(1, pipeline.renderer.buckets.getOrCreateTracker().items.size());
+        assertEquals(1, pipeline.renderer.buckets.getOrCreateGroup().items.size());
     }
 
     @Test

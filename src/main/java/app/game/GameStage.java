@@ -38,7 +38,7 @@ import math.Vector3Pool;
 
 import app.render.GlStateCache;
 import app.render.GlStateApplier;
-import app.render.TrackerRegistry;
+import app.render.RenderGroups;
 import app.render.RenderableList;
 
 import resources.Texture;
@@ -503,7 +503,7 @@ public final class GameStage extends GameBase {
         visibleNodes.clear();
         Renderer renderer = renderQueue.renderer;
 
-        Iterator groups = ((TrackerRegistry) renderer.buckets).table.iterator();
+        Iterator groups = ((RenderGroups) renderer.buckets).table.iterator();
         while (groups.hasNext()) {
             ((RenderableList) ((HashNode) groups.next()).value).items.clear();
         }
@@ -519,7 +519,7 @@ public final class GameStage extends GameBase {
 
         for (int n = 0; n < renderQueue.extraNodes.size(); n++) renderQueue.extraNodes.get(n);
 
-        TrackerRegistry buckets = (TrackerRegistry) renderer.buckets;
+        RenderGroups buckets = (RenderGroups) renderer.buckets;
         ArrayList renderList = buckets.items;
         renderList.clear();
         Iterator gIter = buckets.table.iterator();

@@ -6,17 +6,17 @@ import collection.HashNode;
 import collection.HashTable;
 import scenegraph.Renderable;
 
-public final class TrackerRegistry {
+public final class RenderGroups {
     public final HashTable table = new HashTable();
     public final ArrayList items = new ArrayList();
 
-    public TrackerRegistry() {
+    public RenderGroups() {
         // Creates the key 50 entry up front, so later calls find it instead of inserting.
-        getOrCreateTracker();
+        getOrCreateGroup();
     }
 
     // Returns the list stored under key 50, inserting a new one (and growing the table) when absent
-    public final RenderableList getOrCreateTracker() {
+    public final RenderableList getOrCreateGroup() {
         HashTable map;
         map = table;
         HashNode[] entries = map.table;
@@ -52,7 +52,7 @@ public final class TrackerRegistry {
             }
             return (RenderableList) any;
         } else {
-            RenderableList tracker = new RenderableList();
+            RenderableList group = new RenderableList();
             map = table;
             entries = map.table;
             index = 50 & map.mask;
@@ -66,7 +66,7 @@ public final class TrackerRegistry {
                 } else {
                     map = table;
                     HashNode next = map.table[index];
-                    HashNode node = new HashNode(tracker, next);
+                    HashNode node = new HashNode(group, next);
                     node.hash = 50;
                     HashNode[] old = map.table;
                     old[index] = node;
@@ -109,17 +109,17 @@ public final class TrackerRegistry {
                         map.threshold = (int)(newCapacity * 0.75f);
                         map.mask = nextMask;
                     }
-                    return tracker;
+                    return group;
                 }
             }
-            current.value = tracker;
-            return tracker;
+            current.value = group;
+            return group;
         }
     }
 
     public final void register(Renderable renderable) {
-        RenderableList tracker = getOrCreateTracker();
+        RenderableList group = getOrCreateGroup();
         // All renderables go into the single list stored under key 50.
-        tracker.items.add(renderable);
+        group.items.add(renderable);
     }
 }
