@@ -11,7 +11,7 @@ import geometry.Geometry;
 import mesh.VertexAttribute;
 import geometry.VertexArrays;
 
-import registry.SegmentRegistry;
+import registry.AppearanceRegistry;
 
 import material.Pass;
 import material.Technique;
@@ -341,15 +341,15 @@ public final class ModelLoader {
                            asset.geometry = mesh;
                            if (segmentGroup != null) {
                               // Created lazily on first use.
-                              if (SegmentRegistry.instance == null) {
-                                 SegmentRegistry.instance = new SegmentRegistry(23);
+                              if (AppearanceRegistry.instance == null) {
+                                 AppearanceRegistry.instance = new AppearanceRegistry(23);
                               }
 
-                              SegmentRegistry registry = SegmentRegistry.instance;
+                              AppearanceRegistry registry = AppearanceRegistry.instance;
                               String lastParamId = currentParamId;
                               // Keyed by the last segment's param id. A set made here is not put
                               // back into the registry, so only this asset holds it.
-                              Appearance segmentSet = (Appearance)((HashMap)registry.segmentSets).get(lastParamId);
+                              Appearance segmentSet = (Appearance)((HashMap)registry.appearances).get(lastParamId);
                               if (segmentSet == null) {
                                  segmentSet = new Appearance();
                               }
