@@ -4,7 +4,7 @@ import scenegraph.SceneNode;
 
 /** A skeleton read from a model: its root bone. */
 public final class MotionEntry {
-    public Motion motion;
+    public Bone motion;
 
     /** The bone with this id, searched depth first from the root, or null. */
     public SceneNode findAt(long id) {

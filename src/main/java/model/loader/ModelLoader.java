@@ -1,6 +1,6 @@
 package model.loader;
 
-import motion.Motion;
+import motion.Bone;
 import motion.MotionData;
 import motion.MotionEntry;
 import motion.MotionFrame;
@@ -100,8 +100,8 @@ public final class ModelLoader {
     * Reads one motion node and, depth first, all its children. Keyframe groups go to motionData in
     * that same order, and only for nodes that have frames.
     */
-   public static Motion readMotion(MotionData motionData, BufferedInputStream stream) throws IOException {
-      Motion motion = new Motion();
+   public static Bone readMotion(MotionData motionData, BufferedInputStream stream) throws IOException {
+      Bone motion = new Bone();
       motion.id = NativeBuffers.readLong(stream);
       int nameLength = NativeBuffers.readInt(stream);
       byte[] nameBytes = readBytes(stream, nameLength);
