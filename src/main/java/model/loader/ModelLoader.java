@@ -2,7 +2,7 @@ package model.loader;
 
 import motion.Bone;
 import motion.MotionData;
-import motion.MotionEntry;
+import motion.Skeleton;
 import motion.MotionFrame;
 import motion.MotionGroup;
 
@@ -157,7 +157,7 @@ public final class ModelLoader {
    }
 
    /**
-    * Reads a header, then count top-level models. Afterwards it checks motion entries against
+    * Reads a header, then count top-level models. Afterwards it checks skeletons against
     * every clip group collected so far.
     */
    public final void readMotionGroups(InputStream input) throws IOException {
@@ -175,14 +175,14 @@ public final class ModelLoader {
          this.expressions.add(this.readModel(stream));
       }
 
-      for (MotionEntry entry : (ArrayList<MotionEntry>) this.groups) {
+      for (Skeleton entry : (ArrayList<Skeleton>) this.groups) {
          for (ClipGroup clipGroup : (ArrayList<ClipGroup>) this.clipGroups) {
             // readModel adds clip groups only when they have at least one channel, so get(0)
             // holds. When an entry matches the first channel's time, every channel's time must
             // match too, or getClass throws NullPointerException.
-            if (entry.findAt(((ChannelState)clipGroup.channels.get(0)).timestamp) != null) {
+            if (entry.findBone(((ChannelState)clipGroup.channels.get(0)).timestamp) != null) {
                for (ChannelState channel : (ArrayList<ChannelState>) clipGroup.channels) {
-                  entry.findAt(channel.timestamp).getClass();
+                  entry.findBone(channel.timestamp).getClass();
                }
             }
          }
@@ -467,8 +467,8 @@ public final class ModelLoader {
       } else if (type == 3) {
          // The entry and motionData are appended together, so groups and motionSets share indices.
          MotionData motionData = new MotionData();
-         MotionEntry entry = new MotionEntry();
-         entry.motion = readMotion(motionData, stream);
+         Skeleton entry = new Skeleton();
+         entry.root = readMotion(motionData, stream);
          groups.add(entry);
          motionSets.add(motionData);
       }
