@@ -158,7 +158,7 @@ public final class ModelLoader {
 
    /**
     * Reads a header, then count top-level models. Afterwards it checks skeletons against
-    * every clip group collected so far.
+    * every skin collected so far.
     */
    public final void readMotionGroups(InputStream input) throws IOException {
       BufferedInputStream stream = new BufferedInputStream(input);
@@ -176,12 +176,12 @@ public final class ModelLoader {
       }
 
       for (Skeleton entry : (ArrayList<Skeleton>) this.groups) {
-         for (ClipGroup clipGroup : (ArrayList<ClipGroup>) this.clipGroups) {
-            // readModel adds clip groups only when they have at least one channel, so get(0)
+         for (Skin clipGroup : (ArrayList<Skin>) this.clipGroups) {
+            // readModel adds skins only when they have at least one channel, so get(0)
             // holds. When an entry matches the first channel's time, every channel's time must
             // match too, or getClass throws NullPointerException.
-            if (entry.findBone(((ChannelState)clipGroup.channels.get(0)).timestamp) != null) {
-               for (ChannelState channel : (ArrayList<ChannelState>) clipGroup.channels) {
+            if (entry.findBone(((SkinChannel)clipGroup.channels.get(0)).timestamp) != null) {
+               for (SkinChannel channel : (ArrayList<SkinChannel>) clipGroup.channels) {
                   entry.findBone(channel.timestamp).getClass();
                }
             }
@@ -286,10 +286,10 @@ public final class ModelLoader {
                            Geometry mesh = new Geometry(new VertexArrays(new VertexAttribute(texCoords, indexCount, 2), new VertexAttribute((FloatBuffer)secondBuffers.get(0), indexCount, 1)), new IndexBuffer(indices, indexCount / 3));
                            int channelCount = NativeBuffers.readByte(stream);
                            if (channelCount > 0) {
-                              ClipGroup clipGroup = new ClipGroup();
+                              Skin clipGroup = new Skin();
 
                               for(int channelIndex = 0; channelIndex < channelCount; ++channelIndex) {
-                                 ChannelState channel = new ChannelState();
+                                 SkinChannel channel = new SkinChannel();
                                  channel.timestamp = NativeBuffers.readLong(stream);
                                  NativeBuffers.readInt(stream);
                                  int weightCount = NativeBuffers.readInt(stream);

@@ -3,9 +3,9 @@ package model.loader;
 import math.Matrix4;
 
 /**
- * One clip channel: two look-at matrices plus the timestamp readMotionGroups looks up.
+ * One skin channel: two look-at matrices plus the timestamp readMotionGroups looks up.
  */
-public final class ChannelState {
+public final class SkinChannel {
    public final Matrix4 vertexData = new Matrix4();
    public final Matrix4 indexData = new Matrix4();
    public long timestamp;

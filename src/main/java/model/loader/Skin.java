@@ -3,6 +3,6 @@ package model.loader;
 import java.util.ArrayList;
 
 /** The skin channels of one mesh. */
-public final class ClipGroup {
+public final class Skin {
    public final ArrayList channels = new ArrayList();
 }
