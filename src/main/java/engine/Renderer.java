@@ -43,9 +43,9 @@ public final class Renderer {
         cache.blendMode = 0;
         cache.depthEnabled = true;
         glState.applyState(flatState);
-        if (cache.stateListener.getCurrent().dirty) {
+        if (cache.textureUnits.getCurrent().dirty) {
             glState.setTextureMatrix(Matrix4.IDENTITY);
-            cache.stateListener.getCurrent().dirty = false;
+            cache.textureUnits.getCurrent().dirty = false;
         }
     }
 }

@@ -633,9 +633,9 @@ public final class GameStage extends GameBase {
                                 pass.textureMatrixDirty = false;
                             }
                             stateApplier.setTextureMatrix(pass.textureMatrix);
-                        } else if (matrixState.stateListener.getCurrent().dirty) {
+                        } else if (matrixState.textureUnits.getCurrent().dirty) {
                             stateApplier.setTextureMatrix(Matrix4.IDENTITY);
-                            matrixState.stateListener.getCurrent().dirty = false;
+                            matrixState.textureUnits.getCurrent().dirty = false;
                         }
 
                         stateApplier.applyState(appearance.state);

@@ -197,7 +197,7 @@ public final class GlStateApplier {
         gl.glMatrixMode(5890);
         gl.glLoadMatrixf(matrix.values, 0);
         gl.glMatrixMode(5888);
-        cache.stateListener.getCurrent().dirty = true;
+        cache.textureUnits.getCurrent().dirty = true;
     }
 
     public final void setWorldTransform(Matrix4 matrix) {

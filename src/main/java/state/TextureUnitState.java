@@ -2,8 +2,8 @@ package state;
 
 import app.render.GlStateCache;
 
-/** Follows the state of the active texture unit for a GL state cache. */
-public final class StateListener {
+/** Holds the state of the active texture unit for a GL state cache. */
+public final class TextureUnitState {
     /** One texture unit's state. */
     public static final class Unit {
         /** The unit's texture matrix has been loaded with something that may not be the identity. */
@@ -12,7 +12,7 @@ public final class StateListener {
 
     private final Unit current = new Unit();
 
-    public StateListener(GlStateCache cache) {
+    public TextureUnitState(GlStateCache cache) {
     }
 
     public Unit getCurrent() {
