@@ -30,8 +30,6 @@ import resources.Texture;
 
 import pool.TempVectors;
 
-import support.NativeBuffers;
-
 import resources.ResourceRegistry;
 
 import java.io.BufferedInputStream;
@@ -102,36 +100,36 @@ public final class ModelLoader {
     */
    public static Bone readMotion(MotionData motionData, BufferedInputStream stream) throws IOException {
       Bone motion = new Bone();
-      motion.id = NativeBuffers.readLong(stream);
-      int nameLength = NativeBuffers.readInt(stream);
+      motion.id = ModelStreamReader.readLong(stream);
+      int nameLength = ModelStreamReader.readInt(stream);
       byte[] nameBytes = readBytes(stream, nameLength);
       // Decoded with the platform default charset.
       motion.name = new String(nameBytes, 0, nameLength);
       // An int is consumed and dropped. Removing the read would shift every field after it.
-      NativeBuffers.readInt(stream);
+      ModelStreamReader.readInt(stream);
       // One pooled vector serves all three transform reads and is freed right after them.
       Vector3 vector = Vector3.obtain();
-      NativeBuffers.readVector3(stream, vector);
+      ModelStreamReader.readVector3(stream, vector);
       motion.setPosition(vector);
-      NativeBuffers.readVector3(stream, vector);
+      ModelStreamReader.readVector3(stream, vector);
       motion.setRotation(vector);
-      NativeBuffers.readVector3(stream, vector);
+      ModelStreamReader.readVector3(stream, vector);
       motion.setScale(vector);
       Vector3.free(vector);
-      int frameCount = NativeBuffers.readInt(stream);
+      int frameCount = ModelStreamReader.readInt(stream);
       if (frameCount > 0) {
          MotionGroup group = new MotionGroup();
 
          for(int frameIndex = 0; frameIndex < frameCount; ++frameIndex) {
             ArrayList frames = group.frames;
-            long time = NativeBuffers.readLong(stream);
+            long time = ModelStreamReader.readLong(stream);
             // Each frame gets new vectors, since the frame keeps them.
             Vector3 translation = new Vector3();
-            NativeBuffers.readVector3(stream, translation);
+            ModelStreamReader.readVector3(stream, translation);
             Vector3 rotation = new Vector3();
-            NativeBuffers.readVector3(stream, rotation);
+            ModelStreamReader.readVector3(stream, rotation);
             Vector3 scale = new Vector3();
-            NativeBuffers.readVector3(stream, scale);
+            ModelStreamReader.readVector3(stream, scale);
             frames.add(new MotionFrame(time, translation, rotation, scale));
             ++group.count;
          }
@@ -144,7 +142,7 @@ public final class ModelLoader {
       }
 
       // Children are read recursively, depth first. A zero or negative count means none.
-      int childCount = NativeBuffers.readInt(stream);
+      int childCount = ModelStreamReader.readInt(stream);
       if (childCount > 0) {
          for(int childIndex = 0; childIndex < childCount; ++childIndex) {
             SceneNode child = readMotion(motionData, stream);
@@ -167,9 +165,9 @@ public final class ModelLoader {
          ByteOrder order = ByteOrder.BIG_ENDIAN;
       }
 
-      NativeBuffers.readByte(stream);
-      NativeBuffers.readByte(stream);
-      int count = NativeBuffers.readInt(stream);
+      ModelStreamReader.readByte(stream);
+      ModelStreamReader.readByte(stream);
+      int count = ModelStreamReader.readInt(stream);
 
       for(int i = 0; i < count; ++i) {
          this.expressions.add(this.readModel(stream));
@@ -195,26 +193,26 @@ public final class ModelLoader {
     */
    public final SceneNode readModel(BufferedInputStream stream) throws IOException {
       SceneNode model = new SceneNode();
-      int type = NativeBuffers.readByte(stream);
-      long id = NativeBuffers.readLong(stream);
-      int nameLength = NativeBuffers.readInt(stream);
+      int type = ModelStreamReader.readByte(stream);
+      long id = ModelStreamReader.readLong(stream);
+      int nameLength = ModelStreamReader.readInt(stream);
       byte[] nameBytes = readBytes(stream, nameLength);
       model.name = new String(nameBytes, 0, nameLength);
       model.id = id;
       TempVectors temp = TempVectors.obtain();
       Vector3 translation = temp.first;
-      NativeBuffers.readVector3(stream, translation);
+      ModelStreamReader.readVector3(stream, translation);
       Vector3 rotation = temp.second;
-      NativeBuffers.readVector3(stream, rotation);
+      ModelStreamReader.readVector3(stream, rotation);
       Vector3 scale = temp.third;
-      NativeBuffers.readVector3(stream, scale);
+      ModelStreamReader.readVector3(stream, scale);
       model.setPosition(translation);
       model.setRotation(rotation);
       model.setScale(scale);
       // The temp vectors must not be used after release.
       temp.release();
       if (type == 4) {
-         int vertexCount = NativeBuffers.readByte(stream);
+         int vertexCount = ModelStreamReader.readByte(stream);
          // Three floats of four bytes per vertex. For example, 10 vertices need 120 bytes.
          int vertexByteCount = vertexCount * 3 * 4;
          byte[] vertexBytes = readBytes(stream, vertexByteCount);
@@ -241,8 +239,8 @@ public final class ModelLoader {
          }
 
          // Skips a block whose size is given by the next byte.
-         NativeBuffers.skip(stream, NativeBuffers.readByte(stream));
-         int indexCount = NativeBuffers.readByte(stream);
+         ModelStreamReader.skip(stream, ModelStreamReader.readByte(stream));
+         int indexCount = ModelStreamReader.readByte(stream);
          // Indices are 16-bit. For example, 6 indices take 12 bytes.
          int indexByteCount = indexCount * 2;
          byte[] indexBytes = readBytes(stream, indexByteCount);
@@ -251,7 +249,7 @@ public final class ModelLoader {
          indexBuffer.put(indexBytes);
          ShortBuffer indices = ((ByteBuffer) ((Buffer) indexBuffer).rewind()).asShortBuffer();
          ((Buffer) indices).position(0);
-         FloatBuffer texCoords = NativeBuffers.readFloatBuffer(stream, NativeBuffers.readByte(stream));
+         FloatBuffer texCoords = ModelStreamReader.readFloatBuffer(stream, ModelStreamReader.readByte(stream));
          ArrayList firstBuffers = new ArrayList();
 
          // Each list in the stream ends with a -1 marker.
@@ -259,17 +257,17 @@ public final class ModelLoader {
          while(true) {
             // First list of float buffers. A size of -1 ends it, and the next two lists follow
             // inside the same loop.
-            int firstSize = NativeBuffers.readByte(stream);
+            int firstSize = ModelStreamReader.readByte(stream);
             if (firstSize == -1) {
                ArrayList secondBuffers = new ArrayList();
 
                while(true) {
-                  int secondSize = NativeBuffers.readByte(stream);
+                  int secondSize = ModelStreamReader.readByte(stream);
                   if (secondSize == -1) {
-                     NativeBuffers.readFloatBuffer(stream, NativeBuffers.readByte(stream));
+                     ModelStreamReader.readFloatBuffer(stream, ModelStreamReader.readByte(stream));
                      Technique segmentGroup = new Technique();
                      // Segment entries follow until a -1 marker stands in place of the next entry.
-                     long marker = NativeBuffers.readLong(stream);
+                     long marker = ModelStreamReader.readLong(stream);
 
                      while(true) {
                         Resource found = null;
@@ -284,15 +282,15 @@ public final class ModelLoader {
                            // index buffer gets indexCount / 3, so 12 indices give 4; a remainder
                            // is dropped.
                            Geometry mesh = new Geometry(new VertexArrays(new VertexAttribute(texCoords, indexCount, 2), new VertexAttribute((FloatBuffer)secondBuffers.get(0), indexCount, 1)), new IndexBuffer(indices, indexCount / 3));
-                           int channelCount = NativeBuffers.readByte(stream);
+                           int channelCount = ModelStreamReader.readByte(stream);
                            if (channelCount > 0) {
                               Skin clipGroup = new Skin();
 
                               for(int channelIndex = 0; channelIndex < channelCount; ++channelIndex) {
                                  SkinChannel channel = new SkinChannel();
-                                 channel.timestamp = NativeBuffers.readLong(stream);
-                                 NativeBuffers.readInt(stream);
-                                 int weightCount = NativeBuffers.readInt(stream);
+                                 channel.timestamp = ModelStreamReader.readLong(stream);
+                                 ModelStreamReader.readInt(stream);
+                                 int weightCount = ModelStreamReader.readInt(stream);
                                  // Bounding the count keeps weightCount * 4 within int range: the
                                  // largest allowed, 536870911, gives 2147483644.
                                  if (weightCount < 0 || weightCount > Integer.MAX_VALUE / 4) {
@@ -301,7 +299,7 @@ public final class ModelLoader {
 
                                  // A block sized by weightCount is skipped before the weight
                                  // floats themselves.
-                                 NativeBuffers.skip(stream, weightCount);
+                                 ModelStreamReader.skip(stream, weightCount);
                                  int weightByteCount = weightCount * 4;
                                  byte[] weightBytes = readBytes(stream, weightByteCount);
                                  float[] weights = new float[weightCount];
@@ -313,20 +311,20 @@ public final class ModelLoader {
                                  weightFloats.get(weights);
                                  TempVectors channelTemp = TempVectors.obtain();
                                  Vector3 first = channelTemp.first;
-                                 NativeBuffers.readVector3(stream, first);
+                                 ModelStreamReader.readVector3(stream, first);
                                  Vector3 second = channelTemp.second;
-                                 NativeBuffers.readVector3(stream, second);
+                                 ModelStreamReader.readVector3(stream, second);
                                  Vector3 third = channelTemp.third;
-                                 NativeBuffers.readVector3(stream, third);
+                                 ModelStreamReader.readVector3(stream, third);
                                  // The three vectors are passed in reverse of their stream order,
                                  // and the same holds for the second matrix.
                                  channel.vertexData.setLookAt(third, second, first);
                                  Vector3 fourth = channelTemp.fourth;
-                                 NativeBuffers.readVector3(stream, fourth);
+                                 ModelStreamReader.readVector3(stream, fourth);
                                  Vector3 fifth = channelTemp.fifth;
-                                 NativeBuffers.readVector3(stream, fifth);
+                                 ModelStreamReader.readVector3(stream, fifth);
                                  Vector3 sixth = channelTemp.sixth;
-                                 NativeBuffers.readVector3(stream, sixth);
+                                 ModelStreamReader.readVector3(stream, sixth);
                                  channel.indexData.setLookAt(sixth, fifth, fourth);
                                  channelTemp.release();
                                  clipGroup.channels.add(channel);
@@ -367,13 +365,13 @@ public final class ModelLoader {
                            break parse;
                         }
 
-                        int paramLength = NativeBuffers.readInt(stream);
+                        int paramLength = ModelStreamReader.readInt(stream);
                         byte[] paramBytes = readBytes(stream, paramLength);
                         String paramId = new String(paramBytes, 0, paramLength);
-                        float valueA = NativeBuffers.readFloat(stream);
-                        float valueB = NativeBuffers.readFloat(stream);
-                        float valueC = NativeBuffers.readFloat(stream);
-                        float valueD = NativeBuffers.readFloat(stream);
+                        float valueA = ModelStreamReader.readFloat(stream);
+                        float valueB = ModelStreamReader.readFloat(stream);
+                        float valueC = ModelStreamReader.readFloat(stream);
+                        float valueD = ModelStreamReader.readFloat(stream);
                         Pass segment = new Pass();
                         segment.offsetU = valueA;
                         segment.offsetV = valueB;
@@ -453,16 +451,16 @@ public final class ModelLoader {
                         currentParamId = paramId;
                         segment.textures.add(root);
                         segmentGroup.passes.add(segment);
-                        marker = NativeBuffers.readLong(stream);
+                        marker = ModelStreamReader.readLong(stream);
                      }
                   }
 
                   // Any other size is a buffer length; the buffer is read and the loop goes on.
-                  secondBuffers.add(NativeBuffers.readFloatBuffer(stream, secondSize));
+                  secondBuffers.add(ModelStreamReader.readFloatBuffer(stream, secondSize));
                }
             }
 
-            firstBuffers.add(NativeBuffers.readFloatBuffer(stream, firstSize));
+            firstBuffers.add(ModelStreamReader.readFloatBuffer(stream, firstSize));
          }
       } else if (type == 3) {
          // The entry and motionData are appended together, so groups and motionSets share indices.
@@ -474,7 +472,7 @@ public final class ModelLoader {
       }
 
       // Children are read recursively, depth first, so very deep nesting can exhaust the stack.
-      int childCount = NativeBuffers.readInt(stream);
+      int childCount = ModelStreamReader.readInt(stream);
       if (childCount > 0) {
          for(int childIndex = 0; childIndex < childCount; ++childIndex) {
             model.addChild(this.readModel(stream));

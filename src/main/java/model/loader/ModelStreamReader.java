@@ -1,4 +1,4 @@
-package support;
+package model.loader;
 
 import java.io.BufferedInputStream;
 import java.io.EOFException;
@@ -10,7 +10,7 @@ import java.nio.FloatBuffer;
 import math.Vector3;
 
 /** Reads the little-endian values of a model file, and float arrays into direct buffers for GL. */
-public final class NativeBuffers {
+public final class ModelStreamReader {
 
     private static byte[] read(BufferedInputStream stream, int length) throws IOException {
         byte[] bytes = new byte[length];
