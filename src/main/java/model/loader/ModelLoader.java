@@ -176,11 +176,11 @@ public final class ModelLoader {
       for (Skeleton entry : (ArrayList<Skeleton>) this.groups) {
          for (Skin clipGroup : (ArrayList<Skin>) this.clipGroups) {
             // readModel adds skins only when they have at least one channel, so get(0)
-            // holds. When an entry matches the first channel's time, every channel's time must
-            // match too, or getClass throws NullPointerException.
-            if (entry.findBone(((SkinChannel)clipGroup.channels.get(0)).timestamp) != null) {
+            // holds. When an entry has the first channel's bone, it must have every channel's bone
+            // too, or getClass throws NullPointerException.
+            if (entry.findBone(((SkinChannel)clipGroup.channels.get(0)).boneId) != null) {
                for (SkinChannel channel : (ArrayList<SkinChannel>) clipGroup.channels) {
-                  entry.findBone(channel.timestamp).getClass();
+                  entry.findBone(channel.boneId).getClass();
                }
             }
          }
@@ -288,7 +288,7 @@ public final class ModelLoader {
 
                               for(int channelIndex = 0; channelIndex < channelCount; ++channelIndex) {
                                  SkinChannel channel = new SkinChannel();
-                                 channel.timestamp = ModelStreamReader.readLong(stream);
+                                 channel.boneId = ModelStreamReader.readLong(stream);
                                  ModelStreamReader.readInt(stream);
                                  int weightCount = ModelStreamReader.readInt(stream);
                                  // Bounding the count keeps weightCount * 4 within int range: the
@@ -318,14 +318,14 @@ public final class ModelLoader {
                                  ModelStreamReader.readVector3(stream, third);
                                  // The three vectors are passed in reverse of their stream order,
                                  // and the same holds for the second matrix.
-                                 channel.vertexData.setLookAt(third, second, first);
+                                 channel.firstLookAt.setLookAt(third, second, first);
                                  Vector3 fourth = channelTemp.fourth;
                                  ModelStreamReader.readVector3(stream, fourth);
                                  Vector3 fifth = channelTemp.fifth;
                                  ModelStreamReader.readVector3(stream, fifth);
                                  Vector3 sixth = channelTemp.sixth;
                                  ModelStreamReader.readVector3(stream, sixth);
-                                 channel.indexData.setLookAt(sixth, fifth, fourth);
+                                 channel.secondLookAt.setLookAt(sixth, fifth, fourth);
                                  channelTemp.release();
                                  clipGroup.channels.add(channel);
                               }

@@ -3,10 +3,10 @@ package model.loader;
 import math.Matrix4;
 
 /**
- * One skin channel: two look-at matrices plus the timestamp readMotionGroups looks up.
+ * One skin channel: two look-at matrices plus the id of the bone readMotionGroups looks up.
  */
 public final class SkinChannel {
-   public final Matrix4 vertexData = new Matrix4();
-   public final Matrix4 indexData = new Matrix4();
-   public long timestamp;
+   public final Matrix4 firstLookAt = new Matrix4();
+   public final Matrix4 secondLookAt = new Matrix4();
+   public long boneId;
 }
