@@ -63,9 +63,9 @@ public final class ModelLoader {
    public static String currentParamId;
    public final ArrayList groups = new ArrayList();
    public final ArrayList motionSets = new ArrayList();
-   public final ArrayList expressions = new ArrayList();
+   public final ArrayList nodes = new ArrayList();
    public final ArrayList clipGroups = new ArrayList();
-   /** Index in expressions of the first top-level node read by the last parse. */
+   /** Index in nodes of the first top-level node read by the last parse. */
    private int lastParsed;
 
    /**
@@ -73,7 +73,7 @@ public final class ModelLoader {
     * looks in this file's nodes.
     */
    public final void parse(String data) {
-      int first = this.expressions.size();
+      int first = this.nodes.size();
       try {
          this.readMotionGroups(new ByteArrayInputStream(data.getBytes(StandardCharsets.ISO_8859_1)));
       } catch (IOException e) {
@@ -84,8 +84,8 @@ public final class ModelLoader {
 
    /** The first node with this name among the last parsed file's nodes, depth first, or null. */
    public final SceneNode getNode(String name) {
-      for (int i = this.lastParsed; i < this.expressions.size(); ++i) {
-         SceneNode root = (SceneNode)this.expressions.get(i);
+      for (int i = this.lastParsed; i < this.nodes.size(); ++i) {
+         SceneNode root = (SceneNode)this.nodes.get(i);
          SceneNode found = name.equals(root.name) ? root : root.findChild(name);
          if (found != null) {
             return found;
@@ -170,7 +170,7 @@ public final class ModelLoader {
       int count = ModelStreamReader.readInt(stream);
 
       for(int i = 0; i < count; ++i) {
-         this.expressions.add(this.readModel(stream));
+         this.nodes.add(this.readModel(stream));
       }
 
       for (Skeleton entry : (ArrayList<Skeleton>) this.groups) {
