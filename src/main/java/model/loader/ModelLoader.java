@@ -61,10 +61,10 @@ public final class ModelLoader {
     * from the registry.
     */
    public static String currentParamId;
-   public final ArrayList groups = new ArrayList();
+   public final ArrayList skeletons = new ArrayList();
    public final ArrayList motionSets = new ArrayList();
    public final ArrayList nodes = new ArrayList();
-   public final ArrayList clipGroups = new ArrayList();
+   public final ArrayList skins = new ArrayList();
    /** Index in nodes of the first top-level node read by the last parse. */
    private int lastParsed;
 
@@ -173,13 +173,13 @@ public final class ModelLoader {
          this.nodes.add(this.readModel(stream));
       }
 
-      for (Skeleton entry : (ArrayList<Skeleton>) this.groups) {
-         for (Skin clipGroup : (ArrayList<Skin>) this.clipGroups) {
+      for (Skeleton entry : (ArrayList<Skeleton>) this.skeletons) {
+         for (Skin skin : (ArrayList<Skin>) this.skins) {
             // readModel adds skins only when they have at least one channel, so get(0)
             // holds. When an entry has the first channel's bone, it must have every channel's bone
             // too, or getClass throws NullPointerException.
-            if (entry.findBone(((SkinChannel)clipGroup.channels.get(0)).boneId) != null) {
-               for (SkinChannel channel : (ArrayList<SkinChannel>) clipGroup.channels) {
+            if (entry.findBone(((SkinChannel)skin.channels.get(0)).boneId) != null) {
+               for (SkinChannel channel : (ArrayList<SkinChannel>) skin.channels) {
                   entry.findBone(channel.boneId).getClass();
                }
             }
@@ -284,7 +284,7 @@ public final class ModelLoader {
                            Geometry mesh = new Geometry(new VertexArrays(new VertexAttribute(texCoords, indexCount, 2), new VertexAttribute((FloatBuffer)secondBuffers.get(0), indexCount, 1)), new IndexBuffer(indices, indexCount / 3));
                            int channelCount = ModelStreamReader.readByte(stream);
                            if (channelCount > 0) {
-                              Skin clipGroup = new Skin();
+                              Skin skin = new Skin();
 
                               for(int channelIndex = 0; channelIndex < channelCount; ++channelIndex) {
                                  SkinChannel channel = new SkinChannel();
@@ -327,10 +327,10 @@ public final class ModelLoader {
                                  ModelStreamReader.readVector3(stream, sixth);
                                  channel.secondLookAt.setLookAt(sixth, fifth, fourth);
                                  channelTemp.release();
-                                 clipGroup.channels.add(channel);
+                                 skin.channels.add(channel);
                               }
 
-                              clipGroups.add(clipGroup);
+                              skins.add(skin);
                            }
 
                            mesh.indices.flip();
@@ -463,11 +463,12 @@ public final class ModelLoader {
             firstBuffers.add(ModelStreamReader.readFloatBuffer(stream, firstSize));
          }
       } else if (type == 3) {
-         // The entry and motionData are appended together, so groups and motionSets share indices.
+         // The entry and motionData are appended together, so skeletons and motionSets share
+         // indices.
          MotionData motionData = new MotionData();
          Skeleton entry = new Skeleton();
          entry.root = readMotion(motionData, stream);
-         groups.add(entry);
+         skeletons.add(entry);
          motionSets.add(motionData);
       }
 
