@@ -57,10 +57,10 @@ import java.util.Set;
 public final class ModelLoader {
    public static final ModelLoader INSTANCE = new ModelLoader();
    /**
-    * Param id of the last segment read. readModel uses it as the key when picking a segment set
+    * Texture name of the last pass read. readModel uses it as the key when picking an appearance
     * from the registry.
     */
-   public static String currentParamId;
+   public static String lastTextureName;
    public final ArrayList skeletons = new ArrayList();
    public final ArrayList motionSets = new ArrayList();
    public final ArrayList nodes = new ArrayList();
@@ -344,9 +344,9 @@ public final class ModelLoader {
                               }
 
                               AppearanceRegistry registry = AppearanceRegistry.instance;
-                              String lastParamId = currentParamId;
-                              // Keyed by the last segment's param id. A set made here is not put
-                              // back into the registry, so only this asset holds it.
+                              String lastParamId = lastTextureName;
+                              // Keyed by the last pass's texture name. An appearance made here is
+                              // not put back into the registry, so only this asset holds it.
                               Appearance segmentSet = (Appearance)((HashMap)registry.appearances).get(lastParamId);
                               if (segmentSet == null) {
                                  segmentSet = new Appearance();
@@ -365,9 +365,9 @@ public final class ModelLoader {
                            break parse;
                         }
 
-                        int paramLength = ModelStreamReader.readInt(stream);
-                        byte[] paramBytes = readBytes(stream, paramLength);
-                        String paramId = new String(paramBytes, 0, paramLength);
+                        int textureNameLength = ModelStreamReader.readInt(stream);
+                        byte[] textureNameBytes = readBytes(stream, textureNameLength);
+                        String textureName = new String(textureNameBytes, 0, textureNameLength);
                         float valueA = ModelStreamReader.readFloat(stream);
                         float valueB = ModelStreamReader.readFloat(stream);
                         float valueC = ModelStreamReader.readFloat(stream);
@@ -400,7 +400,7 @@ public final class ModelLoader {
                         }
 
                         ResourceRegistry itemRenderer = EngineGlobals.resources;
-                        Resource item = (Resource)((HashMap)itemRenderer.resourceMap).get(paramId);
+                        Resource item = (Resource)((HashMap)itemRenderer.resourceMap).get(textureName);
                         // A direct hit is used only if it has kind 0. Otherwise the children of
                         // every kind-1 group are searched by name, and the first match wins.
                         // HashMap order is unspecified, so with duplicate names the pick is
@@ -420,7 +420,7 @@ public final class ModelLoader {
                                        child = null;
                                     } else {
                                        child = (Resource)children.get(childIndex);
-                                       if (!child.getKey().equals(paramId)) {
+                                       if (!child.getKey().equals(textureName)) {
                                           ++childIndex;
                                           continue;
                                        }
@@ -440,15 +440,15 @@ public final class ModelLoader {
                         }
 
                         // A found item that is not a Texture throws ClassCastException. No match
-                        // yields a new root named after the param id.
+                        // yields a new texture named after textureName.
                         Texture root = (Texture)found;
                         if (root == null) {
                            root = new Texture();
-                           root.name = paramId;
+                           root.name = textureName;
                         }
 
-                        // Overwritten for each segment, so after the loop it holds the last one.
-                        currentParamId = paramId;
+                        // Overwritten for each pass, so after the loop it holds the last one.
+                        lastTextureName = textureName;
                         segment.textures.add(root);
                         segmentGroup.passes.add(segment);
                         marker = ModelStreamReader.readLong(stream);
