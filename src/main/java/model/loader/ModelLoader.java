@@ -75,7 +75,7 @@ public final class ModelLoader {
    public final void parse(String data) {
       int first = this.nodes.size();
       try {
-         this.readMotionGroups(new ByteArrayInputStream(data.getBytes(StandardCharsets.ISO_8859_1)));
+         this.readFile(new ByteArrayInputStream(data.getBytes(StandardCharsets.ISO_8859_1)));
       } catch (IOException e) {
          throw new UncheckedIOException(e);
       }
@@ -95,10 +95,10 @@ public final class ModelLoader {
    }
 
    /**
-    * Reads one motion node and, depth first, all its children. Keyframe groups go to motionData in
+    * Reads one bone and, depth first, all its children. Keyframe groups go to motionData in
     * that same order, and only for nodes that have frames.
     */
-   public static Bone readMotion(MotionData motionData, BufferedInputStream stream) throws IOException {
+   public static Bone readBone(MotionData motionData, BufferedInputStream stream) throws IOException {
       Bone motion = new Bone();
       motion.id = ModelStreamReader.readLong(stream);
       int nameLength = ModelStreamReader.readInt(stream);
@@ -145,7 +145,7 @@ public final class ModelLoader {
       int childCount = ModelStreamReader.readInt(stream);
       if (childCount > 0) {
          for(int childIndex = 0; childIndex < childCount; ++childIndex) {
-            SceneNode child = readMotion(motionData, stream);
+            SceneNode child = readBone(motionData, stream);
             motion.addChild(child);
             child.parent = motion;
          }
@@ -158,7 +158,7 @@ public final class ModelLoader {
     * Reads a header, then count top-level models. Afterwards it checks skeletons against
     * every skin collected so far.
     */
-   public final void readMotionGroups(InputStream input) throws IOException {
+   public final void readFile(InputStream input) throws IOException {
       BufferedInputStream stream = new BufferedInputStream(input);
       // The first byte is consumed here. The two bytes after it are skipped.
       if (stream.read() == 1) {
@@ -467,7 +467,7 @@ public final class ModelLoader {
          // indices.
          MotionData motionData = new MotionData();
          Skeleton entry = new Skeleton();
-         entry.root = readMotion(motionData, stream);
+         entry.root = readBone(motionData, stream);
          skeletons.add(entry);
          motionSets.add(motionData);
       }
