@@ -8,12 +8,12 @@ import engine.Renderer;
 public final class RenderPipeline {
     public final ArrayList roots = new ArrayList();
     /** The nodes reached by collect, parents before their children. */
-    public final ArrayList visibleNodes = new ArrayList();
+    public final ArrayList collectedNodes = new ArrayList();
     public final ArrayList extraNodes = new ArrayList();
     public final Renderer renderer = new Renderer();
 
     /**
-     * Adds root and every node below it to visibleNodes, so that their world transforms are kept
+     * Adds root and every node below it to collectedNodes, so that their world transforms are kept
      * current (a shot reads the world position of the hidden muzzle flash), and puts the tracked
      * renderables of active nodes, outside inactive subtrees, into the renderer's groups.
      */
@@ -23,7 +23,7 @@ public final class RenderPipeline {
 
     private void collect(SceneNode node, boolean shown) {
         shown &= node.active;
-        visibleNodes.add(node);
+        collectedNodes.add(node);
         if (shown && node.tracked && node.renderable != null) {
             renderer.buckets.register(node.renderable);
         }

@@ -76,7 +76,7 @@ public class SceneGraphTest {
 
         pipeline.collect(gun);
 
-        assertEquals(2, pipeline.visibleNodes.size());
+        assertEquals(2, pipeline.collectedNodes.size());
         assertEquals(0, pipeline.renderer.buckets.getOrCreateGroup().items.size());
         flash.active = true;
         pipeline.collect(gun);

@@ -499,7 +499,7 @@ public final class GameStage extends GameBase {
         // Each frame the buckets are emptied and then refilled by collecting from the roots. Only
         // the non-empty groups are kept for drawing.
         renderQueue.renderer.reset();
-        ArrayList visibleNodes = renderQueue.visibleNodes;
+        ArrayList visibleNodes = renderQueue.collectedNodes;
         visibleNodes.clear();
         Renderer renderer = renderQueue.renderer;
 
