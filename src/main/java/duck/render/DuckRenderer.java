@@ -64,13 +64,13 @@ import textures.Resource;
 import textures.SpriteSheet;
 
 /**
- * A GLSurfaceView that is its own renderer. textureSet, glContext, sceneDrawer and scene must all
- * be assigned before the first surface is created, because onSurfaceCreated reads them without
- * null checks.
+ * A GLSurfaceView that is its own renderer. textureManager, spriteBatch, sceneDrawer and scene
+ * must all be assigned before the first surface is created, because onSurfaceCreated reads them
+ * without null checks.
  */
 public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceView.Renderer {
-    public TextureManager textureSet;
-    public SpriteBatch glContext;
+    public TextureManager textureManager;
+    public SpriteBatch spriteBatch;
     public BaseScene sceneDrawer;
     public GameBase scene;
     public int viewWidth;
@@ -92,7 +92,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
      */
     @Override
     public final void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        glContext.gl = gl;
+        spriteBatch.gl = gl;
         gl.glClearDepthf(1.0f);
         gl.glDisable(GL10.GL_DEPTH_TEST);
         gl.glEnable(GL10.GL_BLEND);
@@ -108,7 +108,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         gl.glEnable(GL10.GL_TEXTURE_2D);
         gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
         gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-        TextureManager textureManager = textureSet;
+        TextureManager textureManager = this.textureManager;
         textureManager.gl = gl;
         // These deletes use the arrays and frameCount left by the previous creation. They must
         // come before frameCount and both id arrays are reassigned below.
@@ -129,7 +129,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         GridMath.texCoordArrayEnabled = false;
         GridMath.colorArrayEnabled = false;
         GridMath.normalArrayEnabled = false;
-        TextureManager TextureManager = textureSet;
+        TextureManager TextureManager = textureManager;
         TextureManager.game.getClass();
         // Both counts are recomputed on every creation. Each id array is exactly as long as its
         // count: frameCount comes from plists.size() and spriteCount from flags.length.
@@ -351,21 +351,21 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
     @Override
     public final void onDrawFrame(GL10 gl) {
         synchronized (this) {
-            GridMath.prepareFrame(this.textureSet);
+            GridMath.prepareFrame(this.textureManager);
             EngineGlobals.clock.advance();
             ResourceRegistry renderer = EngineGlobals.resources;
             renderer.processQueue();
-            ((GL10) this.glContext.gl).glClearDepthf(1.0F);
-            ((GL10) this.glContext.gl).glClear(16640);
-            this.glContext.setViewport(this.viewWidth, this.viewHeight);
+            ((GL10) this.spriteBatch.gl).glClearDepthf(1.0F);
+            ((GL10) this.spriteBatch.gl).glClear(16640);
+            this.spriteBatch.setViewport(this.viewWidth, this.viewHeight);
             // Preparation happens on the first frame that finds the drawer not ready, and again on
             // any later frame where that is the case.
             if (!this.sceneDrawer.isReady()) {
                 this.sceneDrawer.prepare();
             }
 
-            this.sceneDrawer.draw(this.glContext, this.viewWidth, this.viewHeight);
-            ((GL10) this.glContext.gl).glFlush();
+            this.sceneDrawer.draw(this.spriteBatch, this.viewWidth, this.viewHeight);
+            ((GL10) this.spriteBatch.gl).glFlush();
         }
     }
 }

@@ -22,8 +22,8 @@ public final class GameSurfaceView extends DuckRenderer {
 	@Override
 	public void buildScene(final GameScene gameScene, final TextureManager textureManager) {
 		this.sceneDrawer = gameScene;
-		this.textureSet = textureManager;
-		this.glContext = new SpriteBatch();
+		this.textureManager = textureManager;
+		this.spriteBatch = new SpriteBatch();
 		DuckAcitivity.refreshListener = this;
 		this.setRenderer(this);
 	}
