@@ -543,7 +543,7 @@ public final class GameStage extends GameBase {
         GlStateCache matrixState = stateApplier.cache;
         matrixState.matrixMode = GL10.GL_MODELVIEW;
         mProj = ((LookAtCamera) renderer.camera).viewMatrix;
-        stateApplier.baseMatrix.setFrom(mProj);
+        stateApplier.viewMatrix.setFrom(mProj);
 
         if (matrixState.matrixMode != GL10.GL_MODELVIEW) {
             stateApplier.gl.glMatrixMode(GL10.GL_MODELVIEW);

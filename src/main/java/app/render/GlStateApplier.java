@@ -15,7 +15,7 @@ public final class GlStateApplier {
     public static int[] blendLookup = null;
     public static int[] cullLookup = null;
     public final GlStateCache cache;
-    public final Matrix4 baseMatrix;
+    public final Matrix4 viewMatrix;
     public Matrix4 currentMatrix;
     public GL10 gl;
 
@@ -67,7 +67,7 @@ public final class GlStateApplier {
 
     public GlStateApplier() {
         cache = new GlStateCache();
-        baseMatrix = new Matrix4();
+        viewMatrix = new Matrix4();
         currentMatrix = new Matrix4();
     }
 
@@ -203,7 +203,7 @@ public final class GlStateApplier {
     public final void setWorldTransform(Matrix4 matrix) {
         Matrix4 baseModel;
         currentMatrix = matrix;
-        baseModel = baseMatrix;
+        baseModel = viewMatrix;
 
         // Skips the mode switch when the cache already records model-view; the cache starts at -1,
         // so the first call always switches.
@@ -211,7 +211,7 @@ public final class GlStateApplier {
             gl.glMatrixMode(5888);
             cache.matrixMode = 5888;
         }
-        // Loads baseMatrix and then multiplies by the given matrix, so the result is base times
+        // Loads viewMatrix and then multiplies by the given matrix, so the result is view times
         // model.
         gl.glLoadMatrixf(baseModel.values, 0);
         gl.glMultMatrixf(matrix.values, 0);
