@@ -4,6 +4,6 @@ import math.Quaternion;
 
 /** How a particle quad is placed: its orientation and size. */
 public final class ParticleSpec {
-    public Quaternion transform;
+    public Quaternion rotation;
     public float size;
 }

@@ -17,14 +17,14 @@ public final class ParticleUtil {
     /**
      * Sets the positions of quad number quad (vertices 4·quad to 4·quad + 3) to the corners of the
      * rectangle spanned by widthAxis and heightAxis, centred on the origin and turned by the spec's
-     * transform: (-w - h), (w - h), (w + h), (-w + h) with w and h half the axes.
+     * rotation: (-w - h), (w - h), (w + h), (-w + h) with w and h half the axes.
      */
     public static void addQuad(int quad, ParticleSpec spec, Vector3 widthAxis, Vector3 heightAxis, Geometry mesh) {
         Vector3 w = Vector3.obtain();
         Vector3 h = Vector3.obtain();
         Vector3 corner = Vector3.obtain();
-        rotate(spec.transform, w.set(widthAxis).scale(0.5f));
-        rotate(spec.transform, h.set(heightAxis).scale(0.5f));
+        rotate(spec.rotation, w.set(widthAxis).scale(0.5f));
+        rotate(spec.rotation, h.set(heightAxis).scale(0.5f));
         for (int i = 0; i < 4; i++) {
             float sw = i == 1 || i == 2 ? 1 : -1;
             float sh = i >= 2 ? 1 : -1;

@@ -290,7 +290,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         Vector3 widthAxis = new Vector3();
         Vector3 heightAxis = new Vector3();
         ParticleSpec spec = new ParticleSpec();
-        spec.transform = new Quaternion();
+        spec.rotation = new Quaternion();
         spec.size = 50.0F;
         Vector3 unitX = Vector3.UNIT_X;
         widthAxis.set(unitX);
