@@ -198,23 +198,23 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         loadedSheet.getClass();
         EngineGlobals.resources.queue(loadedSheet);
         // The loader is created once and reused on every later surface creation.
-        ModelLoader objectLoader = ModelLoader.INSTANCE;
-        objectLoader.parse(new FileSource("duck_source/g/gun_shot.data", 1).readString());
-        gameStage.gunNodes[0] = objectLoader.getNode("lieqian");
+        ModelLoader modelLoader = ModelLoader.INSTANCE;
+        modelLoader.parse(new FileSource("duck_source/g/gun_shot.data", 1).readString());
+        gameStage.gunNodes[0] = modelLoader.getNode("lieqian");
         gameStage.flashNodes[0] = (SceneNode) gameStage.gunNodes[0].findChild("huohua02");
-        objectLoader.parse(new FileSource("duck_source/g/gun_mini.data", 1).readString());
-        gameStage.gunNodes[1] = objectLoader.getNode("gun_2_03");
+        modelLoader.parse(new FileSource("duck_source/g/gun_mini.data", 1).readString());
+        gameStage.gunNodes[1] = modelLoader.getNode("gun_2_03");
         gameStage.flashNodes[1] = (SceneNode) gameStage.gunNodes[1].findChild("huohua07");
-        objectLoader.parse(new FileSource("duck_source/g/gun_machine.data", 1).readString());
-        gameStage.gunNodes[2] = objectLoader.getNode("leishen_zhong");
+        modelLoader.parse(new FileSource("duck_source/g/gun_machine.data", 1).readString());
+        gameStage.gunNodes[2] = modelLoader.getNode("leishen_zhong");
         gameStage.flashNodes[2] = (SceneNode) gameStage.gunNodes[2].findChild("huohua");
-        objectLoader.parse(new FileSource("duck_source/g/gun_flame.data", 1).readString());
-        gameStage.gunNodes[3] = objectLoader.getNode("");
+        modelLoader.parse(new FileSource("duck_source/g/gun_flame.data", 1).readString());
+        gameStage.gunNodes[3] = modelLoader.getNode("");
         gameStage.flashNodes[3] = (SceneNode) gameStage.gunNodes[3].findChild("huohua08");
         gameStage.tableNode = new SceneNode("tableNode");
         gameStage.bulletsRoot = new SceneNode("bullets");
-        objectLoader.parse(new FileSource("duck_source/g/Hand.data", 1).readString());
-        gameStage.handNode = objectLoader.getNode("ww");
+        modelLoader.parse(new FileSource("duck_source/g/Hand.data", 1).readString());
+        gameStage.handNode = modelLoader.getNode("ww");
         gameStage.handNode.setScale(new Vector3(100.0F, 100.0F, 100.0F));
         gameStage.handNode.rotate(new Vector3(-60.0F, -60.0F, -60.0F));
         gameStage.handNode.setPositionXY(-1700.0F, -260.0F);
@@ -224,20 +224,20 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         ((HashMap) textureRegistry.resourceMap).put(bulletTexture.getKey(), bulletTexture);
         EngineGlobals.resources.queue(bulletTexture);
         Quaternion transform = ParticleUtil.transform;
-        VertexArrays vertexBuilder;
+        VertexArrays vertexArrays;
         IndexBuffer indexBuffer;
-        // Both builders start empty and rewound. All writes below go into this one vertex builder
-        // and index buffer.
-        Geometry builders = new Geometry(vertexBuilder = new VertexArrays(), indexBuffer = new IndexBuffer());
-        vertexBuilder.rewind();
+        // The vertex arrays and the index buffer both start empty and rewound. All writes below go
+        // into these vertex arrays and this index buffer.
+        Geometry shotGeometry = new Geometry(vertexArrays = new VertexArrays(), indexBuffer = new IndexBuffer());
+        vertexArrays.rewind();
         ((Buffer) indexBuffer.buffer).position(0);
 
         // The loop builds two quads of four vertices each, with UVs at corners (0,1), (1,1),
         // (1,0), (0,0). Quad 0 uses vertices 0-3 and quad 1 uses 4-7. For example, quad 1 gives
         // triangles (4, 5, 6) and (6, 7, 4), for 12 indices in total.
         for (int quad = 0; quad < 2; quad++) {
-            VertexArrays vertices = builders.vertices;
-            IndexBuffer indices = builders.indices;
+            VertexArrays vertices = shotGeometry.vertices;
+            IndexBuffer indices = shotGeometry.indices;
             Uv uv = ParticleUtil.uv;
             uv.u = 0.0F;
             uv.v = 1.0F;
@@ -274,18 +274,19 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
             indices.count++;
         }
 
-        // Rewinding both builders lets later reads start from the first vertex and index.
-        builders.vertices.rewind();
-        ((Buffer) builders.indices.buffer).position(0);
+        // Rewinding the vertex arrays and the index buffer lets later reads start from the first
+        // vertex and index.
+        shotGeometry.vertices.rewind();
+        ((Buffer) shotGeometry.indices.buffer).position(0);
         Mesh shotModel = new Mesh();
-        shotModel.geometry = builders;
-        Appearance modelRoot = new Appearance();
-        Technique modelPart = new Technique();
-        Pass modelMesh = new Pass();
-        modelMesh.textures.add(bulletTexture);
-        modelPart.passes.add(modelMesh);
-        modelRoot.techniques.add(modelPart);
-        shotModel.appearance = modelRoot;
+        shotModel.geometry = shotGeometry;
+        Appearance appearance = new Appearance();
+        Technique technique = new Technique();
+        Pass pass = new Pass();
+        pass.textures.add(bulletTexture);
+        technique.passes.add(pass);
+        appearance.techniques.add(technique);
+        shotModel.appearance = appearance;
         Geometry modelBuilders = shotModel.geometry;
         Vector3 widthAxis = new Vector3();
         Vector3 heightAxis = new Vector3();
@@ -315,21 +316,21 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         gameStage.shotModel = shotModel;
         // This must follow the assignment of gunNodes[2], since the lookup searches that node.
         gameStage.object02 = (SceneNode) gameStage.gunNodes[2].findChild("Object02");
-        objectLoader.parse(new FileSource("duck_source/g/gun_machine_cartridge.data", 1).readString());
-        gameStage.cartridgeNode = objectLoader.getNode("Object01");
+        modelLoader.parse(new FileSource("duck_source/g/gun_machine_cartridge.data", 1).readString());
+        gameStage.cartridgeNode = modelLoader.getNode("Object01");
         gameStage.cartridgeRoot = new SceneNode("cartridges");
         // The stage is set only after every node, model and sprite sheet above exists.
         gameStage.setStage(gameStage.gameState.gun.stage());
         gameStage.spriteNodes = new SceneNode[10];
         gameStage.shotSlots = new Shot[10];
         gameStage.enemySlots = new Shot[10];
-        int ii = 0;
+        int slot = 0;
         // Every entry of the three ten-element arrays gets a new object, so none of them is left
         // null.
-        for (; ii < 10; ++ii) {
-            gameStage.spriteNodes[ii] = new SceneNode();
-            gameStage.shotSlots[ii] = new Shot();
-            gameStage.enemySlots[ii] = new Shot();
+        for (; slot < 10; ++slot) {
+            gameStage.spriteNodes[slot] = new SceneNode();
+            gameStage.shotSlots[slot] = new Shot();
+            gameStage.enemySlots[slot] = new Shot();
         }
 
         gameStage.bulletIndex = 0;
