@@ -259,29 +259,29 @@ public final class ModelLoader {
             // inside the same loop.
             int firstSize = ModelStreamReader.readByte(stream);
             if (firstSize == -1) {
-               ArrayList secondBuffers = new ArrayList();
+               ArrayList positionBuffers = new ArrayList();
 
                while(true) {
                   int secondSize = ModelStreamReader.readByte(stream);
                   if (secondSize == -1) {
                      ModelStreamReader.readFloatBuffer(stream, ModelStreamReader.readByte(stream));
-                     Technique segmentGroup = new Technique();
-                     // Segment entries follow until a -1 marker stands in place of the next entry.
+                     Technique technique = new Technique();
+                     // Pass entries follow until a -1 marker stands in place of the next entry.
                      long marker = ModelStreamReader.readLong(stream);
 
                      while(true) {
                         Resource found = null;
                         if (marker == -1L) {
-                           // An empty group becomes null. That later marks the model untracked and
-                           // leaves the asset without segments.
-                           if (segmentGroup.passes.size() == 0) {
-                              segmentGroup = null;
+                           // An empty technique becomes null. That later marks the model untracked
+                           // and leaves the asset without an appearance.
+                           if (technique.passes.size() == 0) {
+                              technique = null;
                            }
 
-                           // secondBuffers must hold at least one buffer, or get(0) throws. The
+                           // positionBuffers must hold at least one buffer, or get(0) throws. The
                            // index buffer gets indexCount / 3, so 12 indices give 4; a remainder
                            // is dropped.
-                           Geometry mesh = new Geometry(new VertexArrays(new VertexAttribute(texCoords, indexCount, 2), new VertexAttribute((FloatBuffer)secondBuffers.get(0), indexCount, 1)), new IndexBuffer(indices, indexCount / 3));
+                           Geometry mesh = new Geometry(new VertexArrays(new VertexAttribute(texCoords, indexCount, 2), new VertexAttribute((FloatBuffer)positionBuffers.get(0), indexCount, 1)), new IndexBuffer(indices, indexCount / 3));
                            int channelCount = ModelStreamReader.readByte(stream);
                            if (channelCount > 0) {
                               Skin skin = new Skin();
@@ -337,7 +337,7 @@ public final class ModelLoader {
                            ((Buffer) mesh.vertices.positions.buffer).position(0);
                            Mesh asset = new Mesh();
                            asset.geometry = mesh;
-                           if (segmentGroup != null) {
+                           if (technique != null) {
                               // Created lazily on first use.
                               if (AppearanceRegistry.instance == null) {
                                  AppearanceRegistry.instance = new AppearanceRegistry(23);
@@ -347,13 +347,13 @@ public final class ModelLoader {
                               String lastParamId = lastTextureName;
                               // Keyed by the last pass's texture name. An appearance made here is
                               // not put back into the registry, so only this asset holds it.
-                              Appearance segmentSet = (Appearance)((HashMap)registry.appearances).get(lastParamId);
-                              if (segmentSet == null) {
-                                 segmentSet = new Appearance();
+                              Appearance appearance = (Appearance)((HashMap)registry.appearances).get(lastParamId);
+                              if (appearance == null) {
+                                 appearance = new Appearance();
                               }
 
-                              segmentSet.techniques.add(segmentGroup);
-                              asset.appearance = segmentSet;
+                              appearance.techniques.add(technique);
+                              asset.appearance = appearance;
                            } else {
                               model.tracked = false;
                            }
@@ -368,46 +368,46 @@ public final class ModelLoader {
                         int textureNameLength = ModelStreamReader.readInt(stream);
                         byte[] textureNameBytes = readBytes(stream, textureNameLength);
                         String textureName = new String(textureNameBytes, 0, textureNameLength);
-                        float valueA = ModelStreamReader.readFloat(stream);
-                        float valueB = ModelStreamReader.readFloat(stream);
-                        float valueC = ModelStreamReader.readFloat(stream);
-                        float valueD = ModelStreamReader.readFloat(stream);
-                        Pass segment = new Pass();
-                        segment.offsetU = valueA;
-                        segment.offsetV = valueB;
-                        segment.scaleU = valueC;
-                        segment.scaleV = valueD;
-                        segment.textureMatrixDirty = true;
-                        // The segment keeps the signed values; only the local copies are made
+                        float offsetU = ModelStreamReader.readFloat(stream);
+                        float offsetV = ModelStreamReader.readFloat(stream);
+                        float scaleU = ModelStreamReader.readFloat(stream);
+                        float scaleV = ModelStreamReader.readFloat(stream);
+                        Pass pass = new Pass();
+                        pass.offsetU = offsetU;
+                        pass.offsetV = offsetV;
+                        pass.scaleU = scaleU;
+                        pass.scaleV = scaleV;
+                        pass.textureMatrixDirty = true;
+                        // The pass keeps the signed values; only the local copies are made
                         // positive for the test.
-                        if (valueA < 0.0F) {
-                           valueA = -valueA;
+                        if (offsetU < 0.0F) {
+                           offsetU = -offsetU;
                         }
 
-                        // hasTransform is set when |A| or |B| exceeds 0.001, or when C or D
-                        // differs from 1. For example, A = -0.002 sets it, but A = B = 0 with C =
-                        // D = 1 does not.
-                        if (!(valueA > 0.001)) {
-                           if (valueB < 0.0F) {
-                              valueB = -valueB;
+                        // useTextureMatrix is set when |offsetU| or |offsetV| exceeds 0.001, or
+                        // when scaleU or scaleV differs from 1. For example, offsetU = -0.002 sets
+                        // it, but zero offsets with both scales 1 do not.
+                        if (!(offsetU > 0.001)) {
+                           if (offsetV < 0.0F) {
+                              offsetV = -offsetV;
                            }
 
-                           if (valueB > 0.001 || valueC != 1.0F || valueD != 1.0F) {
-                              segment.useTextureMatrix = true;
+                           if (offsetV > 0.001 || scaleU != 1.0F || scaleV != 1.0F) {
+                              pass.useTextureMatrix = true;
                            }
                         } else {
-                           segment.useTextureMatrix = true;
+                           pass.useTextureMatrix = true;
                         }
 
-                        ResourceRegistry itemRenderer = EngineGlobals.resources;
-                        Resource item = (Resource)((HashMap)itemRenderer.resourceMap).get(textureName);
+                        ResourceRegistry resources = EngineGlobals.resources;
+                        Resource item = (Resource)((HashMap)resources.resourceMap).get(textureName);
                         // A direct hit is used only if it has kind 0. Otherwise the children of
                         // every kind-1 group are searched by name, and the first match wins.
                         // HashMap order is unspecified, so with duplicate names the pick is
                         // arbitrary.
                         if (item == null || item.getKind() != 0) {
                            search:
-                           for (Map.Entry entry : (Set<Map.Entry>) ((HashMap)itemRenderer.resourceMap).entrySet()) {
+                           for (Map.Entry entry : (Set<Map.Entry>) ((HashMap)resources.resourceMap).entrySet()) {
                               Resource value = (Resource)entry.getValue();
                               if (value.getKind() == 1) {
                                  SpriteSheet group = (SpriteSheet)value;
@@ -441,22 +441,22 @@ public final class ModelLoader {
 
                         // A found item that is not a Texture throws ClassCastException. No match
                         // yields a new texture named after textureName.
-                        Texture root = (Texture)found;
-                        if (root == null) {
-                           root = new Texture();
-                           root.name = textureName;
+                        Texture texture = (Texture)found;
+                        if (texture == null) {
+                           texture = new Texture();
+                           texture.name = textureName;
                         }
 
                         // Overwritten for each pass, so after the loop it holds the last one.
                         lastTextureName = textureName;
-                        segment.textures.add(root);
-                        segmentGroup.passes.add(segment);
+                        pass.textures.add(texture);
+                        technique.passes.add(pass);
                         marker = ModelStreamReader.readLong(stream);
                      }
                   }
 
                   // Any other size is a buffer length; the buffer is read and the loop goes on.
-                  secondBuffers.add(ModelStreamReader.readFloatBuffer(stream, secondSize));
+                  positionBuffers.add(ModelStreamReader.readFloatBuffer(stream, secondSize));
                }
             }
 
