@@ -111,30 +111,30 @@ public final class GlStateApplier {
             // faces (1029).
             if (cullLookup == null) {
                 z4_2._values$1();
-                int[] iArr = new int[4];
+                int[] lookup = new int[4];
                 try {
-                    iArr[2] = 3;
+                    lookup[2] = 3;
                 } catch (NoSuchFieldError unused) {
                 }
                 try {
-                    iArr[1] = 2;
+                    lookup[1] = 2;
                 } catch (NoSuchFieldError unused2) {
                 }
                 try {
-                    iArr[3] = 4;
+                    lookup[3] = 4;
                 } catch (NoSuchFieldError unused3) {
                 }
                 try {
-                    iArr[0] = 1;
+                    lookup[0] = 1;
                 } catch (NoSuchFieldError unused4) {
                 }
-                cullLookup = iArr;
+                cullLookup = lookup;
             }
-            int cullMode = cullLookup[MathUtil.ordinal(renderState.cullMode)];
-            if (cullMode != 1) {
-                if (cullMode != 2) {
-                    if (cullMode != 3) {
-                        if (cullMode != 4) {
+            int cullCase = cullLookup[MathUtil.ordinal(renderState.cullMode)];
+            if (cullCase != 1) {
+                if (cullCase != 2) {
+                    if (cullCase != 3) {
+                        if (cullCase != 4) {
                             String concat = "Unrecognized face cull mode: ".concat(z4_2.w(renderState.cullMode));
                             throw new UnsupportedOperationException(concat);
                         }
