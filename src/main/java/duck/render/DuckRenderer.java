@@ -57,8 +57,6 @@ import scenegraph.SceneNode;
 import scenegraph.Mesh;
 import scenegraph.RenderPipeline;
 
-import screen.Display;
-
 import textures.ImageTexture;
 import textures.Resource;
 import textures.SpriteSheet;
@@ -129,18 +127,17 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         GridMath.texCoordArrayEnabled = false;
         GridMath.colorArrayEnabled = false;
         GridMath.normalArrayEnabled = false;
-        TextureManager TextureManager = textureManager;
-        TextureManager.game.getClass();
+        textureManager.game.getClass();
         // Both counts are recomputed on every creation. Each id array is exactly as long as its
         // count: frameCount comes from plists.size() and spriteCount from flags.length.
-        TextureManager.frameCount = TextureManager.plists.size();
-        TextureManager.plistTextureIds = new int[TextureManager.frameCount];
-        TextureManager.gl.glEnable(3553);
-        TextureManager.gl.glGenTextures(TextureManager.frameCount, TextureManager.plistTextureIds, 0);
-        TextureManager.spriteCount = TextureManager.flags.length;
-        TextureManager.textureIds = new int[TextureManager.spriteCount];
-        TextureManager.gl.glEnable(3553);
-        TextureManager.gl.glGenTextures(TextureManager.spriteCount, TextureManager.textureIds, 0);
+        textureManager.frameCount = textureManager.plists.size();
+        textureManager.plistTextureIds = new int[textureManager.frameCount];
+        textureManager.gl.glEnable(3553);
+        textureManager.gl.glGenTextures(textureManager.frameCount, textureManager.plistTextureIds, 0);
+        textureManager.spriteCount = textureManager.flags.length;
+        textureManager.textureIds = new int[textureManager.spriteCount];
+        textureManager.gl.glEnable(3553);
+        textureManager.gl.glGenTextures(textureManager.spriteCount, textureManager.textureIds, 0);
         EngineGlobals.gl = gl;
         ResourceRegistry renderer = EngineGlobals.resources;
         // Names issued by a previous context no longer apply. Every registered resource is
@@ -156,11 +153,8 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         ((GlStateApplier) (gameBase.renderQueue = new RenderPipeline()).renderer.glState).gl = EngineGlobals.gl;
         (gameBase.camera = new LookAtCamera()).setLookAt(new Vector3(), new Vector3(0.0F, 100.0F, 100.0F), Vector3.UP);
         LookAtCamera mainCamera = gameBase.camera;
-        Display display = EngineGlobals.display;
-        float displayWidth = display.width;
-        float displayHeight = display.height;
-        mainCamera.viewportWidth = displayWidth;
-        mainCamera.viewportHeight = displayHeight;
+        mainCamera.viewportWidth = EngineGlobals.display.width;
+        mainCamera.viewportHeight = EngineGlobals.display.height;
         mainCamera.updateMatrices();
         gameBase.renderQueue.renderer.camera = gameBase.camera;
         // The scene must be a GameStage; any other GameBase fails this cast.
@@ -169,17 +163,13 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         // The eye sits about 3007 units from the origin (sqrt(2400² + 200² + 1800²)). That keeps
         // the target between the 1000 near plane and the 14000 far plane.
         Vector3 eye = new Vector3(-2400.0F, -200.0F, 1800.0F);
-        LookAtCamera stageCamera = gameStage.camera;
         Vector3 target = new Vector3(0.0F, 0.0F, 0.0F);
         Vector3 unitZ = Vector3.UNIT_Z;
-        stageCamera.setLookAt(target, eye, unitZ);
+        gameStage.camera.setLookAt(target, eye, unitZ);
         LookAtCamera perspectiveCamera = gameStage.camera;
-        Display stageDisplay = EngineGlobals.display;
-        float stageWidth = stageDisplay.width;
-        float stageHeight = stageDisplay.height;
         perspectiveCamera.fieldOfView = 60.0F;
-        perspectiveCamera.viewportWidth = stageWidth;
-        perspectiveCamera.viewportHeight = stageHeight;
+        perspectiveCamera.viewportWidth = EngineGlobals.display.width;
+        perspectiveCamera.viewportHeight = EngineGlobals.display.height;
         perspectiveCamera.nearPlane = 1000.0F;
         perspectiveCamera.farPlane = 14000.0F;
         perspectiveCamera.updateMatrices();
@@ -223,7 +213,6 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         ((HashMap) textureRegistry.resourceMap).containsKey(bulletTexture.getKey());
         ((HashMap) textureRegistry.resourceMap).put(bulletTexture.getKey(), bulletTexture);
         EngineGlobals.resources.queue(bulletTexture);
-        Quaternion transform = ParticleUtil.transform;
         VertexArrays vertexArrays;
         IndexBuffer indexBuffer;
         // The vertex arrays and the index buffer both start empty and rewound. All writes below go
@@ -266,11 +255,10 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
             indexData.put((short) second);
             indexData.put(thirdIndex);
             int triangle = ++indices.count;
-            ShortBuffer nextIndexData = indices.buffer;
-            ((Buffer) nextIndexData).position(triangle * 3);
-            nextIndexData.put(thirdIndex);
-            nextIndexData.put((short) fourth);
-            nextIndexData.put(first);
+            ((Buffer) indexData).position(triangle * 3);
+            indexData.put(thirdIndex);
+            indexData.put((short) fourth);
+            indexData.put(first);
             indices.count++;
         }
 
@@ -287,7 +275,6 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         technique.passes.add(pass);
         appearance.techniques.add(technique);
         shotModel.appearance = appearance;
-        Geometry modelBuilders = shotModel.geometry;
         Vector3 widthAxis = new Vector3();
         Vector3 heightAxis = new Vector3();
         ParticleSpec spec = new ParticleSpec();
@@ -301,13 +288,13 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         // addQuad receives each quad's index so it writes into the vertices laid out above. Quad 0
         // spans UNIT_X and UP, and quad 1 spans UNIT_Z and UNIT_X, each scaled to size 50, so the
         // two quads share the X direction.
-        ParticleUtil.addQuad(0, spec, widthAxis, heightAxis, modelBuilders);
+        ParticleUtil.addQuad(0, spec, widthAxis, heightAxis, shotGeometry);
         widthAxis.set(unitZ);
         widthAxis.scale(spec.size);
         heightAxis.set(unitX);
         heightAxis.scale(spec.size);
-        ParticleUtil.addQuad(1, spec, widthAxis, heightAxis, modelBuilders);
-        modelBuilders.vertices.rewind();
+        ParticleUtil.addQuad(1, spec, widthAxis, heightAxis, shotGeometry);
+        shotGeometry.vertices.rewind();
         RenderState renderState = shotModel.appearance.state;
         renderState.blendEnabled = true;
         renderState.blendMode = 3;
@@ -354,8 +341,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         synchronized (this) {
             GridMath.prepareFrame(this.textureManager);
             EngineGlobals.clock.advance();
-            ResourceRegistry renderer = EngineGlobals.resources;
-            renderer.processQueue();
+            EngineGlobals.resources.processQueue();
             ((GL10) this.spriteBatch.gl).glClearDepthf(1.0F);
             ((GL10) this.spriteBatch.gl).glClear(16640);
             this.spriteBatch.setViewport(this.viewWidth, this.viewHeight);
