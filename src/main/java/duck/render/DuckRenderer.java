@@ -11,7 +11,6 @@ import app.duck.scene.TextureManager;
 import app.game.GameBase;
 import app.game.GameStage;
 import app.game.Shot;
-import app.render.GlStateApplier;
 
 import assets.FileSource;
 
@@ -29,7 +28,6 @@ import graphics.SpriteBatch;
 
 import java.nio.Buffer;
 import java.nio.ShortBuffer;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -142,15 +140,15 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         ResourceRegistry renderer = EngineGlobals.resources;
         // Names issued by a previous context no longer apply. Every registered resource is
         // invalidated and the pending map is emptied before anything new is queued.
-        for (Map.Entry pair : (Set<Map.Entry>) ((HashMap) renderer.resourceMap).entrySet()) {
+        for (Map.Entry pair : (Set<Map.Entry>) renderer.resourceMap.entrySet()) {
             ((Resource) pair.getValue()).invalidate();
         }
-        ((HashMap) renderer.pending).clear();
+        renderer.pending.clear();
         GameBase gameBase = scene;
         // Each context gets a new pipeline and a default camera looking from (0, 100, 100) toward
         // the origin. The viewport then follows the display size.
         gameBase.getClass();
-        ((GlStateApplier) (gameBase.renderQueue = new RenderPipeline()).renderer.glState).gl = EngineGlobals.gl;
+        (gameBase.renderQueue = new RenderPipeline()).renderer.glState.gl = EngineGlobals.gl;
         (gameBase.camera = new LookAtCamera()).setLookAt(new Vector3(), new Vector3(0.0F, 100.0F, 100.0F), Vector3.UP);
         LookAtCamera mainCamera = gameBase.camera;
         mainCamera.viewportWidth = EngineGlobals.display.width;
@@ -179,14 +177,8 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         gameStage.flashNodes = new SceneNode[4];
         SpriteSheet spriteSheet = gameStage.spriteSheet = new SpriteSheet();
         PointPool.load(new FileSource("duck_source/g/textures", 1), spriteSheet);
-        SpriteSheet targetResource = gameStage.spriteSheet;
-        targetResource.getClass();
-        ResourceRegistry resourceManagerInstance = EngineGlobals.resources;
-        ((HashMap) resourceManagerInstance.resourceMap).containsKey(targetResource.getKey());
-        ((HashMap) resourceManagerInstance.resourceMap).put(targetResource.getKey(), targetResource);
-        SpriteSheet loadedSheet = gameStage.spriteSheet;
-        loadedSheet.getClass();
-        EngineGlobals.resources.queue(loadedSheet);
+        renderer.resourceMap.put(spriteSheet.getKey(), spriteSheet);
+        renderer.queue(spriteSheet);
         // The loader is created once and reused on every later surface creation.
         ModelLoader modelLoader = ModelLoader.INSTANCE;
         modelLoader.parse(new FileSource("duck_source/g/gun_shot.data", 1).readString());
@@ -209,10 +201,8 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         gameStage.handNode.rotate(new Vector3(-60.0F, -60.0F, -60.0F));
         gameStage.handNode.setPositionXY(-1700.0F, -260.0F);
         ImageTexture bulletTexture = new ImageTexture(new FileSource("duck_source/g/bullet.png", 1));
-        ResourceRegistry textureRegistry = EngineGlobals.resources;
-        ((HashMap) textureRegistry.resourceMap).containsKey(bulletTexture.getKey());
-        ((HashMap) textureRegistry.resourceMap).put(bulletTexture.getKey(), bulletTexture);
-        EngineGlobals.resources.queue(bulletTexture);
+        renderer.resourceMap.put(bulletTexture.getKey(), bulletTexture);
+        renderer.queue(bulletTexture);
         VertexArrays vertexArrays;
         IndexBuffer indexBuffer;
         // The vertex arrays and the index buffer both start empty and rewound. All writes below go
