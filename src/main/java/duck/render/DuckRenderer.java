@@ -29,6 +29,7 @@ import graphics.SpriteBatch;
 import java.nio.Buffer;
 import java.nio.ShortBuffer;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -125,7 +126,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         GridMath.texCoordArrayEnabled = false;
         GridMath.colorArrayEnabled = false;
         GridMath.normalArrayEnabled = false;
-        textureManager.game.getClass();
+        Objects.requireNonNull(textureManager.game);
         // Both counts are recomputed on every creation. Each id array is exactly as long as its
         // count: frameCount comes from plists.size() and spriteCount from flags.length.
         textureManager.frameCount = textureManager.plists.size();
@@ -147,7 +148,6 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         GameBase gameBase = scene;
         // Each context gets a new pipeline and a default camera looking from (0, 100, 100) toward
         // the origin. The viewport then follows the display size.
-        gameBase.getClass();
         (gameBase.renderQueue = new RenderPipeline()).renderer.glState.gl = EngineGlobals.gl;
         (gameBase.camera = new LookAtCamera()).setLookAt(new Vector3(), new Vector3(0.0F, 100.0F, 100.0F), Vector3.UP);
         LookAtCamera mainCamera = gameBase.camera;
@@ -235,7 +235,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
             int fourth = base + 3;
             vertices.setVertex(fourth, null, uv, null);
             // two triangles per quad: (0, 1, 2) and (2, 3, 0)
-            short first = (short) (base + 0);
+            short first = (short) base;
             short thirdIndex = (short) third;
             // Before each triangle the position is set from count * 3, so triangle n is written at
             // indices 3n to 3n+2, whatever position the buffer had before.
