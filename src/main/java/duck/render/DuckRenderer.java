@@ -100,8 +100,8 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         gl.glShadeModel(GL10.GL_SMOOTH);
         gl.glClearColor(0, 0, 0, 0);
         gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
-        gl.glEnable(3155);
-        gl.glHint(3155, GL10.GL_NICEST);
+        gl.glEnable(GL10.GL_POLYGON_SMOOTH_HINT);
+        gl.glHint(GL10.GL_POLYGON_SMOOTH_HINT, GL10.GL_NICEST);
         gl.glEnable(GL10.GL_TEXTURE_2D);
         gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
         gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
@@ -131,11 +131,11 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         // count: frameCount comes from plists.size() and spriteCount from flags.length.
         textureManager.frameCount = textureManager.plists.size();
         textureManager.plistTextureIds = new int[textureManager.frameCount];
-        textureManager.gl.glEnable(3553);
+        textureManager.gl.glEnable(GL10.GL_TEXTURE_2D);
         textureManager.gl.glGenTextures(textureManager.frameCount, textureManager.plistTextureIds, 0);
         textureManager.spriteCount = textureManager.flags.length;
         textureManager.textureIds = new int[textureManager.spriteCount];
-        textureManager.gl.glEnable(3553);
+        textureManager.gl.glEnable(GL10.GL_TEXTURE_2D);
         textureManager.gl.glGenTextures(textureManager.spriteCount, textureManager.textureIds, 0);
         EngineGlobals.gl = gl;
         ResourceRegistry renderer = EngineGlobals.resources;
@@ -333,7 +333,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
             EngineGlobals.clock.advance();
             EngineGlobals.resources.processQueue();
             ((GL10) this.spriteBatch.gl).glClearDepthf(1.0F);
-            ((GL10) this.spriteBatch.gl).glClear(16640);
+            ((GL10) this.spriteBatch.gl).glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
             this.spriteBatch.setViewport(this.viewWidth, this.viewHeight);
             // Preparation happens on the first frame that finds the drawer not ready, and again on
             // any later frame where that is the case.
