@@ -46,7 +46,6 @@ import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -136,8 +135,6 @@ public final class ModelLoader {
 
          // Same value the loop counted, taken from the list so the two stay equal.
          group.count = group.frames.size();
-         long firstTime = ((MotionFrame)group.frames.get(0)).time;
-         long lastTime = ((MotionFrame)group.frames.get(group.count - 1)).time;
          motionData.groups.add(group);
       }
 
@@ -145,9 +142,7 @@ public final class ModelLoader {
       int childCount = ModelStreamReader.readInt(stream);
       if (childCount > 0) {
          for(int childIndex = 0; childIndex < childCount; ++childIndex) {
-            SceneNode child = readBone(motionData, stream);
-            motion.addChild(child);
-            child.parent = motion;
+            motion.addChild(readBone(motionData, stream));
          }
       }
 
@@ -161,9 +156,7 @@ public final class ModelLoader {
    public final void readFile(InputStream input) throws IOException {
       BufferedInputStream stream = new BufferedInputStream(input);
       // The first byte is consumed here. The two bytes after it are skipped.
-      if (stream.read() == 1) {
-         ByteOrder order = ByteOrder.BIG_ENDIAN;
-      }
+      stream.read();
 
       ModelStreamReader.readByte(stream);
       ModelStreamReader.readByte(stream);
@@ -344,10 +337,9 @@ public final class ModelLoader {
                               }
 
                               AppearanceRegistry registry = AppearanceRegistry.instance;
-                              String lastParamId = lastTextureName;
                               // Keyed by the last pass's texture name. An appearance made here is
                               // not put back into the registry, so only this asset holds it.
-                              Appearance appearance = (Appearance)((HashMap)registry.appearances).get(lastParamId);
+                              Appearance appearance = (Appearance)registry.appearances.get(lastTextureName);
                               if (appearance == null) {
                                  appearance = new Appearance();
                               }
@@ -400,14 +392,14 @@ public final class ModelLoader {
                         }
 
                         ResourceRegistry resources = EngineGlobals.resources;
-                        Resource item = (Resource)((HashMap)resources.resourceMap).get(textureName);
+                        Resource item = (Resource)resources.resourceMap.get(textureName);
                         // A direct hit is used only if it has kind 0. Otherwise the children of
                         // every kind-1 group are searched by name, and the first match wins.
                         // HashMap order is unspecified, so with duplicate names the pick is
                         // arbitrary.
                         if (item == null || item.getKind() != 0) {
                            search:
-                           for (Map.Entry entry : (Set<Map.Entry>) ((HashMap)resources.resourceMap).entrySet()) {
+                           for (Map.Entry entry : (Set<Map.Entry>) resources.resourceMap.entrySet()) {
                               Resource value = (Resource)entry.getValue();
                               if (value.getKind() == 1) {
                                  SpriteSheet group = (SpriteSheet)value;
