@@ -47,6 +47,7 @@ import java.nio.ShortBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -170,10 +171,10 @@ public final class ModelLoader {
          for (Skin skin : (ArrayList<Skin>) this.skins) {
             // readModel adds skins only when they have at least one channel, so get(0)
             // holds. When an entry has the first channel's bone, it must have every channel's bone
-            // too, or getClass throws NullPointerException.
+            // too, or requireNonNull throws NullPointerException.
             if (entry.findBone(((SkinChannel)skin.channels.get(0)).boneId) != null) {
                for (SkinChannel channel : (ArrayList<SkinChannel>) skin.channels) {
-                  entry.findBone(channel.boneId).getClass();
+                  Objects.requireNonNull(entry.findBone(channel.boneId));
                }
             }
          }
