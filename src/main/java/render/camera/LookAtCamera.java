@@ -30,7 +30,6 @@ public final class LookAtCamera extends SceneNode {
     //--------------------------------------------------------------------------
     public LookAtCamera() {
 
-        new Matrix4();
         type = 2;
     }
 
@@ -56,7 +55,7 @@ public final class LookAtCamera extends SceneNode {
         this.up.normalize();
 
         // Rotation built from the three axes
-        Quaternion orientation = (Quaternion) Quaternion.pool.obtain();
+        Quaternion orientation = Quaternion.pool.obtain();
         // Each column of three arguments is one axis: side, up, forward.
         orientation.setFromAxes(
                 side.x, this.up.x, forward.x,
