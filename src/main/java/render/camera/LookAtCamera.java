@@ -71,7 +71,6 @@ public final class LookAtCamera extends SceneNode {
 
         Quaternion.pool.free(orientation);
         updateMatrices();
-        updateMatrices();
     }
 
     //--------------------------------------------------------------------------
