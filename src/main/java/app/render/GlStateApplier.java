@@ -73,19 +73,17 @@ public final class GlStateApplier {
 
     // Applies only the parts of the render state that differ from the cached GL state
     public final void applyState(RenderState renderState) {
-        GlStateCache cache2 = cache;
-        boolean depthTest = renderState.depthTestEnabled;
-        if (depthTest) {
-            if (!cache2.depthEnabled) {
+        if (renderState.depthTestEnabled) {
+            if (!cache.depthEnabled) {
                 // 2929 is GL_DEPTH_TEST; the depth function is set to GL_LEQUAL only when depth
                 // testing is switched on.
                 gl.glEnable(2929);
                 gl.glDepthFunc(515);
-                cache2.depthEnabled = true;
+                cache.depthEnabled = true;
             }
-        } else if (cache2.depthEnabled) {
+        } else if (cache.depthEnabled) {
             gl.glDisable(2929);
-            cache2.depthEnabled = false;
+            cache.depthEnabled = false;
         }
         boolean depthMask = renderState.depthWriteEnabled;
         if (depthMask) {
@@ -94,12 +92,12 @@ public final class GlStateApplier {
             gl.glDepthMask(depthMask);
         }
         // Color writes are re-enabled only when the cache records them as off.
-        if (!cache2.colorMaskEnabled) {
+        if (!cache.colorMaskEnabled) {
             gl.glColorMask(true, true, true, true);
-            cache2.colorMaskEnabled = true;
+            cache.colorMaskEnabled = true;
         }
         int cull = renderState.cullMode;
-        if (cull != cache2.cullMode) {
+        if (cull != cache.cullMode) {
             // Mode value 1 turns culling off; the lookup then maps it to case 1, which sets no
             // face.
             if (cull == 1) {
@@ -135,8 +133,7 @@ public final class GlStateApplier {
                 if (cullCase != 2) {
                     if (cullCase != 3) {
                         if (cullCase != 4) {
-                            String concat = "Unrecognized face cull mode: ".concat(z4_2.w(renderState.cullMode));
-                            throw new UnsupportedOperationException(concat);
+                            throw new UnsupportedOperationException("Unrecognized face cull mode: ".concat(z4_2.w(renderState.cullMode)));
                         }
                         gl.glCullFace(1032);
                     } else {
@@ -148,10 +145,10 @@ public final class GlStateApplier {
             }
             // The cache is updated only after the GL calls; an unknown mode throws first and
             // leaves the cache unchanged.
-            cache2.cullMode = renderState.cullMode;
+            cache.cullMode = renderState.cullMode;
         }
         int blend = renderState.blendMode;
-        if (blend != cache2.blendMode) {
+        if (blend != cache.blendMode) {
             // Value 1 disables blending (3042 is GL_BLEND) and sets no blend function; case 1
             // below is likewise a no-op.
             if (blend == 1) {
@@ -183,11 +180,10 @@ public final class GlStateApplier {
                         gl.glBlendFunc(774, 768);
                         break;
                     default:
-                        String concat2 = "Unrecognized blend mode: ".concat(z4_2.v(renderState.blendMode));
-                        throw new UnsupportedOperationException(concat2);
+                        throw new UnsupportedOperationException("Unrecognized blend mode: ".concat(z4_2.v(renderState.blendMode)));
                 }
             }
-            cache2.blendMode = renderState.blendMode;
+            cache.blendMode = renderState.blendMode;
         }
     }
 
@@ -201,9 +197,7 @@ public final class GlStateApplier {
     }
 
     public final void setWorldTransform(Matrix4 matrix) {
-        Matrix4 baseModel;
         currentMatrix = matrix;
-        baseModel = viewMatrix;
 
         // Skips the mode switch when the cache already records model-view; the cache starts at -1,
         // so the first call always switches.
@@ -213,7 +207,7 @@ public final class GlStateApplier {
         }
         // Loads viewMatrix and then multiplies by the given matrix, so the result is view times
         // model.
-        gl.glLoadMatrixf(baseModel.values, 0);
+        gl.glLoadMatrixf(viewMatrix.values, 0);
         gl.glMultMatrixf(matrix.values, 0);
     }
 }
