@@ -85,12 +85,7 @@ public final class GlStateApplier {
             gl.glDisable(2929);
             cache.depthEnabled = false;
         }
-        boolean depthMask = renderState.depthWriteEnabled;
-        if (depthMask) {
-            gl.glDepthMask(depthMask);
-        } else if (!depthMask) {
-            gl.glDepthMask(depthMask);
-        }
+        gl.glDepthMask(renderState.depthWriteEnabled);
         // Color writes are re-enabled only when the cache records them as off.
         if (!cache.colorMaskEnabled) {
             gl.glColorMask(true, true, true, true);
