@@ -29,38 +29,14 @@ public final class GlStateApplier {
         }
         z4_2._values();
         int[] array = new int[8];
-        try {
-            array[1] = 2;
-        } catch (NoSuchFieldError unused) {
-        }
-        try {
-            array[5] = 6;
-        } catch (NoSuchFieldError unused2) {
-        }
-        try {
-            array[3] = 4;
-        } catch (NoSuchFieldError unused3) {
-        }
-        try {
-            array[4] = 5;
-        } catch (NoSuchFieldError unused4) {
-        }
-        try {
-            array[6] = 7;
-        } catch (NoSuchFieldError unused5) {
-        }
-        try {
-            array[7] = 8;
-        } catch (NoSuchFieldError unused6) {
-        }
-        try {
-            array[0] = 1;
-        } catch (NoSuchFieldError unused7) {
-        }
-        try {
-            array[2] = 3;
-        } catch (NoSuchFieldError unused8) {
-        }
+        array[1] = 2;
+        array[5] = 6;
+        array[3] = 4;
+        array[4] = 5;
+        array[6] = 7;
+        array[7] = 8;
+        array[0] = 1;
+        array[2] = 3;
         blendLookup = array;
         return array;
     }
@@ -105,22 +81,10 @@ public final class GlStateApplier {
             if (cullLookup == null) {
                 z4_2._values$1();
                 int[] lookup = new int[4];
-                try {
-                    lookup[2] = 3;
-                } catch (NoSuchFieldError unused) {
-                }
-                try {
-                    lookup[1] = 2;
-                } catch (NoSuchFieldError unused2) {
-                }
-                try {
-                    lookup[3] = 4;
-                } catch (NoSuchFieldError unused3) {
-                }
-                try {
-                    lookup[0] = 1;
-                } catch (NoSuchFieldError unused4) {
-                }
+                lookup[2] = 3;
+                lookup[1] = 2;
+                lookup[3] = 4;
+                lookup[0] = 1;
                 cullLookup = lookup;
             }
             int cullCase = cullLookup[MathUtil.ordinal(renderState.cullMode)];
