@@ -51,14 +51,13 @@ public final class GlStateApplier {
     public final void applyState(RenderState renderState) {
         if (renderState.depthTestEnabled) {
             if (!cache.depthEnabled) {
-                // 2929 is GL_DEPTH_TEST; the depth function is set to GL_LEQUAL only when depth
-                // testing is switched on.
-                gl.glEnable(2929);
-                gl.glDepthFunc(515);
+                // The depth function is set to GL_LEQUAL only when depth testing is switched on.
+                gl.glEnable(GL10.GL_DEPTH_TEST);
+                gl.glDepthFunc(GL10.GL_LEQUAL);
                 cache.depthEnabled = true;
             }
         } else if (cache.depthEnabled) {
-            gl.glDisable(2929);
+            gl.glDisable(GL10.GL_DEPTH_TEST);
             cache.depthEnabled = false;
         }
         gl.glDepthMask(renderState.depthWriteEnabled);
@@ -72,12 +71,12 @@ public final class GlStateApplier {
             // Mode value 1 turns culling off; the lookup then maps it to case 1, which sets no
             // face.
             if (cull == 1) {
-                gl.glDisable(2884);
+                gl.glDisable(GL10.GL_CULL_FACE);
             } else {
-                gl.glEnable(2884);
+                gl.glEnable(GL10.GL_CULL_FACE);
             }
             // Ordinal n maps to case n + 1; for example, ordinal 2 gives case 3, which culls back
-            // faces (1029).
+            // faces.
             if (cullLookup == null) {
                 z4_2._values$1();
                 int[] lookup = new int[4];
@@ -94,12 +93,12 @@ public final class GlStateApplier {
                         if (cullCase != 4) {
                             throw new UnsupportedOperationException("Unrecognized face cull mode: ".concat(z4_2.w(renderState.cullMode)));
                         }
-                        gl.glCullFace(1032);
+                        gl.glCullFace(GL10.GL_FRONT_AND_BACK);
                     } else {
-                        gl.glCullFace(1029);
+                        gl.glCullFace(GL10.GL_BACK);
                     }
                 } else {
-                    gl.glCullFace(1028);
+                    gl.glCullFace(GL10.GL_FRONT);
                 }
             }
             // The cache is updated only after the GL calls; an unknown mode throws first and
@@ -108,35 +107,35 @@ public final class GlStateApplier {
         }
         int blend = renderState.blendMode;
         if (blend != cache.blendMode) {
-            // Value 1 disables blending (3042 is GL_BLEND) and sets no blend function; case 1
-            // below is likewise a no-op.
+            // Value 1 disables blending and sets no blend function; case 1 below is likewise
+            // a no-op.
             if (blend == 1) {
-                gl.glDisable(3042);
+                gl.glDisable(GL10.GL_BLEND);
             } else {
-                gl.glEnable(3042);
+                gl.glEnable(GL10.GL_BLEND);
                 switch (createBlendLookup()[MathUtil.ordinal(renderState.blendMode)]) {
                     case 1:
                         break;
                     case 2:
-                        gl.glBlendFunc(1, 1);
+                        gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE);
                         break;
                     case 3:
-                        gl.glBlendFunc(1, 771);
+                        gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
                         break;
                     case 4:
-                        gl.glBlendFunc(770, 1);
+                        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
                         break;
                     case 5:
-                        gl.glBlendFunc(1, 769);
+                        gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_COLOR);
                         break;
                     case 6:
-                        gl.glBlendFunc(770, 771);
+                        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
                         break;
                     case 7:
-                        gl.glBlendFunc(774, 0);
+                        gl.glBlendFunc(GL10.GL_DST_COLOR, GL10.GL_ZERO);
                         break;
                     case 8:
-                        gl.glBlendFunc(774, 768);
+                        gl.glBlendFunc(GL10.GL_DST_COLOR, GL10.GL_SRC_COLOR);
                         break;
                     default:
                         throw new UnsupportedOperationException("Unrecognized blend mode: ".concat(z4_2.v(renderState.blendMode)));
@@ -148,10 +147,9 @@ public final class GlStateApplier {
 
     // Loads the texture matrix, then switches back to model-view mode
     public final void setTextureMatrix(Matrix4 matrix) {
-        // 5890 selects the texture matrix, and 5888 restores model-view afterwards.
-        gl.glMatrixMode(5890);
+        gl.glMatrixMode(GL10.GL_TEXTURE);
         gl.glLoadMatrixf(matrix.values, 0);
-        gl.glMatrixMode(5888);
+        gl.glMatrixMode(GL10.GL_MODELVIEW);
         cache.textureUnits.getCurrent().dirty = true;
     }
 
@@ -160,9 +158,9 @@ public final class GlStateApplier {
 
         // Skips the mode switch when the cache already records model-view; the cache starts at -1,
         // so the first call always switches.
-        if (cache.matrixMode != 5888) {
-            gl.glMatrixMode(5888);
-            cache.matrixMode = 5888;
+        if (cache.matrixMode != GL10.GL_MODELVIEW) {
+            gl.glMatrixMode(GL10.GL_MODELVIEW);
+            cache.matrixMode = GL10.GL_MODELVIEW;
         }
         // Loads viewMatrix and then multiplies by the given matrix, so the result is view times
         // model.
