@@ -17,8 +17,7 @@ public final class RenderGroups {
 
     // Returns the list stored under key 50, inserting a new one (and growing the table) when absent
     public final RenderableList getOrCreateGroup() {
-        HashTable map;
-        map = table;
+        HashTable map = table;
         HashNode[] entries = map.table;
         // The bucket is key & mask; with mask 15, key 50 lands in bucket 2.
         int index = 50 & map.mask;
@@ -64,7 +63,6 @@ public final class RenderGroups {
                     }
                     current = current.next;
                 } else {
-                    map = table;
                     HashNode next = map.table[index];
                     HashNode node = new HashNode(group, next);
                     node.hash = 50;
