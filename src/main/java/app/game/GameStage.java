@@ -3,8 +3,6 @@ package app.game;
 import com.pridetia.ggabsb.DuckAcitivity;
 import com.google.android.gms.internal.play_billing.z4_2;
 
-import render.camera.LookAtCamera;
-
 import collection.HashNode;
 
 import core.EngineGlobals;
@@ -503,7 +501,7 @@ public final class GameStage extends GameBase {
         visibleNodes.clear();
         Renderer renderer = renderQueue.renderer;
 
-        Iterator groups = ((RenderGroups) renderer.buckets).table.iterator();
+        Iterator groups = renderer.buckets.table.iterator();
         while (groups.hasNext()) {
             ((RenderableList) ((HashNode) groups.next()).value).items.clear();
         }
@@ -519,7 +517,7 @@ public final class GameStage extends GameBase {
 
         for (int n = 0; n < renderQueue.extraNodes.size(); n++) renderQueue.extraNodes.get(n);
 
-        RenderGroups buckets = (RenderGroups) renderer.buckets;
+        RenderGroups buckets = renderer.buckets;
         ArrayList renderList = buckets.items;
         renderList.clear();
         Iterator gIter = buckets.table.iterator();
@@ -530,8 +528,8 @@ public final class GameStage extends GameBase {
             }
         }
 
-        GlStateApplier stateApplier = (GlStateApplier) renderer.glState;
-        Matrix4 mProj = ((LookAtCamera) renderer.camera).projectionMatrix;
+        GlStateApplier stateApplier = renderer.glState;
+        Matrix4 mProj = renderer.camera.projectionMatrix;
         // The projection is loaded first, and then modelview is left current for the per-object
         // transforms.
         stateApplier.gl.glMatrixMode(GL10.GL_PROJECTION);
@@ -542,7 +540,7 @@ public final class GameStage extends GameBase {
         // can be skipped.
         GlStateCache matrixState = stateApplier.cache;
         matrixState.matrixMode = GL10.GL_MODELVIEW;
-        mProj = ((LookAtCamera) renderer.camera).viewMatrix;
+        mProj = renderer.camera.viewMatrix;
         stateApplier.viewMatrix.setFrom(mProj);
 
         if (matrixState.matrixMode != GL10.GL_MODELVIEW) {
@@ -554,7 +552,7 @@ public final class GameStage extends GameBase {
         stateApplier.gl.glLoadMatrixf(mProj.values, 0);
         stateApplier.gl.glMultMatrixf(stateApplier.currentMatrix.values, 0);
 
-        Appearance apR = (Appearance) renderer.appearance;
+        Appearance apR = renderer.appearance;
 
         Color color = Color.BACKGROUND;
 

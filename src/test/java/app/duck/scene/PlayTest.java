@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 
 import app.animation.SpringAnimator;
-import app.render.RenderGroups;
 import app.start.GameDriver;
 import app.trail.FlyingSprite;
 
@@ -122,7 +121,7 @@ public class PlayTest {
 		assertTrue(this.game.ticksUntil(() -> this.scene.enemies.size() > 2, 100));
 		this.game.play(1);
 		assertTrue(this.game.drawn.size() > twoDucks);
-		assertEquals(1, ((RenderGroups) this.scene.gameStage.renderQueue.renderer.buckets).table.size);
+		assertEquals(1, this.scene.gameStage.renderQueue.renderer.buckets.table.size);
 
 		// A new GL context (after a pause) gets new texture names, and the frames use them.
 		this.game.surface();
