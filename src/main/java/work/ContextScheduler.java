@@ -9,7 +9,7 @@ import shared.Event;
 
 import storage.EventStore;
 
-import transport.retry.TransportContext;
+import transport.retry.Uploader;
 
 /**
  * Posts each upload attempt to the main looper after its delay; it then hands the attempt to the
@@ -20,7 +20,7 @@ public final class ContextScheduler implements WorkScheduler {
     public final EventStore store;
     public final ScheduleConfig config;
     public final Handler handler;
-    public TransportContext uploader;
+    public Uploader uploader;
     private final HashSet<String> waiting = new HashSet<>();
 
     public ContextScheduler(Context context, EventStore store, ScheduleConfig config) {

@@ -16,12 +16,12 @@ import timing.Clock;
  * clock time plus retryDelay.
  */
 public final class RetryScheduler implements GuardedTask {
-    public final TransportContext context;
+    public final Uploader context;
     public final Iterable eventIds;
     public final Event event;
     public final long retryDelay;
 
-    public RetryScheduler(TransportContext context, Iterable eventIds, Event event, long retryDelay) {
+    public RetryScheduler(Uploader context, Iterable eventIds, Event event, long retryDelay) {
         this.context = context;
         this.eventIds = eventIds;
         this.event = event;
@@ -30,7 +30,7 @@ public final class RetryScheduler implements GuardedTask {
 
     @Override
     public final Object execute() {
-        TransportContext transportContext = this.context;
+        Uploader transportContext = this.context;
         EventDatabase database = (EventDatabase) transportContext.store;
         database.getClass();
 

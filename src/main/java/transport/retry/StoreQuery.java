@@ -13,10 +13,10 @@ import sync.GuardedTask;
  */
 public final class StoreQuery implements GuardedTask {
     public final int mode;
-    public final TransportContext context;
+    public final Uploader context;
     public final Event event;
 
-    public StoreQuery(TransportContext context, Event event, int mode) {
+    public StoreQuery(Uploader context, Event event, int mode) {
         this.mode = mode;
         this.context = context;
         this.event = event;
@@ -26,7 +26,7 @@ public final class StoreQuery implements GuardedTask {
     public final Object execute() {
         int queryMode = this.mode;
         Event queryEvent = this.event;
-        TransportContext transportContext = this.context;
+        Uploader transportContext = this.context;
         switch (queryMode) {
             case 0:
             {

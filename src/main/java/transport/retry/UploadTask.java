@@ -32,9 +32,9 @@ public final class UploadTask implements Runnable {
     public final Event event;
     public final int attempt;
     public final Runnable callback;
-    public final TransportContext transportContext;
+    public final Uploader transportContext;
 
-    public UploadTask(TransportContext transportContext, Event event, int attempt, Runnable callback) {
+    public UploadTask(Uploader transportContext, Event event, int attempt, Runnable callback) {
         this.transportContext = transportContext;
         this.event = event;
         this.attempt = attempt;
@@ -46,7 +46,7 @@ public final class UploadTask implements Runnable {
         Event eventInfo = this.event;
         int tries = this.attempt;
         Runnable callbackRunnable = this.callback;
-        TransportContext context = this.transportContext;
+        Uploader context = this.transportContext;
         WorkScheduler scheduler = context.scheduler;
         SyncGuard guard = context.guard;
 

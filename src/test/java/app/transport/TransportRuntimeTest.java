@@ -37,7 +37,7 @@ import storage.StoreConfig;
 
 import timing.Clock;
 
-import transport.retry.TransportContext;
+import transport.retry.Uploader;
 
 import work.ContextScheduler;
 import work.ScheduleConfig;
@@ -57,7 +57,7 @@ public class TransportRuntimeTest {
         ContextScheduler scheduler = (ContextScheduler) new ProviderFactory(() -> app, () -> db, (Factory) () -> config, () -> clock, 0).get();
         EncodingBackend backend = new EncodingBackend();
         BackendRegistry registry = new BackendRegistry(Collections.singletonMap("cct", backend));
-        scheduler.uploader = new TransportContext(app, Runnable::run, registry, db, scheduler, db, clock, config);
+        scheduler.uploader = new Uploader(app, Runnable::run, registry, db, scheduler, db, clock, config);
         TransportRuntime runtime = new TransportRuntime(executor, registry, scheduler, db, db);
         Event context = new Event("cct");
 

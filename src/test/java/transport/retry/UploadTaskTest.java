@@ -44,7 +44,7 @@ public class UploadTaskTest {
     private Application app;
     private EventDatabase db;
     private EncodingBackend backend;
-    private TransportContext uploader;
+    private Uploader uploader;
     private final Event context = new Event("cct");
 
     @Before
@@ -54,7 +54,7 @@ public class UploadTaskTest {
         ScheduleConfig config = new ScheduleConfig(db.clock, 1000L, 60_000L);
         ContextScheduler scheduler = new ContextScheduler(app, db, config);
         backend = new EncodingBackend();
-        uploader = new TransportContext(app, Runnable::run, new BackendRegistry(Collections.singletonMap("cct", backend)),
+        uploader = new Uploader(app, Runnable::run, new BackendRegistry(Collections.singletonMap("cct", backend)),
                 db, scheduler, db, db.clock, config);
         scheduler.uploader = uploader;
         db.persist(context, new TransportEvent("logs", new byte[] {7}));

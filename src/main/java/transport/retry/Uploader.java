@@ -27,7 +27,7 @@ import work.WorkScheduler;
  * The uploader: runs upload attempts on its executor and sends a context's stored events to its
  * backend.
  */
-public final class TransportContext {
+public final class Uploader {
     public final Context appContext;
     public final Executor executor;
     public final BackendRegistry backendRegistry;
@@ -37,8 +37,8 @@ public final class TransportContext {
     public final Clock clock;
     public final ScheduleConfig config;
 
-    public TransportContext(Context appContext, Executor executor, BackendRegistry backendRegistry, EventStore store,
-                            WorkScheduler scheduler, SyncGuard guard, Clock clock, ScheduleConfig config) {
+    public Uploader(Context appContext, Executor executor, BackendRegistry backendRegistry, EventStore store,
+                    WorkScheduler scheduler, SyncGuard guard, Clock clock, ScheduleConfig config) {
         this.appContext = appContext;
         this.executor = executor;
         this.backendRegistry = backendRegistry;
