@@ -14,7 +14,7 @@ import functions.ExceptionMapper;
 
 import java.util.function.Function;
 
-import shared.Event;
+import shared.TransportContext;
 
 import sync.GuardedTask;
 import sync.SyncGuard;
@@ -106,7 +106,7 @@ public class EventDatabase extends SQLiteOpenHelper implements EventStore, SyncG
     }
 
     @Override
-    public void persist(Event context, TransportEvent event) {
+    public void persist(TransportContext context, TransportEvent event) {
         inTransaction(db -> {
             long contextId;
             try (Cursor cursor = db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ?",
@@ -145,7 +145,7 @@ public class EventDatabase extends SQLiteOpenHelper implements EventStore, SyncG
     }
 
     @Override
-    public long getNextCallTime(Event context) {
+    public long getNextCallTime(TransportContext context) {
         try (Cursor cursor = getDatabase().rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ?",
                 new String[] {context.backendName})) {
             return cursor.moveToFirst() ? cursor.getLong(0) : 0L;

@@ -8,7 +8,7 @@ import events.TransportEvent;
 import java.util.ArrayList;
 import java.util.function.Function;
 
-import shared.Event;
+import shared.TransportContext;
 
 /**
  * kind 0 returns a Boolean: whether the context has stored events. kind 1 returns the context's
@@ -16,10 +16,10 @@ import shared.Event;
  */
 public final class EventQuery implements Function<SQLiteDatabase, Object> {
     public final EventDatabase database;
-    public final Event context;
+    public final TransportContext context;
     public final int kind;
 
-    public EventQuery(EventDatabase database, Event context, int kind) {
+    public EventQuery(EventDatabase database, TransportContext context, int kind) {
         this.database = database;
         this.context = context;
         this.kind = kind;

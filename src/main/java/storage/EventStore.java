@@ -2,13 +2,13 @@ package storage;
 
 import events.TransportEvent;
 
-import shared.Event;
+import shared.TransportContext;
 
 /**
  * The events waiting for upload, per context.
  */
 public interface EventStore {
-    void persist(Event context, TransportEvent event);
+    void persist(TransportContext context, TransportEvent event);
 
     /** Deletes the events of an accepted batch. */
     void recordSuccess(Iterable batch);
@@ -17,5 +17,5 @@ public interface EventStore {
     void cleanUp();
 
     /** The earliest time of the context's next upload, 0 when none was recorded. */
-    long getNextCallTime(Event context);
+    long getNextCallTime(TransportContext context);
 }

@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.function.Function;
 
-import shared.Event;
+import shared.TransportContext;
 
 /**
  * Stores the context's next request time, adding the context's row when it has none.
  */
 public final class NextRequestUpdate implements Function<SQLiteDatabase, Object> {
     public final long nextRequestMs;
-    public final Event context;
+    public final TransportContext context;
 
-    public NextRequestUpdate(long nextRequestMs, Event context) {
+    public NextRequestUpdate(long nextRequestMs, TransportContext context) {
         this.nextRequestMs = nextRequestMs;
         this.context = context;
     }

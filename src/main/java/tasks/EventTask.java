@@ -4,7 +4,7 @@ import app.transport.TransportRuntime;
 
 import events.TransportEvent;
 
-import shared.Event;
+import shared.TransportContext;
 
 import sync.GuardedTask;
 
@@ -14,11 +14,11 @@ import sync.GuardedTask;
  */
 public final class EventTask implements GuardedTask {
     public final TransportRuntime runtime;
-    public final Event context;
+    public final TransportContext context;
     public final TransportEvent event;
     public final int kind;
 
-    public EventTask(TransportRuntime runtime, Event context, TransportEvent event, int kind) {
+    public EventTask(TransportRuntime runtime, TransportContext context, TransportEvent event, int kind) {
         this.runtime = runtime;
         this.context = context;
         this.event = event;

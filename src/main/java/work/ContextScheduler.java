@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import java.util.HashSet;
 
-import shared.Event;
+import shared.TransportContext;
 
 import storage.EventStore;
 
@@ -30,7 +30,7 @@ public final class ContextScheduler implements WorkScheduler {
     }
 
     @Override
-    public final void schedule(Event context, int attempt, boolean force) {
+    public final void schedule(TransportContext context, int attempt, boolean force) {
         synchronized (this.waiting) {
             if (!this.waiting.add(context.backendName) && !force) {
                 return;

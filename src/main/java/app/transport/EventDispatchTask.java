@@ -8,7 +8,7 @@ import events.TransportEvent;
 
 import java.util.logging.Logger;
 
-import shared.Event;
+import shared.TransportContext;
 
 import support.ScheduleCallback;
 
@@ -22,11 +22,11 @@ import tasks.EventTask;
  */
 public final class EventDispatchTask implements Runnable {
     public final TransportRuntime runtime;
-    public final Event request;
+    public final TransportContext request;
     public final ScheduleCallback callback;
     public final TransportEvent event;
 
-    public EventDispatchTask(TransportRuntime runtime, Event request, ScheduleCallback callback, TransportEvent event) {
+    public EventDispatchTask(TransportRuntime runtime, TransportContext request, ScheduleCallback callback, TransportEvent event) {
         this.runtime = runtime;
         this.request = request;
         this.callback = callback;
@@ -35,7 +35,7 @@ public final class EventDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        Event request = this.request;
+        TransportContext request = this.request;
         ScheduleCallback callback = this.callback;
         TransportEvent event = this.event;
         TransportRuntime runtime = this.runtime;

@@ -2,7 +2,7 @@ package app.transport;
 
 import events.TransportEvent;
 
-import shared.Event;
+import shared.TransportContext;
 
 import support.ScheduleCallback;
 
@@ -11,5 +11,5 @@ import support.ScheduleCallback;
  * scheduled.
  */
 public interface Scheduler {
-    void schedule(Event context, TransportEvent event, ScheduleCallback callback);
+    void schedule(TransportContext context, TransportEvent event, ScheduleCallback callback);
 }

@@ -8,7 +8,7 @@ import events.TransportEvent;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import shared.Event;
+import shared.TransportContext;
 
 import storage.EventStore;
 
@@ -42,7 +42,7 @@ public final class TransportRuntime implements Scheduler {
     }
 
     @Override
-    public final void schedule(Event context, TransportEvent event, ScheduleCallback callback) {
+    public final void schedule(TransportContext context, TransportEvent event, ScheduleCallback callback) {
         this.executor.execute(new EventDispatchTask(this, context, callback, event));
     }
 }

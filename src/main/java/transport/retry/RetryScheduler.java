@@ -1,6 +1,6 @@
 package transport.retry;
 
-import shared.Event;
+import shared.TransportContext;
 
 import sql.SqlStatement;
 
@@ -18,10 +18,10 @@ import timing.Clock;
 public final class RetryScheduler implements GuardedTask {
     public final Uploader context;
     public final Iterable eventIds;
-    public final Event event;
+    public final TransportContext event;
     public final long retryDelay;
 
-    public RetryScheduler(Uploader context, Iterable eventIds, Event event, long retryDelay) {
+    public RetryScheduler(Uploader context, Iterable eventIds, TransportContext event, long retryDelay) {
         this.context = context;
         this.eventIds = eventIds;
         this.event = event;

@@ -1,6 +1,6 @@
 package transport.retry;
 
-import shared.Event;
+import shared.TransportContext;
 
 import storage.EventDatabase;
 import storage.EventQuery;
@@ -14,9 +14,9 @@ import sync.GuardedTask;
 public final class StoreQuery implements GuardedTask {
     public final int mode;
     public final Uploader context;
-    public final Event event;
+    public final TransportContext event;
 
-    public StoreQuery(Uploader context, Event event, int mode) {
+    public StoreQuery(Uploader context, TransportContext event, int mode) {
         this.mode = mode;
         this.context = context;
         this.event = event;
@@ -25,7 +25,7 @@ public final class StoreQuery implements GuardedTask {
     @Override
     public final Object execute() {
         int queryMode = this.mode;
-        Event queryEvent = this.event;
+        TransportContext queryEvent = this.event;
         Uploader transportContext = this.context;
         switch (queryMode) {
             case 0:

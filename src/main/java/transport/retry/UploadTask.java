@@ -12,7 +12,7 @@ import functions.ExceptionMapper;
 
 import java.util.Objects;
 
-import shared.Event;
+import shared.TransportContext;
 
 import storage.EventDatabase;
 import storage.EventStore;
@@ -29,12 +29,12 @@ import work.WorkScheduler;
  * the event was sent, rescheduled, or an exception escaped.
  */
 public final class UploadTask implements Runnable {
-    public final Event event;
+    public final TransportContext event;
     public final int attempt;
     public final Runnable callback;
     public final Uploader transportContext;
 
-    public UploadTask(Uploader transportContext, Event event, int attempt, Runnable callback) {
+    public UploadTask(Uploader transportContext, TransportContext event, int attempt, Runnable callback) {
         this.transportContext = transportContext;
         this.event = event;
         this.attempt = attempt;
@@ -43,7 +43,7 @@ public final class UploadTask implements Runnable {
 
     @Override
     public final void run() {
-        Event eventInfo = this.event;
+        TransportContext eventInfo = this.event;
         int tries = this.attempt;
         Runnable callbackRunnable = this.callback;
         Uploader context = this.transportContext;

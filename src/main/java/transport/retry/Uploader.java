@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import shared.Event;
+import shared.TransportContext;
 
 import storage.EventStore;
 
@@ -49,7 +49,7 @@ public final class Uploader {
         this.config = config;
     }
 
-    public final void upload(Event context, int attempt, Runnable callback) {
+    public final void upload(TransportContext context, int attempt, Runnable callback) {
         this.executor.execute(new UploadTask(this, context, attempt, callback));
     }
 
@@ -58,7 +58,7 @@ public final class Uploader {
      * (or one for an unknown backend) gets its attempts counted and the next request time set, and
      * the next attempt is scheduled.
      */
-    public final void send(Event context, int attempt) {
+    public final void send(TransportContext context, int attempt) {
         if (!(Boolean) this.guard.runGuarded(new StoreQuery(this, context, 0))) {
             return;
         }

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import shared.Event;
+import shared.TransportContext;
 
 import storage.EventDatabase;
 import storage.EventQuery;
@@ -59,7 +59,7 @@ public class TransportRuntimeTest {
         BackendRegistry registry = new BackendRegistry(Collections.singletonMap("cct", backend));
         scheduler.uploader = new Uploader(app, Runnable::run, registry, db, scheduler, db, clock, config);
         TransportRuntime runtime = new TransportRuntime(executor, registry, scheduler, db, db);
-        Event context = new Event("cct");
+        TransportContext context = new TransportContext("cct");
 
         runtime.schedule(context, new TransportEvent("logs", new byte[] {1, 2}), new support.ScheduleCallback() { });
         CountDownLatch dispatched = new CountDownLatch(1);

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import shared.Event;
+import shared.TransportContext;
 
 import storage.EventDatabase;
 import storage.EventQuery;
@@ -45,7 +45,7 @@ public class UploadTaskTest {
     private EventDatabase db;
     private EncodingBackend backend;
     private Uploader uploader;
-    private final Event context = new Event("cct");
+    private final TransportContext context = new TransportContext("cct");
 
     @Before
     public void setUp() {
