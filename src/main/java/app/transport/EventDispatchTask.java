@@ -17,25 +17,25 @@ import sync.SyncGuard;
 import tasks.EventTask;
 
 /**
- * Looks up the request's backend, encodes the event and stores it under the runtime's guard;
+ * Looks up the context's backend, encodes the event and stores it under the runtime's guard;
  * failures are logged and never thrown out of run.
  */
 public final class EventDispatchTask implements Runnable {
     public final TransportRuntime runtime;
-    public final TransportContext request;
+    public final TransportContext context;
     public final ScheduleCallback callback;
     public final TransportEvent event;
 
-    public EventDispatchTask(TransportRuntime runtime, TransportContext request, ScheduleCallback callback, TransportEvent event) {
+    public EventDispatchTask(TransportRuntime runtime, TransportContext context, ScheduleCallback callback, TransportEvent event) {
         this.runtime = runtime;
-        this.request = request;
+        this.context = context;
         this.callback = callback;
         this.event = event;
     }
 
     @Override
     public final void run() {
-        TransportContext request = this.request;
+        TransportContext context = this.context;
         ScheduleCallback callback = this.callback;
         TransportEvent event = this.event;
         TransportRuntime runtime = this.runtime;
@@ -43,10 +43,10 @@ public final class EventDispatchTask implements Runnable {
         try {
             // An unregistered backend name ends the task after a warning; nothing is encoded or
             // stored.
-            Backend backend = runtime.backendRegistry.get(request.backendName);
+            Backend backend = runtime.backendRegistry.get(context.backendName);
             if (backend == null) {
                 String message =
-                        String.format("Transport backend '%s' is not registered", request.backendName);
+                        String.format("Transport backend '%s' is not registered", context.backendName);
                 logger.warning(message);
                 new IllegalArgumentException(message);
                 callback.getClass();
@@ -57,7 +57,7 @@ public final class EventDispatchTask implements Runnable {
             TransportEvent encoded = ((EncodingBackend) backend).encode(event);
             SyncGuard guard = runtime.guard;
             // Encoding comes first so the stored task carries the encoded event.
-            EventTask task = new EventTask(runtime, request, encoded, 0x1);
+            EventTask task = new EventTask(runtime, context, encoded, 0x1);
             guard.runGuarded(task);
             callback.getClass();
         } catch (Exception e) {

@@ -16,22 +16,22 @@ import timing.Clock;
  * clock time plus retryDelay.
  */
 public final class RetryScheduler implements GuardedTask {
-    public final Uploader context;
+    public final Uploader uploader;
     public final Iterable eventIds;
-    public final TransportContext event;
+    public final TransportContext context;
     public final long retryDelay;
 
-    public RetryScheduler(Uploader context, Iterable eventIds, TransportContext event, long retryDelay) {
-        this.context = context;
+    public RetryScheduler(Uploader uploader, Iterable eventIds, TransportContext context, long retryDelay) {
+        this.uploader = uploader;
         this.eventIds = eventIds;
-        this.event = event;
+        this.context = context;
         this.retryDelay = retryDelay;
     }
 
     @Override
     public final Object execute() {
-        Uploader transportContext = this.context;
-        EventDatabase database = (EventDatabase) transportContext.store;
+        Uploader uploader = this.uploader;
+        EventDatabase database = (EventDatabase) uploader.store;
         database.getClass();
 
         Iterable ids = this.eventIds;
@@ -45,8 +45,8 @@ public final class RetryScheduler implements GuardedTask {
         }
 
         // For example, a clock time of 10000 with a retryDelay of 30000 stores 40000.
-        long nextRequestTime = ((Clock) transportContext.clock).getTime() + this.retryDelay;
-        database.inTransaction(new NextRequestUpdate(nextRequestTime, this.event));
+        long nextRequestTime = ((Clock) uploader.clock).getTime() + this.retryDelay;
+        database.inTransaction(new NextRequestUpdate(nextRequestTime, this.context));
         return null;
     }
 }

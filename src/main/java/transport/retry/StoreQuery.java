@@ -13,34 +13,34 @@ import sync.GuardedTask;
  */
 public final class StoreQuery implements GuardedTask {
     public final int mode;
-    public final Uploader context;
-    public final TransportContext event;
+    public final Uploader uploader;
+    public final TransportContext context;
 
-    public StoreQuery(Uploader context, TransportContext event, int mode) {
+    public StoreQuery(Uploader uploader, TransportContext context, int mode) {
         this.mode = mode;
+        this.uploader = uploader;
         this.context = context;
-        this.event = event;
     }
 
     @Override
     public final Object execute() {
         int queryMode = this.mode;
-        TransportContext queryEvent = this.event;
-        Uploader transportContext = this.context;
+        TransportContext context = this.context;
+        Uploader uploader = this.uploader;
         switch (queryMode) {
             case 0:
             {
-                EventDatabase database = (EventDatabase) transportContext.store;
+                EventDatabase database = (EventDatabase) uploader.store;
                 database.getClass();
                 // Unboxing throws NullPointerException if the transaction yields null.
-                return ((Boolean) database.inTransaction(new EventQuery(database, queryEvent, 0))).booleanValue();
+                return ((Boolean) database.inTransaction(new EventQuery(database, context, 0))).booleanValue();
             }
 
             default:
             {
-                EventDatabase database = (EventDatabase) transportContext.store;
+                EventDatabase database = (EventDatabase) uploader.store;
                 database.getClass();
-                return (Iterable) database.inTransaction(new EventQuery(database, queryEvent, 1));
+                return (Iterable) database.inTransaction(new EventQuery(database, context, 1));
             }
         }
     }

@@ -25,39 +25,39 @@ import timing.Clock;
 import work.WorkScheduler;
 
 /**
- * Makes one upload attempt for one event. The callback always runs from the finally block, whether
- * the event was sent, rescheduled, or an exception escaped.
+ * Makes one upload attempt for one context. The callback always runs from the finally block,
+ * whether its events were sent, rescheduled, or an exception escaped.
  */
 public final class UploadTask implements Runnable {
-    public final TransportContext event;
+    public final TransportContext context;
     public final int attempt;
     public final Runnable callback;
-    public final Uploader transportContext;
+    public final Uploader uploader;
 
-    public UploadTask(Uploader transportContext, TransportContext event, int attempt, Runnable callback) {
-        this.transportContext = transportContext;
-        this.event = event;
+    public UploadTask(Uploader uploader, TransportContext context, int attempt, Runnable callback) {
+        this.uploader = uploader;
+        this.context = context;
         this.attempt = attempt;
         this.callback = callback;
     }
 
     @Override
     public final void run() {
-        TransportContext eventInfo = this.event;
+        TransportContext context = this.context;
         int tries = this.attempt;
         Runnable callbackRunnable = this.callback;
-        Uploader context = this.transportContext;
-        WorkScheduler scheduler = context.scheduler;
-        SyncGuard guard = context.guard;
+        Uploader uploader = this.uploader;
+        WorkScheduler scheduler = uploader.scheduler;
+        SyncGuard guard = uploader.guard;
 
         try {
-            EventStore store = context.store;
+            EventStore store = uploader.store;
             Objects.requireNonNull(store);
             StoreAction storeAction = new StoreAction(2, store);
             ((EventDatabase) guard).runGuarded(storeAction);
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.appContext.getSystemService("connectivity"))
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.appContext.getSystemService("connectivity"))
                     .getActiveNetworkInfo();
-            // When there is no active network or it is not connected, nothing is sent. The event
+            // When there is no active network or it is not connected, nothing is sent. The context
             // is only rescheduled with attempt + 1, inside a transaction.
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                 // offline: only reschedule the upload, inside a database transaction
@@ -81,7 +81,7 @@ public final class UploadTask implements Runnable {
                     }
                     int nextAttempt = tries + 1;
                     try {
-                        scheduler.schedule(eventInfo, nextAttempt, false);
+                        scheduler.schedule(context, nextAttempt, false);
                         database.setTransactionSuccessful();
                     } finally {
                         // The transaction is always ended. If schedule throws,
@@ -92,11 +92,11 @@ public final class UploadTask implements Runnable {
                     return;
                 }
             }
-            // A SyncException from any step above reschedules the event with attempt + 1 instead
+            // A SyncException from any step above reschedules the context with attempt + 1 instead
             // of dropping it.
-            context.send(eventInfo, tries);
+            uploader.send(context, tries);
         } catch (SyncException e) {
-            scheduler.schedule(eventInfo, tries + 1, false);
+            scheduler.schedule(context, tries + 1, false);
         } finally {
             callbackRunnable.run();
         }
