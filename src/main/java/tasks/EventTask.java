@@ -10,7 +10,6 @@ import sync.GuardedTask;
 
 /**
  * kind 1 stores the event for its context and schedules the context's first upload attempt.
- * (The runtime's field clock holds the store, eventStore the scheduler.)
  */
 public final class EventTask implements GuardedTask {
     public final TransportRuntime runtime;
@@ -27,8 +26,8 @@ public final class EventTask implements GuardedTask {
 
     @Override
     public final Object execute() {
-        this.runtime.clock.persist(this.context, this.event);
-        this.runtime.eventStore.schedule(this.context, 1, false);
+        this.runtime.store.persist(this.context, this.event);
+        this.runtime.scheduler.schedule(this.context, 1, false);
         return null;
     }
 }

@@ -24,20 +24,20 @@ import work.WorkScheduler;
 public final class TransportRuntime implements Scheduler {
     public final Executor executor;
     public final BackendRegistry backendRegistry;
-    public final WorkScheduler eventStore;
-    public final EventStore clock;
+    public final WorkScheduler scheduler;
+    public final EventStore store;
     public final SyncGuard guard;
     /**
      * Named after TransportCore rather than this class, so warnings appear under that logger name.
      */
     public final static Logger logger = Logger.getLogger(TransportCore.class.getName());
 
-    public TransportRuntime(Executor executor, BackendRegistry backendRegistry, WorkScheduler eventStore,
-                     EventStore clock, SyncGuard guard) {
+    public TransportRuntime(Executor executor, BackendRegistry backendRegistry, WorkScheduler scheduler,
+                     EventStore store, SyncGuard guard) {
         this.executor = executor;
         this.backendRegistry = backendRegistry;
-        this.eventStore = eventStore;
-        this.clock = clock;
+        this.scheduler = scheduler;
+        this.store = store;
         this.guard = guard;
     }
 
