@@ -24,49 +24,50 @@ import work.WorkScheduler;
  */
 public final class ProviderFactory implements Factory {
     public final int id;
-    public final Provider contextProvider;
-    public final Provider clockProvider;
-    public final Provider storeProvider;
-    public final Provider guardProvider;
+    public final Provider contextOrExecutorProvider;
+    public final Provider eventStoreProvider;
+    public final Provider configOrSchedulerProvider;
+    public final Provider clockOrGuardProvider;
 
     /**
-     * Providers are positional and their types depend on id: contextProvider yields a Context for
-     * id 0 but an Executor otherwise.
+     * Providers are positional and their types depend on id: contextOrExecutorProvider yields a
+     * Context for id 0 but an Executor otherwise.
      */
-    public ProviderFactory(Provider contextProvider, Provider clockProvider, Factory storeProvider, Provider guardProvider, int i) {
-        this.id = i;
-        this.contextProvider = contextProvider;
-        this.clockProvider = clockProvider;
-        this.storeProvider = storeProvider;
-        this.guardProvider = guardProvider;
+    public ProviderFactory(Provider contextOrExecutorProvider, Provider eventStoreProvider,
+                           Factory configOrSchedulerProvider, Provider clockOrGuardProvider, int id) {
+        this.id = id;
+        this.contextOrExecutorProvider = contextOrExecutorProvider;
+        this.eventStoreProvider = eventStoreProvider;
+        this.configOrSchedulerProvider = configOrSchedulerProvider;
+        this.clockOrGuardProvider = clockOrGuardProvider;
     }
 
     @Override
     public final Object get() {
         int id = this.id;
-        Provider guardProvider = this.guardProvider;
-        Provider storeProvider = this.storeProvider;
-        Provider clockProvider = this.clockProvider;
-        Provider contextProvider = this.contextProvider;
+        Provider clockOrGuardProvider = this.clockOrGuardProvider;
+        Provider configOrSchedulerProvider = this.configOrSchedulerProvider;
+        Provider eventStoreProvider = this.eventStoreProvider;
+        Provider contextOrExecutorProvider = this.contextOrExecutorProvider;
         // Id 0 builds a ContextScheduler; every other id builds a PendingWorkRunner.
         switch (id) {
             case 0x0: {
                 // For id 0 all four providers are called and each must yield the cast type, or get
                 // throws ClassCastException.
-                Context context = (Context) contextProvider.get();
-                EventStore clock = (EventStore) clockProvider.get();
-                ScheduleConfig store = (ScheduleConfig) storeProvider.get();
-                Clock guard = (Clock) guardProvider.get();
-                return new ContextScheduler(context, clock, store);
+                Context context = (Context) contextOrExecutorProvider.get();
+                EventStore store = (EventStore) eventStoreProvider.get();
+                ScheduleConfig config = (ScheduleConfig) configOrSchedulerProvider.get();
+                Clock clock = (Clock) clockOrGuardProvider.get();
+                return new ContextScheduler(context, store, config);
             }
             default: {
                 // Here the same providers must yield Executor, EventStore, WorkScheduler and
                 // SyncGuard.
-                Executor executor = (Executor) contextProvider.get();
-                EventStore clock = (EventStore) clockProvider.get();
-                WorkScheduler store = (WorkScheduler) storeProvider.get();
-                SyncGuard guard = (SyncGuard) guardProvider.get();
-                return new PendingWorkRunner(executor, clock, store, guard);
+                Executor executor = (Executor) contextOrExecutorProvider.get();
+                EventStore store = (EventStore) eventStoreProvider.get();
+                WorkScheduler scheduler = (WorkScheduler) configOrSchedulerProvider.get();
+                SyncGuard guard = (SyncGuard) clockOrGuardProvider.get();
+                return new PendingWorkRunner(executor, store, scheduler, guard);
             }
         }
     }
