@@ -54,8 +54,7 @@ public final class WorkConstraintsTracker implements OnConstraintUpdatedCallback
     public final boolean areAllConstraintsMet(String workSpecId) {
         synchronized (this.lock) {
             for (ConstraintController controller : this.controllers) {
-                // isConditionMet is true while the constraint does not hold
-                if (controller.state != null && controller.isConditionMet(controller.state)
+                if (controller.state != null && controller.isConstrained(controller.state)
                         && controller.matchedItems.contains(workSpecId)) {
                     return false;
                 }

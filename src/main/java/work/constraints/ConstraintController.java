@@ -30,9 +30,9 @@ public abstract class ConstraintController implements ConstraintListener {
       this.tracker = tracker;
    }
 
-   public abstract boolean isConstrained(WorkSpec workSpec);
+   public abstract boolean hasConstraint(WorkSpec workSpec);
 
-   public abstract boolean isConditionMet(Object state);
+   public abstract boolean isConstrained(Object state);
 
    /**
     * Rebuilds the id list, then attaches to or detaches from the tracker to match it.
@@ -41,7 +41,7 @@ public abstract class ConstraintController implements ConstraintListener {
       this.matchedItems.clear();
 
       for (WorkSpec workSpec : (Collection<WorkSpec>) workSpecs) {
-         if (this.isConstrained(workSpec)) {
+         if (this.hasConstraint(workSpec)) {
             this.matchedItems.add(workSpec.id);
          }
       }
@@ -78,11 +78,10 @@ public abstract class ConstraintController implements ConstraintListener {
    }
 
    public final void dispatchState(OnConstraintUpdatedCallback callback, Object state) {
-      // Nothing is sent without matched ids and a callback. isConditionMet is true while the
-      // constraint does not hold: a state it rejects goes to onConstraintsMet; a null state, or
-      // one it accepts, goes to onConstraintNotMet.
+      // Nothing is sent without matched ids and a callback. A null or constrained state goes to
+      // onConstraintNotMet, any other state to onConstraintsMet.
       if (!this.matchedItems.isEmpty() && callback != null) {
-         if (state == null || this.isConditionMet(state)) {
+         if (state == null || this.isConstrained(state)) {
             ((WorkConstraintsTracker) callback).onConstraintNotMet(this.matchedItems);
          } else {
             WorkConstraintsTracker constraintsTracker = (WorkConstraintsTracker) callback;

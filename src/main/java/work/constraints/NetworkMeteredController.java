@@ -21,7 +21,7 @@ public final class NetworkMeteredController extends ConstraintController {
    }
 
    @Override
-   public final boolean isConstrained(WorkSpec workSpec) {
+   public final boolean hasConstraint(WorkSpec workSpec) {
       boolean result;
       if (workSpec.constraints.requiredNetworkType == NetworkType.METERED) {
          result = true;
@@ -33,7 +33,7 @@ public final class NetworkMeteredController extends ConstraintController {
    }
 
    @Override
-   public final boolean isConditionMet(Object state) {
+   public final boolean isConstrained(Object state) {
       NetworkState networkState = (NetworkState)state;
       if (Build.VERSION.SDK_INT >= 26) {
          return networkState.isConnected ^ true || networkState.isMetered ^ true;

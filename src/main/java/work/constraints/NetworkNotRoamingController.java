@@ -21,7 +21,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
    }
 
    @Override
-   public final boolean isConstrained(WorkSpec workSpec) {
+   public final boolean hasConstraint(WorkSpec workSpec) {
       boolean result;
       if (workSpec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING) {
          result = true;
@@ -33,7 +33,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
    }
 
    @Override
-   public final boolean isConditionMet(Object state) {
+   public final boolean isConstrained(Object state) {
       NetworkState networkState = (NetworkState)state;
       if (Build.VERSION.SDK_INT >= 24) {
          return networkState.isConnected ^ true || networkState.isNotRoaming ^ true;

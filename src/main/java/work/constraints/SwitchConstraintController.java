@@ -39,7 +39,7 @@ public final class SwitchConstraintController extends ConstraintController {
    }
 
    @Override
-   public final boolean isConstrained(WorkSpec workSpec) {
+   public final boolean hasConstraint(WorkSpec workSpec) {
       boolean result = false;
       switch (this.mode) {
          case 0:
@@ -81,16 +81,16 @@ public final class SwitchConstraintController extends ConstraintController {
    }
 
    @Override
-   public final boolean isConditionMet(Object state) {
+   public final boolean isConstrained(Object state) {
       switch (this.mode) {
          case 0:
             return this.invert((Boolean)state);
          case 1:
             return this.invert((Boolean)state);
          case 2:
-            return this.isNetworkOk((NetworkState)state);
+            return this.isNetworkConstrained((NetworkState)state);
          case 3:
-            return this.isNetworkOk((NetworkState)state);
+            return this.isNetworkConstrained((NetworkState)state);
          default:
             return this.invert((Boolean)state);
       }
@@ -100,7 +100,7 @@ public final class SwitchConstraintController extends ConstraintController {
     * Returns false only when the network has what the mode needs. Mode 2 needs a connection, plus
     * validation from API 26. Other modes need connected and unmetered.
     */
-   public final boolean isNetworkOk(NetworkState state) {
+   public final boolean isNetworkConstrained(NetworkState state) {
       boolean result = true;
       switch (this.mode) {
          case 2:
