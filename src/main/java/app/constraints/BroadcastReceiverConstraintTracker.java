@@ -17,8 +17,8 @@ public abstract class BroadcastReceiverConstraintTracker extends ConstraintTrack
     public static final String TAG2 = ServiceHub.makeWorkTag("BrdcstRcvrCnstrntTrckr");
     public final ConstraintReceiver receiver;
 
-    public BroadcastReceiverConstraintTracker(Context context, TaskExecutor constraintController) {
-        super(context, constraintController);
+    public BroadcastReceiverConstraintTracker(Context context, TaskExecutor taskExecutor) {
+        super(context, taskExecutor);
         // One receiver instance serves both registration and unregistration, because
         // unregisterReceiver matches by instance.
         this.receiver = new ConstraintReceiver(1, this);

@@ -16,15 +16,15 @@ import java.util.concurrent.Executor;
 public abstract class ConstraintTracker {
     public static final String TAG = ServiceHub.makeWorkTag("ConstraintTracker");
     public final Context appContext;
-    public final TaskExecutor controller;
+    public final TaskExecutor taskExecutor;
     public final Object lock = new Object();
     public final LinkedHashSet listeners = new LinkedHashSet();
     public Object state;
 
-    public ConstraintTracker(Context context, TaskExecutor constraintController) {
+    public ConstraintTracker(Context context, TaskExecutor taskExecutor) {
         // Keeps only the application context, never the caller's own context.
         this.appContext = context.getApplicationContext();
-        this.controller = constraintController;
+        this.taskExecutor = taskExecutor;
     }
 
     public abstract Object getState();
@@ -43,17 +43,17 @@ public abstract class ConstraintTracker {
         }
     }
 
-    public final void setState(Object obj) {
+    public final void setState(Object newState) {
         synchronized (this.lock) {
-            Object obj2 = this.state;
+            Object oldState = this.state;
             // Notifies only on a change by equals; null to null counts as unchanged, and null to
             // or from a value counts as a change.
-            if (obj2 != obj && (obj2 == null || !obj2.equals(obj))) {
-                this.state = obj;
+            if (oldState != newState && (oldState == null || !oldState.equals(newState))) {
+                this.state = newState;
                 // Snapshot taken under the lock, so listeners added or removed later do not affect
                 // this dispatch.
                 ArrayList arrayList = new ArrayList(this.listeners);
-                ((Executor) this.controller.executor).execute(new k_2(this, 7, arrayList));
+                ((Executor) this.taskExecutor.executor).execute(new k_2(this, 7, arrayList));
             }
         }
     }
