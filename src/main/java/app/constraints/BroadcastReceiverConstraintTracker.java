@@ -14,7 +14,7 @@ import support.ConstraintReceiver;
  * fixed here.
  */
 public abstract class BroadcastReceiverConstraintTracker extends ConstraintTracker {
-    public static final String TAG2 = ServiceHub.makeWorkTag("BrdcstRcvrCnstrntTrckr");
+    public static final String RECEIVER_TAG = ServiceHub.makeWorkTag("BrdcstRcvrCnstrntTrckr");
     public final ConstraintReceiver receiver;
 
     public BroadcastReceiverConstraintTracker(Context context, TaskExecutor taskExecutor) {
@@ -30,13 +30,13 @@ public abstract class BroadcastReceiverConstraintTracker extends ConstraintTrack
 
     @Override
     public final void startTracking() {
-        ServiceHub.getInstance().logDebug(TAG2, String.format("%s: registering receiver", new Object[]{getClass().getSimpleName()}), new Throwable[0]);
+        ServiceHub.getInstance().logDebug(RECEIVER_TAG, String.format("%s: registering receiver", new Object[]{getClass().getSimpleName()}), new Throwable[0]);
         this.appContext.registerReceiver(this.receiver, createIntentFilter());
     }
 
     @Override
     public final void stopTracking() {
-        ServiceHub.getInstance().logDebug(TAG2, String.format("%s: unregistering receiver", new Object[]{getClass().getSimpleName()}), new Throwable[0]);
+        ServiceHub.getInstance().logDebug(RECEIVER_TAG, String.format("%s: unregistering receiver", new Object[]{getClass().getSimpleName()}), new Throwable[0]);
         // Android throws IllegalArgumentException if this receiver is not currently registered, so
         // this must follow startTracking.
         this.appContext.unregisterReceiver(this.receiver);
