@@ -17,9 +17,9 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final int kind;
     public final Object target;
 
-    public NetworkStateCallback(int index, Object target) {
+    public NetworkStateCallback(int kind, Object target) {
         super();
-        this.kind = index;
+        this.kind = kind;
         this.target = target;
     }
 
