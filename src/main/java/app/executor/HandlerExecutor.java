@@ -15,33 +15,33 @@ public final class HandlerExecutor implements Executor {
     public final Object target;
 
     /** Kind tags; any other kind posts to a plain {@link Handler}. */
-    private static final int HANDLER_HOLDER = 0;
+    private static final int TASK_EXECUTOR = 0;
     private static final int EXECUTOR = 1;
 
-    public HandlerExecutor(int kind, Object prefix) {
+    public HandlerExecutor(int kind, Object target) {
         this.kind = kind;
-        this.target = prefix;
+        this.target = target;
     }
 
     /** Runs the runnable through the handler or the delegate executor. */
     @Override
-    public final void execute(Runnable loader) {
+    public final void execute(Runnable command) {
         // The cast depends on kind: 0 expects a TaskExecutor, 1 an Executor, and anything else a
         // Handler. A target of the wrong type throws ClassCastException here, not when the
         // executor is built.
         switch (kind) {
-            case HANDLER_HOLDER:
-                TaskExecutor holder = (TaskExecutor) target;
-                ((Handler) holder.handler).post(loader);
+            case TASK_EXECUTOR:
+                TaskExecutor taskExecutor = (TaskExecutor) target;
+                ((Handler) taskExecutor.handler).post(command);
                 return;
             case EXECUTOR:
                 Executor delegate = (Executor) target;
                 // the delegate runs the runnable wrapped
-                delegate.execute(new RunnableWrapper(18, loader));
+                delegate.execute(new RunnableWrapper(18, command));
                 return;
             default:
                 Handler handler = (Handler) target;
-                handler.post(loader);
+                handler.post(command);
                 return;
         }
     }
