@@ -18,12 +18,12 @@ public final class RequestHandler {
    }
 
    /**
-    * Checks the request argument first, then wraps a BaseScene built for this handler and request,
-    * combined with Contexts.Default, in the returned ResponseFuture.
+    * Checks the request argument first, then wraps a ResponseTask built for this handler and
+    * request, combined with Contexts.Default, in the returned ResponseFuture.
     */
    public ResponseFuture observe(Request request) {
       w5_2.j(request, "request");
       Plane plane = DispatcherSource.dispatcher;
-      return z2_2.c(z2_2.a(Contexts.Default), new BaseScene(this, request, null));
+      return z2_2.c(z2_2.a(Contexts.Default), new ResponseTask(this, request, null));
    }
 }

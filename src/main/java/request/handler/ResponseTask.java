@@ -8,11 +8,11 @@ import requests.Request;
  * The task that RequestHandler.observe runs: asks the handler's repository for its answer to the
  * request. The third constructor argument is the continuation, always null here.
  */
-final class BaseScene implements Callable<Object> {
+final class ResponseTask implements Callable<Object> {
    public final RequestHandler handler;
    public final Request request;
 
-   BaseScene(RequestHandler handler, Request request, Object continuation) {
+   ResponseTask(RequestHandler handler, Request request, Object continuation) {
       this.handler = handler;
       this.request = request;
    }
