@@ -19,7 +19,7 @@ import s1.e_2;
  */
 public final class SavedStateRestarter {
     public final e_2 owner;
-    public final a_2 registry;
+    public final a_2 onAttach;
     public final ServiceHub stateSavers;
     public final LinkedHashMap components;
     public boolean started;
@@ -27,10 +27,10 @@ public final class SavedStateRestarter {
     public boolean pendingRestore;
     public boolean attached;
 
-    public SavedStateRestarter(e_2 owner, o0_2 registry) {
+    public SavedStateRestarter(e_2 owner, o0_2 onAttach) {
         w5_2.j(owner, "owner");
         this.owner = owner;
-        this.registry = registry;
+        this.onAttach = onAttach;
         this.stateSavers = new ServiceHub(14, null);
         this.components = new LinkedHashMap();
         // Starts as true, so the owner counts as started until the first ON_STOP arrives.
@@ -51,9 +51,9 @@ public final class SavedStateRestarter {
         if (!(!this.attached)) {
             throw new IllegalStateException("SavedStateRegistry was already attached.".toString());
         }
-        this.registry.b();
+        this.onAttach.b();
         lifecycleOwner.h().b(new StartStopObserver(this));
-        // Set last, so if registry.b() or the observer registration throws, attached stays false.
+        // Set last, so if onAttach.b() or the observer registration throws, attached stays false.
         this.attached = true;
     }
 
