@@ -56,7 +56,7 @@ public final class AppInitializer {
             try {
                 // One chain set shared across the whole pass. Each component removes itself once
                 // built, so the set is back to empty between top-level components.
-                HashSet<Class<?>> result = new HashSet<>();
+                HashSet<Class<?>> initializing = new HashSet<>();
                 Set<String> keys = metadata.keySet();
                 for (String key : keys) {
                     if (value.equals(metadata.getString(key, null))) {
@@ -69,7 +69,7 @@ public final class AppInitializer {
                 Iterator<?> iter = this.discoveredClasses.iterator();
                 while (iter.hasNext()) {
                     Class<?> component = (Class<?>) iter.next();
-                    initializeComponent(component, result);
+                    initializeComponent(component, initializing);
                 }
             } catch (ClassNotFoundException e) {
                 throw new StartupException(e);
