@@ -13,11 +13,11 @@ public abstract class WorkBuilder {
     public m2.j_2 workSpec;
 
     /**
-     * @param aWorkerClass The class to run in the work request
+     * @param workerClass The class to run in the work request
      */
-    public WorkBuilder(final Class<?> aWorkerClass) {
-        this.workSpec = new m2.j_2(this.uuid.toString(), aWorkerClass.getName());
-        this.tags.add(aWorkerClass.getName());
+    public WorkBuilder(final Class<?> workerClass) {
+        this.workSpec = new m2.j_2(this.uuid.toString(), workerClass.getName());
+        this.tags.add(workerClass.getName());
     }
 
     /**
