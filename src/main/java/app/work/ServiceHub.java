@@ -85,7 +85,7 @@ import z0.p0_2;
 
 public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, wv, xv, no, oo, p4.g_2, bs, v0_2, z71, a80, w21, androidx.lifecycle.v0_2, q2.BillingListener {
 
-    public static ServiceHub primaryInstance;
+    public static ServiceHub loggerInstance;
 
     public static ServiceHub secondaryInstance;
 
@@ -141,10 +141,10 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     }
 
     public static synchronized ServiceHub getInstance() {
-        if (primaryInstance == null) {
-            primaryInstance = new ServiceHub(3);
+        if (loggerInstance == null) {
+            loggerInstance = new ServiceHub(3);
         }
-        return primaryInstance;
+        return loggerInstance;
     }
 
     /**
@@ -166,7 +166,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
         }
     }
 
-    public static s1.d_2 createLiveDataAdapter(final s1.e_2 owner) {
+    public static s1.d_2 createSavedStateRegistryController(final s1.e_2 owner) {
         final t1.b_2 controller = new t1.b_2(owner, new o0_2(1, owner));
         return new s1.d_2(controller);
     }
@@ -306,22 +306,22 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
         switch (this.type) {
             default: {
                 final androidx.preference.ListPreference listPreference = (androidx.preference.ListPreference) preference;
-                CharSequence d;
-                if (TextUtils.isEmpty(d = listPreference.d())) {
-                    d = listPreference.r.getString(R.string.not_set);
+                CharSequence summary;
+                if (TextUtils.isEmpty(summary = listPreference.d())) {
+                    summary = listPreference.r.getString(R.string.not_set);
                 }
-                return d;
+                return summary;
             }
             case 2: {
                 final androidx.preference.EditTextPreference editTextPreference = (androidx.preference.EditTextPreference) preference;
-                CharSequence charSequence2;
+                CharSequence summary;
                 if (TextUtils.isEmpty(editTextPreference.getText())) {
-                    charSequence2 = editTextPreference.r.getString(R.string.not_set);
+                    summary = editTextPreference.r.getString(R.string.not_set);
                 }
                 else {
-                    charSequence2 = editTextPreference.getText();
+                    summary = editTextPreference.getText();
                 }
-                return charSequence2;
+                return summary;
             }
         }
     }
@@ -421,16 +421,16 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     }
 
     @Override
-    public t0_2 d(final l7.c_2 c_2, final c1.c_2 c_3) {
+    public t0_2 d(final l7.c_2 modelClass, final c1.c_2 extras) {
         switch (this.type) {
             case 0: {
-                return i(z2_2.d(c_2), c_3);
+                return i(z2_2.d(modelClass), extras);
             }
             case 1: {
                 return new q0_2();
             }
             default: {
-                return i(z2_2.d(c_2), c_3);
+                return i(z2_2.d(modelClass), extras);
             }
         }
     }
@@ -458,16 +458,16 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     }
 
     @Override
-    public t0_2 i(final Class clazz, final c1.c_2 c_2) {
+    public t0_2 i(final Class modelClass, final c1.c_2 extras) {
         switch (this.type) {
             case 0: {
-                return c(clazz);
+                return c(modelClass);
             }
             case 1: {
-                return c(clazz);
+                return c(modelClass);
             }
             default: {
-                return c(clazz);
+                return c(modelClass);
             }
         }
     }
@@ -559,13 +559,13 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     }
 
     @Override
-    public void t(final int n, final Object o) {
+    public void t(final int code, final Object data) {
         final int type = this.type;
         if (type == 8) {
             return;
         }
         String s = "";
-        switch (n) {
+        switch (code) {
             case 1: {
                 s = "RESULT_INSTALL_SUCCESS";
                 break;
@@ -607,11 +607,11 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
                 break;
             }
         }
-        if (n != 6 && n != 7 && n != 8) {
+        if (code != 6 && code != 7 && code != 8) {
             Log.d("ProfileInstaller", s);
             return;
         }
-        Log.e("ProfileInstaller", s, (Throwable) o);
+        Log.e("ProfileInstaller", s, (Throwable) data);
     }
 
     public void logInfo(final String s, final String s2, final Throwable... array) {
@@ -639,7 +639,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     }
 
     @Override
-    public l1_2 z(final int n, final int n2) {
+    public l1_2 z(final int id, final int type) {
         switch (this.type) {
             case 0: {
                 throw new UnsupportedOperationException();
