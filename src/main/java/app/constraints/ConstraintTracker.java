@@ -2,8 +2,6 @@ package app.constraints;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.k_2;
-
 import app.executor.TaskExecutor;
 import app.work.ServiceHub;
 
@@ -53,7 +51,7 @@ public abstract class ConstraintTracker {
                 // Snapshot taken under the lock, so listeners added or removed later do not affect
                 // this dispatch.
                 ArrayList arrayList = new ArrayList(this.listeners);
-                ((Executor) this.taskExecutor.executor).execute(new k_2(this, 7, arrayList));
+                ((Executor) this.taskExecutor.executor).execute(new ListenerNotifier(this, 7, arrayList));
             }
         }
     }

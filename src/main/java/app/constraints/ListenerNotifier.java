@@ -1,6 +1,4 @@
-package androidx.appcompat.widget;
-
-import app.constraints.ConstraintTracker;
+package app.constraints;
 
 import controllers.ConstraintListener;
 
@@ -9,15 +7,15 @@ import java.util.List;
 /**
  * A runnable chosen by kind. Kind 7 tells each listener of a snapshot the tracker's current state.
  */
-public final class k_2 implements Runnable {
-    public final Object owner;
+public final class ListenerNotifier implements Runnable {
+    public final Object tracker;
     public final int kind;
-    public final Object items;
+    public final Object listeners;
 
-    public k_2(Object owner, int kind, Object items) {
-        this.owner = owner;
+    public ListenerNotifier(Object owner, int kind, Object items) {
+        this.tracker = owner;
         this.kind = kind;
-        this.items = items;
+        this.listeners = items;
     }
 
     @Override
@@ -25,8 +23,8 @@ public final class k_2 implements Runnable {
         switch (this.kind) {
             case 7:
             default:
-                ConstraintTracker tracker = (ConstraintTracker) this.owner;
-                for (Object listener : (List) this.items) {
+                ConstraintTracker tracker = (ConstraintTracker) this.tracker;
+                for (Object listener : (List) this.listeners) {
                     ((ConstraintListener) listener).onConstraintChanged(tracker.state);
                 }
                 return;
