@@ -30,13 +30,13 @@ public abstract class BroadcastReceiverConstraintTracker extends ConstraintTrack
 
     @Override
     public final void startTracking() {
-        ServiceHub.getInstance().logDebug(RECEIVER_TAG, String.format("%s: registering receiver", new Object[]{getClass().getSimpleName()}), new Throwable[0]);
+        ServiceHub.getInstance().logDebug(RECEIVER_TAG, String.format("%s: registering receiver", getClass().getSimpleName()));
         this.appContext.registerReceiver(this.receiver, createIntentFilter());
     }
 
     @Override
     public final void stopTracking() {
-        ServiceHub.getInstance().logDebug(RECEIVER_TAG, String.format("%s: unregistering receiver", new Object[]{getClass().getSimpleName()}), new Throwable[0]);
+        ServiceHub.getInstance().logDebug(RECEIVER_TAG, String.format("%s: unregistering receiver", getClass().getSimpleName()));
         // Android throws IllegalArgumentException if this receiver is not currently registered, so
         // this must follow startTracking.
         this.appContext.unregisterReceiver(this.receiver);

@@ -9,7 +9,6 @@ import controllers.ConstraintListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.concurrent.Executor;
 
 public abstract class ConstraintTracker {
     public static final String TAG = ServiceHub.makeWorkTag("ConstraintTracker");
@@ -50,8 +49,7 @@ public abstract class ConstraintTracker {
                 this.state = newState;
                 // Snapshot taken under the lock, so listeners added or removed later do not affect
                 // this dispatch.
-                ArrayList arrayList = new ArrayList(this.listeners);
-                ((Executor) this.taskExecutor.executor).execute(new ListenerNotifier(this, 7, arrayList));
+                this.taskExecutor.executor.execute(new ListenerNotifier(this, 7, new ArrayList(this.listeners)));
             }
         }
     }

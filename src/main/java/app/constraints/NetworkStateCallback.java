@@ -27,8 +27,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onAvailable(Network network) {
         switch (this.kind) {
             case 2:
-                lv lvVar = (lv) this.target;
-                lvVar.o.set(true);
+                ((lv) this.target).o.set(true);
                 return;
             default:
                 super.onAvailable(network);
@@ -40,12 +39,11 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         switch (this.kind) {
             case 0:
-                String str = NetworkStateTracker.NETWORK_TAG;
-                ServiceHub.getInstance().logDebug(str, String.format("Network capabilities changed: %s", new Object[]{networkCapabilities}));
+                ServiceHub.getInstance().logDebug(NetworkStateTracker.NETWORK_TAG, String.format("Network capabilities changed: %s", networkCapabilities));
                 NetworkStateTracker networkStateTracker = (NetworkStateTracker) this.target;
                 // Re-reads the state instead of using the passed capabilities; setState ignores
                 // unchanged values, so repeated callbacks cause no extra notifications.
-                networkStateTracker.setState((Object) networkStateTracker.readNetworkState());
+                networkStateTracker.setState(networkStateTracker.readNetworkState());
                 return;
             case 1:
                 // Writes under the ac class lock; onLost clears the same field under the same
@@ -64,10 +62,9 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public final void onLost(Network network) {
         switch (this.kind) {
             case 0:
-                String str = NetworkStateTracker.NETWORK_TAG;
-                ServiceHub.getInstance().logDebug(str, "Network connection lost");
+                ServiceHub.getInstance().logDebug(NetworkStateTracker.NETWORK_TAG, "Network connection lost");
                 NetworkStateTracker networkStateTracker = (NetworkStateTracker) this.target;
-                networkStateTracker.setState((Object) networkStateTracker.readNetworkState());
+                networkStateTracker.setState(networkStateTracker.readNetworkState());
                 return;
             case 1:
                 synchronized (ac.class) {
@@ -77,8 +74,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             default:
                 // Every kind other than 0 or 1 lands here, so its target must be an lv;
                 // onAvailable sets the same flag to true for kind 2.
-                lv lvVar = (lv) this.target;
-                lvVar.o.set(false);
+                ((lv) this.target).o.set(false);
                 return;
         }
     }
