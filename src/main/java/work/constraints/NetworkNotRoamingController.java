@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 
 import app.constraints.ConstraintTrackers;
-import app.constraints.NetworkStateTracker;
 import app.executor.TaskExecutor;
 import app.work.NetworkType;
 import app.work.ServiceHub;
@@ -17,7 +16,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
    public static final String TAG = ServiceHub.makeWorkTag("NetworkNotRoamingCtrlr");
 
    public NetworkNotRoamingController(Context context, TaskExecutor executor) {
-      super((NetworkStateTracker) ConstraintTrackers.getInstance(context, executor).networkStateTracker);
+      super(ConstraintTrackers.getInstance(context, executor).networkStateTracker);
    }
 
    @Override
@@ -38,7 +37,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
       if (Build.VERSION.SDK_INT >= 24) {
          return networkState.isConnected ^ true || networkState.isNotRoaming ^ true;
       } else {
-         ServiceHub.getInstance().logDebug(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.", new Throwable[0]);
+         ServiceHub.getInstance().logDebug(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
          return networkState.isConnected ^ true;
       }
    }

@@ -3,11 +3,7 @@ package work.constraints;
 import android.content.Context;
 import android.os.Build;
 
-import app.constraints.BatteryChargingTracker;
-import app.constraints.BatteryNotLowTracker;
 import app.constraints.ConstraintTrackers;
-import app.constraints.NetworkStateTracker;
-import app.constraints.StorageNotLowTracker;
 import app.executor.TaskExecutor;
 import app.work.NetworkType;
 
@@ -27,14 +23,14 @@ public final class SwitchConstraintController extends ConstraintController {
       // Modes 2 and 3 share the network state tracker. Mode 0, and any value outside 1–4, gets the
       // battery-not-low tracker.
       super(mode == 1
-            ? (BatteryChargingTracker) ConstraintTrackers.getInstance(context, executor).batteryChargingTracker
+            ? ConstraintTrackers.getInstance(context, executor).batteryChargingTracker
             : mode == 2
-                  ? (NetworkStateTracker) ConstraintTrackers.getInstance(context, executor).networkStateTracker
+                  ? ConstraintTrackers.getInstance(context, executor).networkStateTracker
                   : mode == 3
-                        ? (NetworkStateTracker) ConstraintTrackers.getInstance(context, executor).networkStateTracker
+                        ? ConstraintTrackers.getInstance(context, executor).networkStateTracker
                         : mode == 4
-                              ? (StorageNotLowTracker) ConstraintTrackers.getInstance(context, executor).storageNotLowTracker
-                              : (BatteryNotLowTracker) ConstraintTrackers.getInstance(context, executor).batteryNotLowTracker);
+                              ? ConstraintTrackers.getInstance(context, executor).storageNotLowTracker
+                              : ConstraintTrackers.getInstance(context, executor).batteryNotLowTracker);
       this.mode = mode;
    }
 
