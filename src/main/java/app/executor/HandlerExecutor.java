@@ -32,7 +32,7 @@ public final class HandlerExecutor implements Executor {
         switch (kind) {
             case TASK_EXECUTOR:
                 TaskExecutor taskExecutor = (TaskExecutor) target;
-                ((Handler) taskExecutor.handler).post(command);
+                taskExecutor.handler.post(command);
                 return;
             case EXECUTOR:
                 Executor delegate = (Executor) target;
