@@ -9,8 +9,6 @@ import storage.NextRequestUpdate;
 
 import sync.GuardedTask;
 
-import timing.Clock;
-
 /**
  * Increments num_attempts for the given event ids, then sets the event's next request time to the
  * clock time plus retryDelay.
@@ -32,7 +30,6 @@ public final class RetryScheduler implements GuardedTask {
     public final Object execute() {
         Uploader uploader = this.uploader;
         EventDatabase database = (EventDatabase) uploader.store;
-        database.getClass();
 
         Iterable ids = this.eventIds;
         // With no ids, the UPDATE is skipped and only the next request time is written.
@@ -45,7 +42,7 @@ public final class RetryScheduler implements GuardedTask {
         }
 
         // For example, a clock time of 10000 with a retryDelay of 30000 stores 40000.
-        long nextRequestTime = ((Clock) uploader.clock).getTime() + this.retryDelay;
+        long nextRequestTime = uploader.clock.getTime() + this.retryDelay;
         database.inTransaction(new NextRequestUpdate(nextRequestTime, this.context));
         return null;
     }

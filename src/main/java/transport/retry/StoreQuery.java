@@ -31,7 +31,6 @@ public final class StoreQuery implements GuardedTask {
             case 0:
             {
                 EventDatabase database = (EventDatabase) uploader.store;
-                database.getClass();
                 // Unboxing throws NullPointerException if the transaction yields null.
                 return ((Boolean) database.inTransaction(new EventQuery(database, context, 0))).booleanValue();
             }
@@ -39,7 +38,6 @@ public final class StoreQuery implements GuardedTask {
             default:
             {
                 EventDatabase database = (EventDatabase) uploader.store;
-                database.getClass();
                 return (Iterable) database.inTransaction(new EventQuery(database, context, 1));
             }
         }

@@ -64,7 +64,7 @@ public final class UploadTask implements Runnable {
                 EventDatabase eventDatabase = (EventDatabase) guard;
                 SQLiteDatabase database = eventDatabase.getDatabase();
                 ExceptionMapper lockFailure = new ExceptionMapper(12);
-                Clock clock = (Clock) eventDatabase.clock;
+                Clock clock = eventDatabase.clock;
                 long startTime = clock.getTime();
                 // While the database is locked, the loop sleeps 50 ms and tries again until
                 // lockTimeoutMs has passed since startTime. A timeout of 1000 ms allows about 20
