@@ -6,6 +6,7 @@ import encoding.EncodingBackend;
 
 import events.TransportEvent;
 
+import java.util.Objects;
 import java.util.logging.Logger;
 
 import shared.TransportContext;
@@ -48,8 +49,7 @@ public final class EventDispatchTask implements Runnable {
                 String message =
                         String.format("Transport backend '%s' is not registered", context.backendName);
                 logger.warning(message);
-                new IllegalArgumentException(message);
-                callback.getClass();
+                Objects.requireNonNull(callback);
                 return;
             }
             // The backend must be an EncodingBackend; otherwise the ClassCastException is logged
@@ -59,11 +59,11 @@ public final class EventDispatchTask implements Runnable {
             // Encoding comes first so the stored task carries the encoded event.
             EventTask task = new EventTask(runtime, context, encoded, 0x1);
             guard.runGuarded(task);
-            callback.getClass();
+            Objects.requireNonNull(callback);
         } catch (Exception e) {
             // Catches failures from lookup, encoding and the guarded run alike.
             logger.warning("Error scheduling event " + e.getMessage());
-            callback.getClass();
+            Objects.requireNonNull(callback);
         }
     }
 }

@@ -44,29 +44,24 @@ public final class ProviderFactory implements Factory {
 
     @Override
     public final Object get() {
-        int id = this.id;
-        Provider clockOrGuardProvider = this.clockOrGuardProvider;
-        Provider configOrSchedulerProvider = this.configOrSchedulerProvider;
-        Provider eventStoreProvider = this.eventStoreProvider;
-        Provider contextOrExecutorProvider = this.contextOrExecutorProvider;
         // Id 0 builds a ContextScheduler; every other id builds a PendingWorkRunner.
-        switch (id) {
+        switch (this.id) {
             case 0x0: {
                 // For id 0 all four providers are called and each must yield the cast type, or get
                 // throws ClassCastException.
-                Context context = (Context) contextOrExecutorProvider.get();
-                EventStore store = (EventStore) eventStoreProvider.get();
-                ScheduleConfig config = (ScheduleConfig) configOrSchedulerProvider.get();
-                Clock clock = (Clock) clockOrGuardProvider.get();
+                Context context = (Context) this.contextOrExecutorProvider.get();
+                EventStore store = (EventStore) this.eventStoreProvider.get();
+                ScheduleConfig config = (ScheduleConfig) this.configOrSchedulerProvider.get();
+                Clock clock = (Clock) this.clockOrGuardProvider.get();
                 return new ContextScheduler(context, store, config);
             }
             default: {
                 // Here the same providers must yield Executor, EventStore, WorkScheduler and
                 // SyncGuard.
-                Executor executor = (Executor) contextOrExecutorProvider.get();
-                EventStore store = (EventStore) eventStoreProvider.get();
-                WorkScheduler scheduler = (WorkScheduler) configOrSchedulerProvider.get();
-                SyncGuard guard = (SyncGuard) clockOrGuardProvider.get();
+                Executor executor = (Executor) this.contextOrExecutorProvider.get();
+                EventStore store = (EventStore) this.eventStoreProvider.get();
+                WorkScheduler scheduler = (WorkScheduler) this.configOrSchedulerProvider.get();
+                SyncGuard guard = (SyncGuard) this.clockOrGuardProvider.get();
                 return new PendingWorkRunner(executor, store, scheduler, guard);
             }
         }
