@@ -24,14 +24,12 @@ public abstract class WorkBuilder {
      * @return A work request with the specifications added to the builder.
      */
     public final OneTimeWorkRequest build() {
-        final OneTimeWorkBuilder workBuilder = (OneTimeWorkBuilder) this;
-        final OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest(workBuilder);
+        final OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest((OneTimeWorkBuilder) this);
         final d_2 constraints = this.workSpec.j;
-        final int sdk_INT = Build.VERSION.SDK_INT;
-        final boolean hasOtherConstraints = (sdk_INT >= 24 && constraints.h.a.size() > 0)
+        final boolean hasOtherConstraints = (Build.VERSION.SDK_INT >= 24 && constraints.h.a.size() > 0)
                 || constraints.d
                 || constraints.b
-                || (sdk_INT >= 23 && constraints.c);
+                || (Build.VERSION.SDK_INT >= 23 && constraints.c);
         if (this.workSpec.q && hasOtherConstraints) {
             throw new IllegalArgumentException("Expedited jobs only support network and storage constraints");
         }
