@@ -32,7 +32,6 @@ import com.google.android.gms.internal.ads.f1_2;
 import com.google.android.gms.internal.ads.f51;
 import com.google.android.gms.internal.ads.gz;
 import com.google.android.gms.internal.ads.ho1;
-import com.google.android.gms.internal.ads.hz;
 import com.google.android.gms.internal.ads.i5_2;
 import com.google.android.gms.internal.ads.iz;
 import com.google.android.gms.internal.ads.k4_2;
@@ -45,7 +44,6 @@ import com.google.android.gms.internal.ads.no;
 import com.google.android.gms.internal.ads.oo;
 import com.google.android.gms.internal.ads.po;
 import com.google.android.gms.internal.ads.q3_2;
-import com.google.android.gms.internal.ads.qx1;
 import com.google.android.gms.internal.ads.u0_2;
 import com.google.android.gms.internal.ads.v0_2;
 import com.google.android.gms.internal.ads.w21;
@@ -53,7 +51,6 @@ import com.google.android.gms.internal.ads.wv;
 import com.google.android.gms.internal.ads.xt;
 import com.google.android.gms.internal.ads.xv;
 import com.google.android.gms.internal.ads.y50;
-import com.google.android.gms.internal.ads.yx;
 import com.google.android.gms.internal.ads.z30;
 import com.google.android.gms.internal.ads.z71;
 import com.google.android.gms.internal.ads.zq1;
@@ -64,7 +61,6 @@ import com.google.android.gms.internal.play_billing.z4_2;
 import g.s0_2;
 
 import java.io.ByteArrayInputStream;
-import java.nio.charset.Charset;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +69,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import o4.f0_2;
 
@@ -305,7 +300,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     public CharSequence getSummary(final Preference preference) {
         switch (this.type) {
             default: {
-                final androidx.preference.ListPreference listPreference = (androidx.preference.ListPreference) preference;
+                final ListPreference listPreference = (ListPreference) preference;
                 CharSequence summary;
                 if (TextUtils.isEmpty(summary = listPreference.d())) {
                     summary = listPreference.r.getString(R.string.not_set);
@@ -313,7 +308,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
                 return summary;
             }
             case 2: {
-                final androidx.preference.EditTextPreference editTextPreference = (androidx.preference.EditTextPreference) preference;
+                final EditTextPreference editTextPreference = (EditTextPreference) preference;
                 CharSequence summary;
                 if (TextUtils.isEmpty(editTextPreference.getText())) {
                     summary = editTextPreference.r.getString(R.string.not_set);
@@ -357,7 +352,6 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
                 return Base64.encodeToString(array, 10);
             }
             default: {
-                final int classInit = qx1.a;
                 try {
                     final Class<?> builderClass = Class.forName("androidx.media3.effect.DefaultVideoFrameProcessor$Factory$Builder");
                     final Object builder = builderClass.getConstructor().newInstance();
@@ -377,7 +371,6 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
         switch (this.type) {
             case 6: {
                 final IBinder binder = (IBinder) o;
-                final int classInit = hz.r;
                 if (binder != null) {
                     final IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.measurement.IMeasurementManager");
                     if (local instanceof iz) {
@@ -450,11 +443,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
 
     @Override
     public u1.d_2 h(final u1.b_2 configuration) {
-        final String name = configuration.b;
-        final androidx.appcompat.widget.d0_2 callback = configuration.c;
-        final boolean enabled = configuration.d;
-        final Context context = configuration.a;
-        return new v1.e_2(context, name, callback, enabled);
+        return new v1.e_2(configuration.a, configuration.b, configuration.c, configuration.d);
     }
 
     @Override
@@ -476,8 +465,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     public Object j(final JSONObject object) {
         switch (this.type) {
             case 2: {
-                final Charset charset = po.a;
-                return new ByteArrayInputStream(object.toString().getBytes(charset));
+                return new ByteArrayInputStream(object.toString().getBytes(po.a));
             }
             default: {
                 return object;
@@ -489,11 +477,9 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     public com.google.android.gms.internal.ads.s0_2[] k(final Uri uri, final Map map) {
         switch (this.type) {
             case 17: {
-                final AtomicInteger classInit = yx.L;
                 return new com.google.android.gms.internal.ads.s0_2[] { new m4_2(), new q3_2() };
             }
             default: {
-                final AtomicInteger classInit = yx.L;
                 return new com.google.android.gms.internal.ads.s0_2[] { new m4_2(), new q3_2(), new k4_2(i5_2.e, 32, f51.v) };
             }
         }
@@ -551,8 +537,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
 
     @Override
     public void q() {
-        final int type = this.type;
-        if (type == 8) {
+        if (this.type == 8) {
             return;
         }
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
@@ -560,8 +545,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
 
     @Override
     public void t(final int code, final Object data) {
-        final int type = this.type;
-        if (type == 8) {
+        if (this.type == 8) {
             return;
         }
         String s = "";
