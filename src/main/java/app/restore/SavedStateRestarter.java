@@ -46,10 +46,10 @@ public final class SavedStateRestarter {
         // Checked before the attached flag, so a repeat call after initialization fails with this
         // message instead.
         if (!(state == androidx.lifecycle.o_2.INITIALIZED)) {
-            throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
+            throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
         if (!(!this.attached)) {
-            throw new IllegalStateException("SavedStateRegistry was already attached.".toString());
+            throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
         this.onAttach.b();
         lifecycleOwner.h().b(new StartStopObserver(this));
