@@ -1,7 +1,6 @@
 package app.ui.base;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -18,6 +17,6 @@ public abstract class BaseConstraintView extends ConstraintLayout implements Vie
     * The attribute set reaches ConstraintLayout as null.
     */
    protected BaseConstraintView(Context context) {
-      super(context, (AttributeSet)null);
+      super(context, null);
    }
 }
