@@ -128,8 +128,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
             case 6: {
                 // switch to the pointer that is still down
                 int index = event.getActionIndex() == 0 ? 1 : 0;
-                int pointerId = event.getPointerId(index);
-                activePointerId = pointerId;
+                activePointerId = event.getPointerId(index);
                 // Adding 0.5 before truncation rounds: 120.6 gives 121.
                 initialY = (int) (event.getY(index) + 0.5f);
                 break;

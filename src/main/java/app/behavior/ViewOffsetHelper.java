@@ -19,7 +19,6 @@ public final class ViewOffsetHelper {
         // Moves top to layoutTop plus requestedTop and left back to layoutLeft: layoutTop 50, top
         // 60, requestedTop 20 shifts by 10.
         ViewOffsets.offsetTopAndBottom(view, requestedTop - (view.getTop() - layoutTop));
-        int leftDiff = 0 - (view.getLeft() - layoutLeft);
-        ViewOffsets.offsetLeftAndRight(this.view, leftDiff);
+        ViewOffsets.offsetLeftAndRight(this.view, layoutLeft - view.getLeft());
     }
 }
