@@ -7,8 +7,6 @@ import dispatch.Contexts;
 import futures.ResponseFuture;
 import requests.Request;
 import requests.RequestRepository;
-import scheduler.Plane;
-import support.DispatcherSource;
 
 public final class RequestHandler {
    public final RequestRepository repository;
@@ -23,7 +21,6 @@ public final class RequestHandler {
     */
    public ResponseFuture observe(Request request) {
       w5_2.j(request, "request");
-      Plane plane = DispatcherSource.dispatcher;
       return z2_2.c(z2_2.a(Contexts.Default), new ResponseTask(this, request, null));
    }
 }
