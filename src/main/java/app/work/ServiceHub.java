@@ -137,7 +137,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
 
     public static synchronized ServiceHub getInstance() {
         if (loggerInstance == null) {
-            loggerInstance = new ServiceHub(3);
+            loggerInstance = new ServiceHub(Log.DEBUG);
         }
         return loggerInstance;
     }
@@ -322,7 +322,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     }
 
     public void logWarning(final String s, final String s2, final Throwable... array) {
-        if (this.type > 5) {
+        if (this.type > Log.WARN) {
             return;
         }
         if (array.length >= 1) {
@@ -349,7 +349,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
                 // 12 random bytes as URL-safe Base64 without line breaks
                 final byte[] array = new byte[12];
                 zq1.h.nextBytes(array);
-                return Base64.encodeToString(array, 10);
+                return Base64.encodeToString(array, Base64.URL_SAFE | Base64.NO_WRAP);
             }
             default: {
                 try {
@@ -486,7 +486,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     }
 
     public void logDebug(final String s, final String s2, final Throwable... array) {
-        if (this.type <= 3) {
+        if (this.type <= Log.DEBUG) {
             if (array.length >= 1) {
                 Log.d(s, s2, array[0]);
                 return;
@@ -521,7 +521,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     }
 
     public void logError(final String s, final String s2, final Throwable... array) {
-        if (this.type > 6) {
+        if (this.type > Log.ERROR) {
             return;
         }
         if (array.length >= 1) {
@@ -599,7 +599,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     }
 
     public void logInfo(final String s, final String s2, final Throwable... array) {
-        if (this.type > 4) {
+        if (this.type > Log.INFO) {
             return;
         }
         if (array.length >= 1) {
