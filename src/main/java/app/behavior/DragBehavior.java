@@ -13,7 +13,7 @@ import androidx.lifecycle.x_2;
  */
 public abstract class DragBehavior extends ViewOffsetBehavior {
 
-    public int activePointerId = -1;
+    public int activePointerId = MotionEvent.INVALID_POINTER_ID;
 
     public boolean dragging;
 
@@ -39,7 +39,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
                         && dragging
         ) {
             // With no active pointer, or one absent from this event, the move is not intercepted.
-            if (activePointerId == -1) {
+            if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
                 return false;
             }
 
@@ -84,9 +84,8 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
 
     @Override
     public final boolean onTouchEvent(View child, MotionEvent event) {
-        // Masked actions: 1 up, 2 move, 3 cancel, 6 pointer up.
         switch (event.getActionMasked()) {
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 if (velocityTracker != null) {
                     velocityTracker.addMovement(event);
                     // Units of 1000 give velocity in pixels per second.
@@ -97,7 +96,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
                 }
             }
             // an up event then ends the drag like a cancel
-            case 3: {
+            case MotionEvent.ACTION_CANCEL: {
                 // Clears drag state and releases the tracker; it is set to null because a recycled
                 // tracker must not be used again.
                 dragging = false;
@@ -108,7 +107,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
                 }
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 // A pointer absent from this event leaves the event unhandled.
                 int pointerIndex = event.findPointerIndex(activePointerId);
                 if (pointerIndex == -1) {
@@ -125,7 +124,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
                 }
                 break;
             }
-            case 6: {
+            case MotionEvent.ACTION_POINTER_UP: {
                 // switch to the pointer that is still down
                 int index = event.getActionIndex() == 0 ? 1 : 0;
                 activePointerId = event.getPointerId(index);
