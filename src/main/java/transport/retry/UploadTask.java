@@ -2,6 +2,7 @@ package transport.retry;
 
 import actions.StoreAction;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDatabaseLockedException;
 import android.net.ConnectivityManager;
@@ -55,7 +56,7 @@ public final class UploadTask implements Runnable {
             Objects.requireNonNull(store);
             StoreAction storeAction = new StoreAction(2, store);
             ((EventDatabase) guard).runGuarded(storeAction);
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.appContext.getSystemService("connectivity"))
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.appContext.getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             // When there is no active network or it is not connected, nothing is sent. The context
             // is only rescheduled with attempt + 1, inside a transaction.
