@@ -25,7 +25,7 @@ public final class BatteryChargingTracker extends BroadcastReceiverConstraintTra
             ServiceHub.getInstance().logError(CHARGING_TAG, "getInitialState - null intent received");
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
             return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
         }
@@ -35,7 +35,7 @@ public final class BatteryChargingTracker extends BroadcastReceiverConstraintTra
     @Override
     public final IntentFilter createIntentFilter() {
         IntentFilter filter = new IntentFilter();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             filter.addAction(BatteryManager.ACTION_CHARGING);
             filter.addAction(BatteryManager.ACTION_DISCHARGING);
         } else {

@@ -38,7 +38,7 @@ public final class NetworkStateTracker extends ConstraintTracker {
 
     @Override
     public final void startTracking() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ServiceHub.getInstance().logDebug(NETWORK_TAG, "Registering network callback");
             this.connectivityManager.registerDefaultNetworkCallback(this.networkCallback);
         } else {
@@ -49,7 +49,7 @@ public final class NetworkStateTracker extends ConstraintTracker {
 
     @Override
     public final void stopTracking() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ServiceHub.getInstance().logDebug(NETWORK_TAG, "Unregistering network callback");
             this.connectivityManager.unregisterNetworkCallback(this.networkCallback);
         } else {
@@ -61,7 +61,7 @@ public final class NetworkStateTracker extends ConstraintTracker {
     public final NetworkState readNetworkState() {
         NetworkInfo info = this.connectivityManager.getActiveNetworkInfo();
         boolean validated = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             NetworkCapabilities capabilities = this.connectivityManager.getNetworkCapabilities(this.connectivityManager.getActiveNetwork());
             validated = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         }

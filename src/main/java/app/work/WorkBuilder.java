@@ -26,10 +26,10 @@ public abstract class WorkBuilder {
     public final OneTimeWorkRequest build() {
         final OneTimeWorkRequest oneTimeWorkRequest = new OneTimeWorkRequest((OneTimeWorkBuilder) this);
         final d_2 constraints = this.workSpec.j;
-        final boolean hasOtherConstraints = (Build.VERSION.SDK_INT >= 24 && constraints.h.a.size() > 0)
+        final boolean hasOtherConstraints = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && constraints.h.a.size() > 0)
                 || constraints.d
                 || constraints.b
-                || (Build.VERSION.SDK_INT >= 23 && constraints.c);
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && constraints.c);
         if (this.workSpec.q && hasOtherConstraints) {
             throw new IllegalArgumentException("Expedited jobs only support network and storage constraints");
         }

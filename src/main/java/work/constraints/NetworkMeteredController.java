@@ -34,7 +34,7 @@ public final class NetworkMeteredController extends ConstraintController {
    @Override
    public final boolean isConstrained(Object state) {
       NetworkState networkState = (NetworkState)state;
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          return networkState.isConnected ^ true || networkState.isMetered ^ true;
       } else {
          ServiceHub.getInstance().logDebug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");

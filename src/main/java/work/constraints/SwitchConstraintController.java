@@ -61,7 +61,7 @@ public final class SwitchConstraintController extends ConstraintController {
             // TEMPORARILY_UNMETERED counts only from API 30. On older releases such a spec is not
             // matched here.
             if (networkType == NetworkType.UNMETERED
-                  || Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED) {
+                  || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && networkType == NetworkType.TEMPORARILY_UNMETERED) {
                result = true;
             }
 
@@ -100,7 +100,7 @@ public final class SwitchConstraintController extends ConstraintController {
       boolean result = true;
       switch (this.mode) {
          case 2:
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                if (state.isConnected && state.isValidated) {
                   result = false;
                }
