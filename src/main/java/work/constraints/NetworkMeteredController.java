@@ -21,24 +21,17 @@ public final class NetworkMeteredController extends ConstraintController {
 
    @Override
    public final boolean hasConstraint(WorkSpec workSpec) {
-      boolean result;
-      if (workSpec.constraints.requiredNetworkType == NetworkType.METERED) {
-         result = true;
-      } else {
-         result = false;
-      }
-
-      return result;
+      return workSpec.constraints.requiredNetworkType == NetworkType.METERED;
    }
 
    @Override
    public final boolean isConstrained(Object state) {
       NetworkState networkState = (NetworkState)state;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-         return networkState.isConnected ^ true || networkState.isMetered ^ true;
+         return !networkState.isConnected || !networkState.isMetered;
       } else {
          ServiceHub.getInstance().logDebug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
-         return networkState.isConnected ^ true;
+         return !networkState.isConnected;
       }
    }
 }

@@ -21,24 +21,17 @@ public final class NetworkNotRoamingController extends ConstraintController {
 
    @Override
    public final boolean hasConstraint(WorkSpec workSpec) {
-      boolean result;
-      if (workSpec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING) {
-         result = true;
-      } else {
-         result = false;
-      }
-
-      return result;
+      return workSpec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING;
    }
 
    @Override
    public final boolean isConstrained(Object state) {
       NetworkState networkState = (NetworkState)state;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-         return networkState.isConnected ^ true || networkState.isNotRoaming ^ true;
+         return !networkState.isConnected || !networkState.isNotRoaming;
       } else {
          ServiceHub.getInstance().logDebug(TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.");
-         return networkState.isConnected ^ true;
+         return !networkState.isConnected;
       }
    }
 }

@@ -36,43 +36,22 @@ public final class SwitchConstraintController extends ConstraintController {
 
    @Override
    public final boolean hasConstraint(WorkSpec workSpec) {
-      boolean result = false;
       switch (this.mode) {
          case 0:
-            if (workSpec.constraints.requiresBatteryNotLow) {
-               result = true;
-            }
-
-            return result;
+            return workSpec.constraints.requiresBatteryNotLow;
          case 1:
-            if (workSpec.constraints.requiresCharging) {
-               result = true;
-            }
-
-            return result;
+            return workSpec.constraints.requiresCharging;
          case 2:
-            if (workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED) {
-               result = true;
-            }
-
-            return result;
+            return workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED;
          case 3: {
             NetworkType networkType = workSpec.constraints.requiredNetworkType;
             // TEMPORARILY_UNMETERED counts only from API 30. On older releases such a spec is not
             // matched here.
-            if (networkType == NetworkType.UNMETERED
-                  || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && networkType == NetworkType.TEMPORARILY_UNMETERED) {
-               result = true;
-            }
-
-            return result;
+            return networkType == NetworkType.UNMETERED
+                  || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && networkType == NetworkType.TEMPORARILY_UNMETERED;
          }
          default:
-            if (workSpec.constraints.requiresStorageNotLow) {
-               result = true;
-            }
-
-            return result;
+            return workSpec.constraints.requiresStorageNotLow;
       }
    }
 
@@ -135,6 +114,6 @@ public final class SwitchConstraintController extends ConstraintController {
             booleanValue = value.booleanValue();
       }
 
-      return booleanValue ^ true;
+      return !booleanValue;
    }
 }
