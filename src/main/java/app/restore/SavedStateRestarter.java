@@ -45,10 +45,10 @@ public final class SavedStateRestarter {
         androidx.lifecycle.o_2 state = lifecycleOwner.h().s;
         // Checked before the attached flag, so a repeat call after initialization fails with this
         // message instead.
-        if (!(state == androidx.lifecycle.o_2.INITIALIZED)) {
+        if (state != androidx.lifecycle.o_2.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
-        if (!(!this.attached)) {
+        if (this.attached) {
             throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
         this.onAttach.b();

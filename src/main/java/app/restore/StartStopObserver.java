@@ -10,16 +10,16 @@ import com.google.android.gms.internal.play_billing.w5_2;
  * Lifecycle observer for the owner's ON_START / ON_STOP events.
  */
 public final class StartStopObserver implements r_2 {
-    /**
-     * Any lifecycle event other than ON_START or ON_STOP returns early and leaves started
-     * unchanged, so the flag follows only the latest start or stop.
-     */
     public final SavedStateRestarter restarter;
 
     public StartStopObserver(SavedStateRestarter restarter) {
         this.restarter = restarter;
     }
 
+    /**
+     * Any lifecycle event other than ON_START or ON_STOP returns early and leaves started
+     * unchanged, so the flag follows only the latest start or stop.
+     */
     @Override
     public final void d(t owner, n_2 event) {
         SavedStateRestarter restarter = this.restarter;
