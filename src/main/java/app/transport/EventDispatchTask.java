@@ -57,7 +57,7 @@ public final class EventDispatchTask implements Runnable {
             TransportEvent encoded = ((EncodingBackend) backend).encode(event);
             SyncGuard guard = runtime.guard;
             // Encoding comes first so the stored task carries the encoded event.
-            EventTask task = new EventTask(runtime, context, encoded, 0x1);
+            EventTask task = new EventTask(runtime, context, encoded, 1);
             guard.runGuarded(task);
             Objects.requireNonNull(callback);
         } catch (Exception e) {

@@ -46,7 +46,7 @@ public final class ProviderFactory implements Factory {
     public final Object get() {
         // Id 0 builds a ContextScheduler; every other id builds a PendingWorkRunner.
         switch (this.id) {
-            case 0x0: {
+            case 0: {
                 // For id 0 all four providers are called and each must yield the cast type, or get
                 // throws ClassCastException.
                 Context context = (Context) this.contextOrExecutorProvider.get();
