@@ -7,11 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import widget.ViewHost;
 
 public abstract class BaseConstraintView extends ConstraintLayout implements ViewHost {
-   public static final int DEFAULT_VALUE;
-
-   static {
-      DEFAULT_VALUE = 0;
-   }
+   public static final int DEFAULT_VALUE = 0;
 
    /**
     * The attribute set reaches ConstraintLayout as null.
