@@ -2,8 +2,6 @@ package app.work;
 
 import android.os.Build;
 
-import app.work.d_2;
-
 import java.util.HashSet;
 import java.util.UUID;
 
