@@ -61,7 +61,6 @@ public final class UploadTask implements Runnable {
             // When there is no active network or it is not connected, nothing is sent. The context
             // is only rescheduled with attempt + 1, inside a transaction.
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                // offline: only reschedule the upload, inside a database transaction
                 EventDatabase eventDatabase = (EventDatabase) guard;
                 SQLiteDatabase database = eventDatabase.getDatabase();
                 ExceptionMapper lockFailure = new ExceptionMapper(12);
