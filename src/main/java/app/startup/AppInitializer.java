@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Set;
 
 import errors.StartupException;
-import tracing.TraceSupport;
 
 public final class AppInitializer {
     public static final Object lock = new Object();
@@ -83,7 +82,7 @@ public final class AppInitializer {
      * classes still being built.
      */
     public final Object initializeComponent(Class<?> component, HashSet<Class<?>> initializing) {
-        boolean tracingEnabled = TraceSupport.isEnabled();
+        boolean tracingEnabled = Trace.isEnabled();
         try {
             if (tracingEnabled) {
                 Trace.beginSection(component.getSimpleName());

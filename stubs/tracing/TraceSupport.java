@@ -1,9 +1,0 @@
-// Stand-in for androidx.tracing's Trace (isEnabled, for app.startup.AppInitializer).
-package tracing;
-
-public final class TraceSupport {
-
-    public static boolean isEnabled() {
-        return android.os.Trace.isEnabled();
-    }
-}
