@@ -2,8 +2,6 @@ package app.behavior;
 
 import android.view.View;
 
-import support.ViewOffsets;
-
 public final class ViewOffsetHelper {
     public final View view;
 
@@ -18,7 +16,7 @@ public final class ViewOffsetHelper {
     public final void applyOffsets() {
         // Moves top to layoutTop plus requestedTop and left back to layoutLeft: layoutTop 50, top
         // 60, requestedTop 20 shifts by 10.
-        ViewOffsets.offsetTopAndBottom(view, requestedTop - (view.getTop() - layoutTop));
-        ViewOffsets.offsetLeftAndRight(this.view, layoutLeft - view.getLeft());
+        view.offsetTopAndBottom(requestedTop - (view.getTop() - layoutTop));
+        this.view.offsetLeftAndRight(layoutLeft - view.getLeft());
     }
 }
