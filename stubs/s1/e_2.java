@@ -1,5 +1,5 @@
 // Stand-in for androidx.savedstate's SavedStateRegistryOwner (shrunk name); it is a lifecycle owner.
 package s1;
 
-public interface e_2 extends androidx.lifecycle.t {
+public interface e_2 extends androidx.lifecycle.LifecycleOwner {
 }

@@ -2,8 +2,9 @@ package app.restore;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.o0_2;
-import androidx.lifecycle.t;
 
 import com.google.android.gms.internal.play_billing.w5_2;
 
@@ -41,18 +42,18 @@ public final class SavedStateRestarter {
      * Attaches to the owner's lifecycle; allowed once, during the owner's initialization stage.
      */
     public final void attach() {
-        t lifecycleOwner = this.owner;
-        androidx.lifecycle.o_2 state = lifecycleOwner.h().s;
+        LifecycleOwner lifecycleOwner = this.owner;
+        Lifecycle.State state = lifecycleOwner.getLifecycle().getCurrentState();
         // Checked before the attached flag, so a repeat call after initialization fails with this
         // message instead.
-        if (state != androidx.lifecycle.o_2.INITIALIZED) {
+        if (state != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
         if (this.attached) {
             throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
         this.onAttach.b();
-        lifecycleOwner.h().b(new StartStopObserver(this));
+        lifecycleOwner.getLifecycle().addObserver(new StartStopObserver(this));
         // Set last, so if onAttach.b() or the observer registration throws, attached stays false.
         this.attached = true;
     }

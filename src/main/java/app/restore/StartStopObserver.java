@@ -1,15 +1,15 @@
 package app.restore;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.internal.play_billing.w5_2;
 
 /**
  * Lifecycle observer for the owner's ON_START / ON_STOP events.
  */
-public final class StartStopObserver implements r_2 {
+public final class StartStopObserver implements LifecycleEventObserver {
     public final SavedStateRestarter restarter;
 
     public StartStopObserver(SavedStateRestarter restarter) {
@@ -21,13 +21,13 @@ public final class StartStopObserver implements r_2 {
      * unchanged, so the flag follows only the latest start or stop.
      */
     @Override
-    public final void d(t owner, n_2 event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         SavedStateRestarter restarter = this.restarter;
         w5_2.j(restarter, "this$0");
         boolean started;
-        if (event == n_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             started = true;
-        } else if (event == n_2.ON_STOP) {
+        } else if (event == Lifecycle.Event.ON_STOP) {
             started = false;
         } else {
             return;

@@ -10,8 +10,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.duck.scene.GameScene;
 import app.start.GameDriver;
@@ -128,7 +129,7 @@ public class AdFlowsTest {
 	public void appOpenOnReturnWithNoAdLeavesPlayGoing() {
 		openGunScreen();
 		tapStart();
-		i0_2.z.w.dispatch(n_2.ON_START);
+		((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_START);
 		this.game.play(20);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertNull(shadowOf(this.game.activity).getNextStartedActivity());

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.n_2;
 import androidx.lifecycle.o0_2;
 
 import org.junit.Test;
@@ -23,7 +23,7 @@ public class SavedStateRestarterTest {
         final LifecycleRegistry registry = new LifecycleRegistry(this);
 
         @Override
-        public LifecycleRegistry h() {
+        public LifecycleRegistry getLifecycle() {
             return registry;
         }
     }
@@ -35,9 +35,9 @@ public class SavedStateRestarterTest {
         SavedStateRestarter restarter = new SavedStateRestarter(owner, new o0_2(0, owner));
         restarter.attach();
         assertTrue(restarter.attached);
-        owner.registry.dispatch(n_2.ON_STOP);
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         assertFalse(restarter.started);
-        owner.registry.dispatch(n_2.ON_START);
+        owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         assertTrue(restarter.started);
         assertThrows(IllegalStateException.class, restarter::attach);
     }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.t;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AdCache;
 
@@ -29,9 +29,9 @@ import g.v0_2;
 
 /**
  * Process-wide holder of the app open ad cache and of the activity an ad is shown on. It receives
- * both activity lifecycle callbacks and e_2 callbacks.
+ * both activity lifecycle callbacks and DefaultLifecycleObserver callbacks.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, e_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public AdCache appOpenManager;
     public Activity currentActivity;
@@ -123,26 +123,26 @@ public class MyApplication extends Application implements Application.ActivityLi
      * Shows the app open ad on the current activity.
      */
     @Override
-    public void f(t owner) {
+    public void onStart(LifecycleOwner owner) {
         // currentActivity is whatever onActivityStarted last recorded, and it is null until some
         // activity has started.
         appOpenManager.show(currentActivity,new v0_2(21,appOpenManager));
     }
 
     @Override
-    public void a(t owner) {}
+    public void onCreate(LifecycleOwner owner) {}
 
     @Override
-    public void b(t owner) {}
+    public void onDestroy(LifecycleOwner owner) {}
 
     @Override
-    public void c(t owner) {}
+    public void onPause(LifecycleOwner owner) {}
 
     @Override
-    public void e(t owner) {}
+    public void onResume(LifecycleOwner owner) {}
 
     @Override
-    public void g(t owner) {}
+    public void onStop(LifecycleOwner owner) {}
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
 
@@ -187,7 +187,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Must come first, because initGameData makes the super.onCreate call.
         initGameData();
         registerActivityLifecycleCallbacks(this);
-        i0_2.z.w.b(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Activities are created only after Application.onCreate returns, so onActivityStarted
         // never reads this field while it is still null.
         appOpenManager = new AdCache();
