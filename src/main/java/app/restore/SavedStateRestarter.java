@@ -12,7 +12,8 @@ import app.work.ServiceHub;
 
 import java.util.LinkedHashMap;
 
-import k7.a_2;
+import kotlin.jvm.functions.Function0;
+
 import s1.e_2;
 
 /**
@@ -20,7 +21,7 @@ import s1.e_2;
  */
 public final class SavedStateRestarter {
     public final e_2 owner;
-    public final a_2 onAttach;
+    public final Function0 onAttach;
     public final ServiceHub stateSavers;
     public final LinkedHashMap components;
     public boolean started;
@@ -52,9 +53,9 @@ public final class SavedStateRestarter {
         if (this.attached) {
             throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
-        this.onAttach.b();
+        this.onAttach.invoke();
         lifecycleOwner.getLifecycle().addObserver(new StartStopObserver(this));
-        // Set last, so if onAttach.b() or the observer registration throws, attached stays false.
+        // Set last, so if onAttach.invoke() or the observer registration throws, attached stays false.
         this.attached = true;
     }
 

@@ -70,6 +70,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import kotlin.reflect.KClass;
+
 import o4.f0_2;
 
 import org.json.JSONArray;
@@ -414,7 +416,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     }
 
     @Override
-    public t0_2 d(final l7.c_2 modelClass, final c1.c_2 extras) {
+    public t0_2 d(final KClass modelClass, final c1.c_2 extras) {
         switch (this.type) {
             case 0: {
                 return i(z2_2.d(modelClass), extras);

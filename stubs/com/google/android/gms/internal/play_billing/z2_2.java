@@ -8,6 +8,8 @@ import java.util.concurrent.Executor;
 
 import futures.ResponseFuture;
 
+import kotlin.reflect.KClass;
+
 public class z2_2 {
     public static Executor a(Executor dispatcher) {
         return dispatcher;
@@ -19,7 +21,7 @@ public class z2_2 {
         return future;
     }
 
-    public static Class d(l7.c_2 kClass) {
+    public static Class d(KClass kClass) {
         return null;
     }
 
