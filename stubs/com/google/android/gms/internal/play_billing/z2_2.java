@@ -10,9 +10,12 @@ import futures.ResponseFuture;
 
 import kotlin.reflect.KClass;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+
 public class z2_2 {
-    public static Executor a(Executor dispatcher) {
-        return dispatcher;
+    public static Executor a(CoroutineDispatcher dispatcher) {
+        return ExecutorsKt.asExecutor(dispatcher);
     }
 
     public static ResponseFuture c(Executor scope, Callable<Object> block) {
