@@ -625,7 +625,7 @@ public final class ServiceHub implements f1.a_2, m1.e_2, u1.c_2, w3.b_2, u0_2, w
     }
 
     @Override
-    public l1_2 z(final int id, final int type) {
+    public l1_2 z(final int id, final int trackType) {
         switch (this.type) {
             case 0: {
                 throw new UnsupportedOperationException();
