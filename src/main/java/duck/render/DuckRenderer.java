@@ -23,7 +23,7 @@ import core.TraceSupport;
 
 import emitter.ParticleSpec;
 
-import gfx.GridMath;
+import gfx.SpriteGlState;
 
 import graphics.SpriteBatch;
 
@@ -118,15 +118,15 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
             firstSurface = false;
         }
         // The cached state flags are reset so they match a freshly created context.
-        GridMath.boundTextureId = -1;
-        GridMath.blendEnabled = false;
-        GridMath.depthTestEnabled = false;
-        GridMath.textureEnabled = false;
-        GridMath.cullFaceEnabled = false;
-        GridMath.vertexArrayEnabled = false;
-        GridMath.texCoordArrayEnabled = false;
-        GridMath.colorArrayEnabled = false;
-        GridMath.normalArrayEnabled = false;
+        SpriteGlState.boundTextureId = -1;
+        SpriteGlState.blendEnabled = false;
+        SpriteGlState.depthTestEnabled = false;
+        SpriteGlState.textureEnabled = false;
+        SpriteGlState.cullFaceEnabled = false;
+        SpriteGlState.vertexArrayEnabled = false;
+        SpriteGlState.texCoordArrayEnabled = false;
+        SpriteGlState.colorArrayEnabled = false;
+        SpriteGlState.normalArrayEnabled = false;
         TextureManager TextureManager = textureSet;
         TextureManager.game.getClass();
         // Both counts are recomputed on every creation. Each id array is exactly as long as its
@@ -349,7 +349,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
     @Override
     public final void onDrawFrame(GL10 gl) {
         synchronized (this) {
-            GridMath.prepareFrame(this.textureSet);
+            SpriteGlState.prepareFrame(this.textureSet);
             TraceSupport.clock.advance();
             resources.Renderer renderer = TraceSupport.renderer;
             renderer.processQueue();

@@ -5,7 +5,7 @@ import app.duck.scene.TextureManager;
 /**
  * The 2D layer's cache of GL state, and the hook DuckRenderer calls at the start of each frame.
  */
-public final class GridMath {
+public final class SpriteGlState {
 
 	/** The texture bound last, or -1 when unknown. */
 	public static int boundTextureId = -1;
