@@ -4,7 +4,7 @@ import java.nio.Buffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import grid.GridMath;
+import grid.FitMode;
 
 import app.duck.scene.TextureManager;
 
@@ -129,14 +129,14 @@ public final class ScalableSprite extends BufferedQuad {
 		final int oldModeX = modeX;
 		final int oldModeY = modeY;
 		
-		modeX = GridMath.computeMode(width + 0.0f, config.contentWidth);
+		modeX = FitMode.computeMode(width + 0.0f, config.contentWidth);
 		// A mode of -2 deactivates the sprite. When x fails here, modeY is left as it was.
 		if (modeX == -2) {
 			active = false;
 			return;
 		}
 		
-		modeY = GridMath.computeMode(height + 0.0f, config.contentHeight);
+		modeY = FitMode.computeMode(height + 0.0f, config.contentHeight);
 		if (modeY == -2) {
 			active = false;
 			return;

@@ -3,7 +3,7 @@ package grid;
 /**
  * Sprite sizing helper for ScalableSprite.
  */
-public final class GridMath {
+public final class FitMode {
 
 	/**
 	 * -2 when there is nothing to draw; 0 crops the texture to the requested size; 2 shows the
