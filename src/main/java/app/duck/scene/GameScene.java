@@ -186,7 +186,7 @@ public final class GameScene extends BaseScene {
 	
 	public final BufferedQuad overlayIcon;
 	
-	public final Shot leftButton;
+	public final HudButton leftButton;
 	
 	public final BufferedQuad bullet;
 	
@@ -194,7 +194,7 @@ public final class GameScene extends BaseScene {
 	
 	public final ScalableSprite reloadIndicator;
 	
-	public final Shot rightButton;
+	public final HudButton rightButton;
 	
 	public final float[] pathX;
 	public final float[] pathY;
@@ -388,7 +388,7 @@ public final class GameScene extends BaseScene {
 		final BufferedQuad leftQuad = this.getSprite(144, false);
 		// The left button's touch area is twice its sprite size. The right button's area starts 20
 		// units above its sprite.
-		this.leftButton = new Shot(this, leftQuad, leftQuad, new RectF(0.0f, 0.0f, leftQuad.width * 2.0f, leftQuad.height * 2.0f), 0);
+		this.leftButton = new HudButton(this, leftQuad, leftQuad, new RectF(0.0f, 0.0f, leftQuad.width * 2.0f, leftQuad.height * 2.0f), 0);
 		this.buttons.add(this.leftButton);
 		this.bullet = this.getSprite(130, false);
 		this.bullet.scale = 0.8f;
@@ -398,7 +398,7 @@ public final class GameScene extends BaseScene {
 		this.reloadIndicator.setPosition(0.0f, 0.0f);
 		final BufferedQuad rightQuad = this.getSprite(134, false);
 		final BufferedQuad rightIcon = this.getSprite(133, false);
-		this.rightButton = new Shot(this, rightQuad, rightIcon, new RectF(0.0f, -20.0f, rightQuad.width, rightQuad.height), 1);
+		this.rightButton = new HudButton(this, rightQuad, rightIcon, new RectF(0.0f, -20.0f, rightQuad.width, rightQuad.height), 1);
 		this.buttons.add(this.rightButton);
 		this.digits = new int[10];
 		final Texture sprite2 = this.resources.getSprite(132);

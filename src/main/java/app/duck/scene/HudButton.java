@@ -8,12 +8,12 @@ import sprite.BufferedQuad;
  * One of the two HUD buttons of play: id 0 pauses (top right corner), id 1 reloads (bottom left
  * corner). The place comes from the id; the 800 x 480 canvas is the frame.
  */
-public final class Shot extends Button {
+public final class HudButton extends Button {
 	
 	public final GameScene scene;
 	public final int id;
 	
-	public Shot(final GameScene scene, final BufferedQuad up, final BufferedQuad down, final RectF touchRect, final int id) {
+	public HudButton(final GameScene scene, final BufferedQuad up, final BufferedQuad down, final RectF touchRect, final int id) {
 		super(up, down, (id == 0) ? (800.0f - up.width * 2.0f) : 10.0f, (id == 0) ? 0.0f : (480.0f - up.height - 10.0f), touchRect);
 		this.scene = scene;
 		this.id = id;
