@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import hud.Surface;
+import hud.Pumpkin;
 import app.animation.BaseAnimator;
 import sprite.BufferedQuad;
 import sprite.ScalableSprite;
@@ -172,7 +172,7 @@ extends Entity
             // A locked sprite, a free surface, or a sprite not pulling is released only after it
             // leaves the 0..480 vertical band. A pulling sprite whose surface was claimed
             // elsewhere is released at once.
-            if (locked || !surface.armed || !pulling)
+            if (locked || !surface.held || !pulling)
             {
                 float motionY = motion.posY;
                 if (!(motionY <= 0.0F) && !(motionY >= 480F))
@@ -201,10 +201,10 @@ extends Entity
         }
         // Claiming marks the surface occupied, so no other sprite can take it. From here on,
         // updateState drags the surface to this sprite's hit point.
-        if (surface != null && inReach && !surface.armed)
+        if (surface != null && inReach && !surface.held)
         {
             locked = true;
-            surface.armed = true;
+            surface.held = true;
             snapped = true;
             hasSurface = false;
             pulling = false;
@@ -220,7 +220,7 @@ extends Entity
         {
             // Exact equality checks that the surface has not moved since targetX was copied from
             // it. Otherwise a fresh surface is searched for.
-            if (!surface.armed && !surface.hidden && surface.x == targetX)
+            if (!surface.held && !surface.carriedOff && surface.x == targetX)
             {
                 // The surface must lie ahead in the direction of travel (velocity and dx have the
                 // same sign), within 150 horizontally, while the sprite is not rising.
@@ -986,7 +986,7 @@ label0:
     public Animation bodyAnim;
     public Animation wingAnim;
     public BaseAnimator motion;
-    public Surface surface;
+    public Pumpkin surface;
     public float targetX;
     public float targetY;
     public boolean pulling;

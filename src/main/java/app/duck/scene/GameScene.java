@@ -19,7 +19,7 @@ import graphics.SpriteBatch;
 import gun.GunCatalog;
 import gun.GunData;
 import hud.Cursor;
-import hud.Surface;
+import hud.Pumpkin;
 import util.GridMath;
 import app.game.screen.GameOverScreen;
 import app.game.screen.GunSelectScreen;
@@ -416,7 +416,7 @@ public final class GameScene extends BaseScene {
 			this.pathY[n7] = 0.0f;
 		}
 		for (int n8 = 0; n8 < 3; ++n8) {
-			this.particles.add(new Surface());
+			this.particles.add(new Pumpkin());
 		}
 		// one spline per flight route
 		this.waves.clear();
@@ -844,9 +844,9 @@ public final class GameScene extends BaseScene {
 						currentEnemy.posY = -480.0f;
 						currentEnemy.finished = true;
 						if (currentEnemy.locked) {
-							final Surface surface = currentEnemy.surface;
-							surface.armed = false;
-							surface.hidden = false;
+							final Pumpkin surface = currentEnemy.surface;
+							surface.held = false;
+							surface.carriedOff = false;
 							surface.animating = true;
 							surface.startY = surface.y;
 							surface.startTime = GameScene.instance.now();
@@ -862,7 +862,7 @@ public final class GameScene extends BaseScene {
 					// its surface.
 					if (!currentEnemy.visible && currentEnemy.locked && currentEnemy.health > 0.0f) {
 						currentEnemy.finished = true;
-						currentEnemy.surface.hidden = true;
+						currentEnemy.surface.carriedOff = true;
 						GameScene.removeEnemy((FlyingSprite)this.enemies.remove(i));
 						--this.lives;
 						
@@ -988,13 +988,13 @@ public final class GameScene extends BaseScene {
 	 * Returns the free surface nearest n: on the right (x >= n) when b is true, otherwise on the
 	 * left (x <= n). Returns null if none is free.
 	 */
-	public final Surface findSurface(final float n, final boolean b) {
+	public final Pumpkin findSurface(final float n, final boolean b) {
 		float n2 = 2000.0f;
 		float n5 = -1000.0f;
 		int n3 = -1;
 		for (int i = 0; i < this.particles.size(); ++i) {
-			final Surface surface = (Surface)this.particles.get(i);
-			if (!surface.hidden && !surface.armed && !surface.animating) {
+			final Pumpkin surface = (Pumpkin)this.particles.get(i);
+			if (!surface.carriedOff && !surface.held && !surface.animating) {
 				if (b) {
 					if (surface.x >= n && surface.x < n2) {
 						n3 = i;
@@ -1008,7 +1008,7 @@ public final class GameScene extends BaseScene {
 			}
 		}
 		if (n3 != -1) {
-			return (Surface)this.particles.get(n3);
+			return (Pumpkin)this.particles.get(n3);
 		}
 		return null;
 	}
@@ -1393,17 +1393,17 @@ public final class GameScene extends BaseScene {
 	
 	public final void drawParticles(final SpriteBatch spriteBatch) {
 		for (int i = 0; i < this.particles.size(); ++i) {
-			final Surface surface = (Surface)this.particles.get(i);
-			if (!surface.hidden) {
+			final Pumpkin surface = (Pumpkin)this.particles.get(i);
+			if (!surface.carriedOff) {
 				// Scale shrinks as the surface rises above its target and is floored at 0. For
 				// example, 50 units above target gives 0.5.
-				surface.scale = 1.0f - (surface.target - surface.y) / 100.0f;
+				surface.scale = 1.0f - (surface.restY - surface.y) / 100.0f;
 				if (surface.scale < 0.0f) {
 					surface.scale = 0.0f;
 				}
-				surface.icon.scale = surface.scale;
-				spriteBatch.draw(surface.icon, z4_2.b(1.0f, surface.scale, 45.0f, surface.x), surface.target + 70.0f);
-				spriteBatch.draw(surface.label, surface.x, surface.y);
+				surface.shadow.scale = surface.scale;
+				spriteBatch.draw(surface.shadow, z4_2.b(1.0f, surface.scale, 45.0f, surface.x), surface.restY + 70.0f);
+				spriteBatch.draw(surface.sprite, surface.x, surface.y);
 			}
 		}
 	}
@@ -1499,21 +1499,21 @@ public final class GameScene extends BaseScene {
 		this.gun.ammo = this.gun.maxAmmo();
 		
 		for (int i2 = 0; i2 < 3; ++i2) {
-			final Surface surface = (Surface)this.particles.get(i2);
-			surface.hidden = false;
-			surface.armed = false;
+			final Pumpkin surface = (Pumpkin)this.particles.get(i2);
+			surface.carriedOff = false;
+			surface.held = false;
 			surface.animating = false;
 		}
-		// Surface positions get random jitter only once the tutorial has been seen.
+		// Pumpkin positions get random jitter only once the tutorial has been seen.
 		if (this.tutorialShown) {
-			((Surface)this.particles.get(0)).setPosition(RandomSource.nextFloat(250.0f, 270.0f), RandomSource.nextFloat(300.0f, 310.0f));
-			((Surface)this.particles.get(1)).setPosition(RandomSource.nextFloat(470.0f, 490.0f), RandomSource.nextFloat(310.0f, 320.0f));
-			((Surface)this.particles.get(2)).setPosition(RandomSource.nextFloat(360.0f, 380.0f), RandomSource.nextFloat(320.0f, 340.0f));
+			((Pumpkin)this.particles.get(0)).setPosition(RandomSource.nextFloat(250.0f, 270.0f), RandomSource.nextFloat(300.0f, 310.0f));
+			((Pumpkin)this.particles.get(1)).setPosition(RandomSource.nextFloat(470.0f, 490.0f), RandomSource.nextFloat(310.0f, 320.0f));
+			((Pumpkin)this.particles.get(2)).setPosition(RandomSource.nextFloat(360.0f, 380.0f), RandomSource.nextFloat(320.0f, 340.0f));
 		}
 		else {
-			((Surface)this.particles.get(0)).setPosition(250.0f, 310.0f);
-			((Surface)this.particles.get(1)).setPosition(490.0f, 320.0f);
-			((Surface)this.particles.get(2)).setPosition(370.0f, 340.0f);
+			((Pumpkin)this.particles.get(0)).setPosition(250.0f, 310.0f);
+			((Pumpkin)this.particles.get(1)).setPosition(490.0f, 320.0f);
+			((Pumpkin)this.particles.get(2)).setPosition(370.0f, 340.0f);
 		}
 		this.lives = 3;
 		// Score restarts from the saved value, dropping points not yet saved.
@@ -1544,16 +1544,16 @@ public final class GameScene extends BaseScene {
 	
 	public final void updateParticles() {
 		for (int i = 0; i < this.particles.size(); ++i) {
-			final Surface surface = (Surface)this.particles.get(i);
+			final Pumpkin surface = (Pumpkin)this.particles.get(i);
 			if (surface.animating) {
-				// quadratic ease from the start position towards the target
+				// quadratic ease from the start position towards its rest
 				final long fallTime = GameScene.instance.now() - surface.startTime;
 				// Position grows with the square of elapsed milliseconds. For example, 300 ms
 				// after the start it has moved 90000 / 1000 = 90 units.
 				final float y = surface.y = (float)(Math.pow(fallTime, 2.0) / 1000.0 + surface.startY);
-				final float target = surface.target;
-				if (y >= target) {
-					surface.y = target;
+				final float restY = surface.restY;
+				if (y >= restY) {
+					surface.y = restY;
 					surface.animating = false;
 					final GameScene scene = GameScene.instance;
 					for (int j = 0; j < scene.enemies.size(); ++j) {

@@ -15,7 +15,7 @@ import app.trail.FlyingSprite;
 import com.bbsjtn.znhvzp.R;
 import com.pridetia.ggabsb.DuckAcitivity;
 
-import hud.Surface;
+import hud.Pumpkin;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,7 +90,7 @@ public class GameRulesTest {
 		assertTrue(this.game.ticksUntil(() -> {
 			for (Object enemy : this.scene.enemies) {
 				FlyingSprite duck = (FlyingSprite) enemy;
-				carrier[0] = duck.locked && duck.surface.y < duck.surface.target - 30 && PlayTest.inSight(this.scene, duck) ? duck : carrier[0];
+				carrier[0] = duck.locked && duck.surface.y < duck.surface.restY - 30 && PlayTest.inSight(this.scene, duck) ? duck : carrier[0];
 			}
 			return carrier[0] != null;
 		}, 10000));
@@ -101,15 +101,15 @@ public class GameRulesTest {
 	public void aShotCarrierDropsItsPumpkinWhichFallsBackAndNoLifeIsLost() {
 		startLevel(1);
 		FlyingSprite carrier = waitForCarrier();
-		Surface pumpkin = carrier.surface;
-		assertTrue(pumpkin.armed);
+		Pumpkin pumpkin = carrier.surface;
+		assertTrue(pumpkin.held);
 		this.game.tap(carrier.posX, carrier.posY);
 		assertTrue(carrier.dead);
 		assertTrue(this.game.ticksUntil(() -> pumpkin.animating, 50));
-		assertFalse(pumpkin.armed);
+		assertFalse(pumpkin.held);
 		assertTrue(this.game.ticksUntil(() -> !pumpkin.animating, 50));
-		assertEquals(pumpkin.target, pumpkin.y, 0);
-		assertFalse(pumpkin.hidden);
+		assertEquals(pumpkin.restY, pumpkin.y, 0);
+		assertFalse(pumpkin.carriedOff);
 		assertEquals(3, this.scene.lives);
 	}
 

@@ -16,7 +16,7 @@ import app.trail.FlyingSprite;
 import com.bbsjtn.znhvzp.R;
 import com.pridetia.ggabsb.DuckAcitivity;
 
-import hud.Surface;
+import hud.Pumpkin;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -196,7 +196,7 @@ public class PlayTest {
 				lives = this.scene.lives;
 				int hidden = 0;
 				for (Object pumpkin : this.scene.particles) {
-					hidden += ((Surface) pumpkin).hidden ? 1 : 0;
+					hidden += ((Pumpkin) pumpkin).carriedOff ? 1 : 0;
 				}
 				assertEquals(3 - lives, hidden);
 			}

@@ -5,24 +5,24 @@ import app.duck.scene.GameScene;
 import sprite.BufferedQuad;
 
 /**
- * One of the pumpkins the ducks try to carry off. It rests at (x, target); a duck that holds it
- * (armed) drags it along, and a dropped one falls back to target from startY.
+ * One of the pumpkins the ducks try to carry off. It rests at (x, restY); a duck that holds it
+ * drags it along, and a dropped one falls back to restY from startY.
  */
-public final class Surface {
+public final class Pumpkin {
 
 	public float x;
 	public float y;
 
 	/** The y the pumpkin rests at. */
-	public float target;
+	public float restY;
 
 	/** Held by a duck. */
-	public boolean armed;
+	public boolean held;
 
 	/** Carried off: gone for the rest of the level. */
-	public boolean hidden;
+	public boolean carriedOff;
 
-	/** Falling back to target since startTime, from startY. */
+	/** Falling back to restY since startTime, from startY. */
 	public boolean animating;
 	public float startY;
 	public long startTime;
@@ -31,14 +31,14 @@ public final class Surface {
 	public float scale = 1.0f;
 
 	/** The shadow, drawn on the ground. */
-	public final BufferedQuad icon = GameScene.instance.getSprite(148, false);
+	public final BufferedQuad shadow = GameScene.instance.getSprite(148, false);
 
 	/** The pumpkin. */
-	public final BufferedQuad label = GameScene.instance.getSprite(147, false);
+	public final BufferedQuad sprite = GameScene.instance.getSprite(147, false);
 
 	public void setPosition(float x, float y) {
 		this.x = x;
 		this.y = y;
-		this.target = y;
+		this.restY = y;
 	}
 }
