@@ -38,23 +38,23 @@ public final class TrailSpawner {
     public FlyingSprite pickTrailType() {
         switch (RandomSource.nextInt(this.capacity)) {
             case 1: {
-                return Bird.obtainInstance();
+                return YellowDuck.obtainInstance();
             }
             case 2: {
-                return SmokeTrail.obtain();
+                return BossDuck.obtain();
             }
             case 3: {
-                return SparkTrail.obtain();
+                return BooterDuck.obtain();
             }
             case 4: {
-                return CometTrail.obtain();
+                return DivisionDuck.obtain();
             }
             case 5: {
-                return GlowTrail.obtain();
+                return ArmorDuck.obtain();
             }
             case 0:
             default: {
-                return PlainTrail.obtain();
+                return LowDuck.obtain();
             }
         }
     }

@@ -33,13 +33,13 @@ import sprite.ScalableSprite;
 import sprite.TiledSprite;
 import app.game.GameStage;
 import app.texture.Texture;
-import app.trail.Bird;
-import app.trail.CometTrail;
+import app.trail.ArmorDuck;
+import app.trail.BooterDuck;
+import app.trail.BossDuck;
+import app.trail.DivisionDuck;
 import app.trail.FlyingSprite;
-import app.trail.GlowTrail;
-import app.trail.PlainTrail;
-import app.trail.SmokeTrail;
-import app.trail.SparkTrail;
+import app.trail.LowDuck;
+import app.trail.YellowDuck;
 import app.trail.TrailSpawner;
 import wave.WaveTimer;
 import weapon.GunSprite;
@@ -332,29 +332,29 @@ public final class GameScene extends BaseScene {
 		route8.points.add(PointPool.obtain(580.0f, 73.0f));
 		route8.points.add(PointPool.obtain(860.0f, 197.0f));
 		// reset every pooled enemy
-		final FlyingSprite[] smokeTrails = (FlyingSprite[]) SmokeTrail.pool.items;
-		for (int n = 0; n < smokeTrails.length; ++n) {
-			smokeTrails[n].reset();
+		final FlyingSprite[] bossDucks = (FlyingSprite[]) BossDuck.pool.items;
+		for (int n = 0; n < bossDucks.length; ++n) {
+			bossDucks[n].reset();
 		}
-		final FlyingSprite[] birds = (FlyingSprite[]) Bird.pool.items;
-		for (int n = 0; n < birds.length; ++n) {
-			birds[n].reset();
+		final FlyingSprite[] yellowDucks = (FlyingSprite[]) YellowDuck.pool.items;
+		for (int n = 0; n < yellowDucks.length; ++n) {
+			yellowDucks[n].reset();
 		}
-		final FlyingSprite[] plainTrails = (FlyingSprite[]) PlainTrail.pool.items;
-		for (int n = 0; n < plainTrails.length; ++n) {
-			plainTrails[n].reset();
+		final FlyingSprite[] lowDucks = (FlyingSprite[]) LowDuck.pool.items;
+		for (int n = 0; n < lowDucks.length; ++n) {
+			lowDucks[n].reset();
 		}
-		final FlyingSprite[] glowTrails = (FlyingSprite[]) GlowTrail.pool.items;
-		for (int n = 0; n < glowTrails.length; ++n) {
-			glowTrails[n].reset();
+		final FlyingSprite[] armorDucks = (FlyingSprite[]) ArmorDuck.pool.items;
+		for (int n = 0; n < armorDucks.length; ++n) {
+			armorDucks[n].reset();
 		}
-		final FlyingSprite[] cometTrails = (FlyingSprite[]) CometTrail.pool.items;
-		for (int n = 0; n < cometTrails.length; ++n) {
-			cometTrails[n].reset();
+		final FlyingSprite[] divisionDucks = (FlyingSprite[]) DivisionDuck.pool.items;
+		for (int n = 0; n < divisionDucks.length; ++n) {
+			divisionDucks[n].reset();
 		}
-		final FlyingSprite[] sparkTrails = (FlyingSprite[]) SparkTrail.pool.items;
-		for (int n = 0; n < sparkTrails.length; ++n) {
-			sparkTrails[n].reset();
+		final FlyingSprite[] booterDucks = (FlyingSprite[]) BooterDuck.pool.items;
+		for (int n = 0; n < booterDucks.length; ++n) {
+			booterDucks[n].reset();
 		}
 		this.backdrop = this.getSprite(63, false);
 		this.hudLeft = this.getSprite(64, false);
@@ -463,27 +463,27 @@ public final class GameScene extends BaseScene {
 	public static void removeEnemy(final FlyingSprite flyingSprite) {
 		switch (flyingSprite.getType()) {
 			case 0: {
-				PlainTrail.pool.recycle((PlainTrail)flyingSprite);
+				LowDuck.pool.recycle((LowDuck)flyingSprite);
 				break;
 			}
 			case 1: {
-				Bird.pool.recycle((Bird)flyingSprite);
+				YellowDuck.pool.recycle((YellowDuck)flyingSprite);
 				break;
 			}
 			case 2: {
-				SmokeTrail.pool.recycle((SmokeTrail)flyingSprite);
+				BossDuck.pool.recycle((BossDuck)flyingSprite);
 				break;
 			}
 			case 3: {
-				SparkTrail.pool.recycle((SparkTrail)flyingSprite);
+				BooterDuck.pool.recycle((BooterDuck)flyingSprite);
 				break;
 			}
 			case 4: {
-				CometTrail.pool.recycle((CometTrail)flyingSprite);
+				DivisionDuck.pool.recycle((DivisionDuck)flyingSprite);
 				break;
 			}
 			case 5: {
-				GlowTrail.pool.recycle((GlowTrail)flyingSprite);
+				ArmorDuck.pool.recycle((ArmorDuck)flyingSprite);
 				break;
 			}
 		}
@@ -1305,7 +1305,7 @@ public final class GameScene extends BaseScene {
 	
 	public final void spawnTutorialEnemy(final boolean b) {
 		final TrailSpawner spawner = this.spawner;
-		final PlainTrail trail = (PlainTrail)(spawner.trail = PlainTrail.obtain());
+		final LowDuck trail = (LowDuck)(spawner.trail = LowDuck.obtain());
 		final SpringAnimator instance = (SpringAnimator)SpringAnimator.pool.obtain();
 		final int level = spawner.level;
 		instance.init(trail, level, false);

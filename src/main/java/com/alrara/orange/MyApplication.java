@@ -20,12 +20,12 @@ import app.pool.ObjectPool;
 
 import app.game.Shot;
 
-import app.trail.Bird;
-import app.trail.CometTrail;
-import app.trail.GlowTrail;
-import app.trail.PlainTrail;
-import app.trail.SmokeTrail;
-import app.trail.SparkTrail;
+import app.trail.ArmorDuck;
+import app.trail.BooterDuck;
+import app.trail.BossDuck;
+import app.trail.DivisionDuck;
+import app.trail.LowDuck;
+import app.trail.YellowDuck;
 
 import g.v0_2;
 
@@ -54,69 +54,69 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         // Initialize PointPool
         SplinePoint[] spPool = new SplinePoint[3000];
-        // Pool sizes are fixed here: 3000 spline points, and 50 each of every trail type, Bird and
-        // both animators.
+        // Pool sizes are fixed here: 3000 spline points, and 50 each of the six duck types and both
+        // animators.
         for (int i = 0; i < 3000; i++) spPool[i] = new SplinePoint();
         PointPool.pool = new ObjectPool(spPool);
 
-        // Initialize PlainTrail Pool and Animations
-        PlainTrail[] ptPool = new PlainTrail[50];
-        for (int i = 0; i < 50; i++) ptPool[i] = new PlainTrail();
-        PlainTrail.pool = new ObjectPool(ptPool);
-        // Every trail type and Bird register the same three clips. "fly" uses frames 0–3, "hurt"
-        // 4–6 with 80 as the third argument, and "die" 7–14.
-        PlainTrail.register("fly", new int[] {0, 1, 2, 3}, 100);
-        PlainTrail.register("hurt", new int[] {4, 5, 6}, 80);
-        PlainTrail.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
-        // Each type owns a block of seven entries: 0–6 here, 7–13 for Bird, 14–20 smoke, 21–27
-        // spark, 28–34 comet and 35–41 glow. All of them share 42–49, and the per-type blocks do
-        // not overlap.
-        PlainTrail.colors = new int[] {0, 1, 2, 3, 4, 5, 6, 42, 43, 44, 45, 46, 47, 48, 49};
+        // Initialize LowDuck Pool and Animations
+        LowDuck[] ptPool = new LowDuck[50];
+        for (int i = 0; i < 50; i++) ptPool[i] = new LowDuck();
+        LowDuck.pool = new ObjectPool(ptPool);
+        // Every duck type registers the same three clips. "fly" uses frames 0–3, "hurt" 4–6 with 80
+        // as the third argument, and "die" 7–14.
+        LowDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
+        LowDuck.register("hurt", new int[] {4, 5, 6}, 80);
+        LowDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
+        // Each type owns a block of seven entries: 0–6 here, 7–13 for YellowDuck, 14–20 BossDuck,
+        // 21–27 BooterDuck, 28–34 DivisionDuck and 35–41 ArmorDuck. All of them share 42–49, and the
+        // per-type blocks do not overlap.
+        LowDuck.colors = new int[] {0, 1, 2, 3, 4, 5, 6, 42, 43, 44, 45, 46, 47, 48, 49};
 
-        // Initialize Bird Pool and Animations
-        Bird[] bPool = new Bird[50];
-        for (int i = 0; i < 50; i++) bPool[i] = new Bird();
-        Bird.pool = new ObjectPool(bPool);
-        Bird.register("fly", new int[] {0, 1, 2, 3}, 100);
-        Bird.register("hurt", new int[] {4, 5, 6}, 80);
-        Bird.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
-        Bird.defaultFrames = new int[] {7, 8, 9, 10, 11, 12, 13, 42, 43, 44, 45, 46, 47, 48, 49};
+        // Initialize YellowDuck Pool and Animations
+        YellowDuck[] bPool = new YellowDuck[50];
+        for (int i = 0; i < 50; i++) bPool[i] = new YellowDuck();
+        YellowDuck.pool = new ObjectPool(bPool);
+        YellowDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
+        YellowDuck.register("hurt", new int[] {4, 5, 6}, 80);
+        YellowDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
+        YellowDuck.defaultFrames = new int[] {7, 8, 9, 10, 11, 12, 13, 42, 43, 44, 45, 46, 47, 48, 49};
 
-        // Initialize SmokeTrail Pool and Animations
-        SmokeTrail[] stPool = new SmokeTrail[50];
-        for (int i = 0; i < 50; i++) stPool[i] = new SmokeTrail();
-        SmokeTrail.pool = new ObjectPool(stPool);
-        SmokeTrail.register("fly", new int[] {0, 1, 2, 3}, 100);
-        SmokeTrail.register("hurt", new int[] {4, 5, 6}, 80);
-        SmokeTrail.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
-        SmokeTrail.colors = new int[] {14, 15, 16, 17, 18, 19, 20, 42, 43, 44, 45, 46, 47, 48, 49};
+        // Initialize BossDuck Pool and Animations
+        BossDuck[] stPool = new BossDuck[50];
+        for (int i = 0; i < 50; i++) stPool[i] = new BossDuck();
+        BossDuck.pool = new ObjectPool(stPool);
+        BossDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
+        BossDuck.register("hurt", new int[] {4, 5, 6}, 80);
+        BossDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
+        BossDuck.colors = new int[] {14, 15, 16, 17, 18, 19, 20, 42, 43, 44, 45, 46, 47, 48, 49};
 
-        // Initialize SparkTrail Pool and Animations
-        SparkTrail[] strPool = new SparkTrail[50];
-        for (int i = 0; i < 50; i++) strPool[i] = new SparkTrail();
-        SparkTrail.pool = new ObjectPool(strPool);
-        SparkTrail.register("fly", new int[] {0, 1, 2, 3}, 100);
-        SparkTrail.register("hurt", new int[] {4, 5, 6}, 80);
-        SparkTrail.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
-        SparkTrail.colors = new int[] {21, 22, 23, 24, 25, 26, 27, 42, 43, 44, 45, 46, 47, 48, 49};
+        // Initialize BooterDuck Pool and Animations
+        BooterDuck[] strPool = new BooterDuck[50];
+        for (int i = 0; i < 50; i++) strPool[i] = new BooterDuck();
+        BooterDuck.pool = new ObjectPool(strPool);
+        BooterDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
+        BooterDuck.register("hurt", new int[] {4, 5, 6}, 80);
+        BooterDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
+        BooterDuck.colors = new int[] {21, 22, 23, 24, 25, 26, 27, 42, 43, 44, 45, 46, 47, 48, 49};
 
-        // Initialize CometTrail Pool and Animations
-        CometTrail[] ctPool = new CometTrail[50];
-        for (int i = 0; i < 50; i++) ctPool[i] = new CometTrail();
-        CometTrail.pool = new ObjectPool(ctPool);
-        CometTrail.register("fly", new int[] {0, 1, 2, 3}, 100);
-        CometTrail.register("hurt", new int[] {4, 5, 6}, 80);
-        CometTrail.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
-        CometTrail.colors = new int[] {28, 29, 30, 31, 32, 33, 34, 42, 43, 44, 45, 46, 47, 48, 49};
+        // Initialize DivisionDuck Pool and Animations
+        DivisionDuck[] ctPool = new DivisionDuck[50];
+        for (int i = 0; i < 50; i++) ctPool[i] = new DivisionDuck();
+        DivisionDuck.pool = new ObjectPool(ctPool);
+        DivisionDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
+        DivisionDuck.register("hurt", new int[] {4, 5, 6}, 80);
+        DivisionDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
+        DivisionDuck.colors = new int[] {28, 29, 30, 31, 32, 33, 34, 42, 43, 44, 45, 46, 47, 48, 49};
 
-        // Initialize GlowTrail Pool and Animations
-        GlowTrail[] gtPool = new GlowTrail[50];
-        for (int i = 0; i < 50; i++) gtPool[i] = new GlowTrail();
-        GlowTrail.pool = new ObjectPool(gtPool);
-        GlowTrail.register("fly", new int[] {0, 1, 2, 3}, 100);
-        GlowTrail.register("hurt", new int[] {4, 5, 6}, 80);
-        GlowTrail.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
-        GlowTrail.colors = new int[] {35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49};
+        // Initialize ArmorDuck Pool and Animations
+        ArmorDuck[] gtPool = new ArmorDuck[50];
+        for (int i = 0; i < 50; i++) gtPool[i] = new ArmorDuck();
+        ArmorDuck.pool = new ObjectPool(gtPool);
+        ArmorDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
+        ArmorDuck.register("hurt", new int[] {4, 5, 6}, 80);
+        ArmorDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
+        ArmorDuck.colors = new int[] {35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49};
 
         // Initialize Animator Pools
         SpringAnimator[] saPool = new SpringAnimator[50];

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 import app.pool.ObjectPool;
 
-public final class SmokeTrail extends FlyingSprite {
+public final class LowDuck extends FlyingSprite {
 
-    public static ObjectPool pool;
     public static int[]      colors;
+    public static ObjectPool pool;
     public static final ArrayList<Animation> templates = new ArrayList<Animation>();
 
     public static void register(final String spriteSetName, final int[] animIds, final int refDelta) {
@@ -20,25 +20,25 @@ public final class SmokeTrail extends FlyingSprite {
         templates.add(animation);
     }
 
-    public static SmokeTrail obtain() {
-        SmokeTrail obj = (SmokeTrail) SmokeTrail.pool.obtain();
+    public static LowDuck obtain() {
+        // pool must be assigned before the first call, or this throws NullPointerException.
+        LowDuck obj = (LowDuck) pool.obtain();
         obj.reset();
-        obj.loadFrames(SmokeTrail.colors);
-        // Taken after reset and loadFrames, so the frame matches the sprite size they leave.
+        obj.loadFrames(colors);
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
-        obj.animations = SmokeTrail.templates;
+        obj.animations = templates;
         return obj;
     }
 
     @Override
     public final int getType() {
-        return 2;
+        return 0;
     }
 
     @Override
-    public final void setSpeed(int level) {
-        // Level 10 gives 224 + 700 = 924, or 1848 when doubled; health copies the result.
-        this.speed = (224.0f + level * 70);
+    public final void setSpeed(final int level) {
+        // Level 10 gives 78 + 250 = 328, or 656 when doubled; health copies the result.
+        this.speed = (78.0f + level * 25);
         if (this.winged) {
             this.speed *= 2.0f;
         }
@@ -51,7 +51,7 @@ public final class SmokeTrail extends FlyingSprite {
     @Override
     public final Rect getHitBox() {
         Rect rect = this.frameRect;
-        // Integer division: a 64-pixel frame reaches 21 each way, a 42-pixel box.
+        // Integer division: a 100-pixel frame reaches 33 each way, a 66-pixel box.
         final float deltaX = rect.width() / 3;
         final float deltaY = rect.height() / 3;
         final float x = this.posX;
@@ -65,7 +65,7 @@ public final class SmokeTrail extends FlyingSprite {
      */
     @Override
     public final float scaleFor(int levelN) {
-        // Level 0 gives 2.0; level 150 and beyond give about 3.04.
+        // Same curve as BossDuck: level 0 gives 2.0, level 150 and beyond about 3.04.
         return 2.0f * (float) Math.pow(1.0028, Math.min(levelN, 150));
     }
 }

@@ -6,20 +6,20 @@ import java.util.ArrayList;
 
 import app.pool.ObjectPool;
 
-public final class Bird extends FlyingSprite
+public final class YellowDuck extends FlyingSprite
 {
 
-    public static Bird obtainInstance()
+    public static YellowDuck obtainInstance()
     {
         // reset() must run before loadFrames, and frameRect must be set from the frame size before
         // getHitBox is used.
-        Bird bird = (Bird)pool.obtain();
-        bird.reset();
-        bird.loadFrames(defaultFrames);
-        bird.frameRect.set(0, 0, (int)bird.spriteWidth, (int)bird.spriteHeight);
-        // This list is shared by every Bird, so register affects all instances.
-        bird.animations = animations2;
-        return bird;
+        YellowDuck duck = (YellowDuck)pool.obtain();
+        duck.reset();
+        duck.loadFrames(defaultFrames);
+        duck.frameRect.set(0, 0, (int)duck.spriteWidth, (int)duck.spriteHeight);
+        // This list is shared by every YellowDuck, so register affects all instances.
+        duck.animations = animations2;
+        return duck;
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.pool.ObjectPool;
 
-public final class SparkTrail extends FlyingSprite {
+public final class BooterDuck extends FlyingSprite {
 
     public static ObjectPool pool;
     public static int[]      colors;
@@ -20,13 +20,13 @@ public final class SparkTrail extends FlyingSprite {
         templates.add(animation);
     }
 
-    public static SparkTrail obtain() {
+    public static BooterDuck obtain() {
         // pool must be set before the first call; any other type coming from it fails this cast.
-        SparkTrail obj = (SparkTrail) SparkTrail.pool.obtain();
+        BooterDuck obj = (BooterDuck) BooterDuck.pool.obtain();
         obj.reset();
-        obj.loadFrames(SparkTrail.colors);
+        obj.loadFrames(BooterDuck.colors);
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
-        obj.animations = SparkTrail.templates;
+        obj.animations = BooterDuck.templates;
         return obj;
     }
 

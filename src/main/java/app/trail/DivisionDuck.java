@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.pool.ObjectPool;
 
-public final class CometTrail extends FlyingSprite {
+public final class DivisionDuck extends FlyingSprite {
 
     public static ObjectPool pool;
     public static int[]      colors;
@@ -21,13 +21,13 @@ public final class CometTrail extends FlyingSprite {
         templates.add(animation);
     }
 
-    public static CometTrail obtain() {
-        CometTrail obj = (CometTrail) CometTrail.pool.obtain();
+    public static DivisionDuck obtain() {
+        DivisionDuck obj = (DivisionDuck) DivisionDuck.pool.obtain();
         obj.reset();
-        obj.loadFrames(CometTrail.colors);
+        obj.loadFrames(DivisionDuck.colors);
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
-        // The list is shared, not copied, so every comet sees the same templates.
-        obj.animations = CometTrail.templates;
+        // The list is shared, not copied, so every division duck sees the same templates.
+        obj.animations = DivisionDuck.templates;
         return obj;
     }
 

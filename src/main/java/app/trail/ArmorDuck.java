@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.pool.ObjectPool;
 
-public final class GlowTrail extends FlyingSprite {
+public final class ArmorDuck extends FlyingSprite {
 
     public static ObjectPool pool;
     public static int[]      colors;
@@ -20,14 +20,14 @@ public final class GlowTrail extends FlyingSprite {
         templates.add(animation);
     }
 
-    public static GlowTrail obtain() {
-        GlowTrail obj = (GlowTrail) GlowTrail.pool.obtain();
+    public static ArmorDuck obtain() {
+        ArmorDuck obj = (ArmorDuck) ArmorDuck.pool.obtain();
         obj.reset();
-        obj.loadFrames(GlowTrail.colors);
+        obj.loadFrames(ArmorDuck.colors);
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
         // All instances share this one list, so a later register call reaches sprites already
         // handed out.
-        obj.animations = GlowTrail.templates;
+        obj.animations = ArmorDuck.templates;
         return obj;
     }
 
