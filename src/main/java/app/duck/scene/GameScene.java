@@ -37,10 +37,10 @@ import app.trail.ArmorDuck;
 import app.trail.BooterDuck;
 import app.trail.BossDuck;
 import app.trail.DivisionDuck;
+import app.trail.DuckSpawner;
 import app.trail.FlyingSprite;
 import app.trail.LowDuck;
 import app.trail.YellowDuck;
-import app.trail.TrailSpawner;
 import wave.WaveTimer;
 import weapon.GunSprite;
 
@@ -201,7 +201,7 @@ public final class GameScene extends BaseScene {
 	
 	public WaveTimer waveTimer;
 	
-	public TrailSpawner spawner;
+	public DuckSpawner spawner;
 	
 	public boolean tutorialShown;
 	
@@ -434,7 +434,7 @@ public final class GameScene extends BaseScene {
 			this.waves.add(new SplinePath(this.enemyList));
 		}
 		this.waveTimer = new WaveTimer(this.level, 4);
-		this.spawner = new TrailSpawner(this.level, this.waves);
+		this.spawner = new DuckSpawner(this.level, this.waves);
 		GridMath.init(this.activity);
 		this.tutorialShown = GridMath.prefs.getBoolean("TutorialShowed", false);
 		if (!this.tutorialShown) {
@@ -918,18 +918,18 @@ public final class GameScene extends BaseScene {
 			if (elapsed - this.lastWaveTime > 500.0f && this.waveCount < n2) {
 				++this.waveCount;
 				this.lastWaveTime = elapsed;
-				final TrailSpawner spawner = this.spawner;
+				final DuckSpawner spawner = this.spawner;
 				final int spawnIndex = this.spawnIndex;
-				final FlyingSprite trail = spawner.trail = spawner.pickTrailType();
-				final SplinePath path = (SplinePath)spawner.options.get(spawnIndex);
+				final FlyingSprite duck = spawner.duck = spawner.pickDuckType();
+				final SplinePath path = (SplinePath)spawner.paths.get(spawnIndex);
 				final int level = spawner.level;
-				final BounceAnimator animator = BounceAnimator.obtain(trail, level, path);
-				spawner.body = animator;
-				spawner.trail.motion = animator;
-				spawner.trail.refreshSurface(animator.getVelocity() >= 0.0f);
-				spawner.trail.setSpeed(level);
-				spawner.trail.updateScore(level);
-				this.currentEnemy = spawner.trail;
+				final BounceAnimator animator = BounceAnimator.obtain(duck, level, path);
+				spawner.animator = animator;
+				spawner.duck.motion = animator;
+				spawner.duck.refreshSurface(animator.getVelocity() >= 0.0f);
+				spawner.duck.setSpeed(level);
+				spawner.duck.updateScore(level);
+				this.currentEnemy = spawner.duck;
 				this.currentEnemy.visible = true;
 				enemies.add(this.currentEnemy);
 				if (RandomSource.nextInt(10) > 4) {
@@ -1304,11 +1304,11 @@ public final class GameScene extends BaseScene {
 	}
 	
 	public final void spawnTutorialEnemy(final boolean b) {
-		final TrailSpawner spawner = this.spawner;
-		final LowDuck trail = (LowDuck)(spawner.trail = LowDuck.obtain());
+		final DuckSpawner spawner = this.spawner;
+		final LowDuck duck = (LowDuck)(spawner.duck = LowDuck.obtain());
 		final SpringAnimator instance = (SpringAnimator)SpringAnimator.pool.obtain();
 		final int level = spawner.level;
-		instance.init(trail, level, false);
+		instance.init(duck, level, false);
 		instance.velocity = instance.baseSpeed;
 		// With b true the enemy always flies left to right, from x = -100 to 800.
 		if (b || RandomSource.nextInt(10) > 4) {
@@ -1328,12 +1328,12 @@ public final class GameScene extends BaseScene {
 		instance.frequency = 1.0f;
 		instance.posY = instance.oscillate(instance.posX);
 		instance.lastD = instance.posY;
-		spawner.body = instance;
-		spawner.trail.motion = instance;
-		spawner.trail.refreshSurface(true);
-		spawner.trail.setSpeed(level);
-		spawner.trail.updateScore(level);
-		this.currentEnemy = spawner.trail;
+		spawner.animator = instance;
+		spawner.duck.motion = instance;
+		spawner.duck.refreshSurface(true);
+		spawner.duck.setSpeed(level);
+		spawner.duck.updateScore(level);
+		this.currentEnemy = spawner.duck;
 		this.currentEnemy.visible = true;
 		this.enemies.add(this.currentEnemy);
 		// Tutorial enemies are always drawn in the front layer.
@@ -1494,7 +1494,7 @@ public final class GameScene extends BaseScene {
 		this.nextWaveTime = 0L;
 		this.waveStarted = true;
 		this.waveTimer = new WaveTimer(this.level, 4);
-		this.spawner = new TrailSpawner(this.level, this.waves);
+		this.spawner = new DuckSpawner(this.level, this.waves);
 		
 		this.gun.ammo = this.gun.maxAmmo();
 		

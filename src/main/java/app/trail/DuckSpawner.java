@@ -9,20 +9,20 @@ import app.animation.SplinePath;
 import app.duck.scene.RandomSource;
 
 /**
- * Spawns a random trail with a random animator for a level.
+ * Spawns a random duck with a random animator for a level.
  */
-public final class TrailSpawner {
+public final class DuckSpawner {
 
     public final int level;
     public final int capacity;
-    public ArrayList options = new ArrayList();
-    public FlyingSprite trail;
-    public Object body;
+    public ArrayList paths = new ArrayList();
+    public FlyingSprite duck;
+    public Object animator;
 
     /**
-     * The number of trail types to choose from grows every five levels, up to six.
+     * The number of duck types to choose from grows every five levels, up to six.
      */
-    public TrailSpawner(int currentLevel, final ArrayList spathOptions) {
+    public DuckSpawner(int currentLevel, final ArrayList paths) {
         this.level = currentLevel;
         int slots = 1;
         // Level 0 gives 1 slot, level 12 gives 3, level 25 gives 6; above 25 the count stays at 6.
@@ -32,10 +32,10 @@ public final class TrailSpawner {
             slots += currentLevel / 5;
         }
         this.capacity = slots;
-        this.options = spathOptions;
+        this.paths = paths;
     }
 
-    public FlyingSprite pickTrailType() {
+    public FlyingSprite pickDuckType() {
         switch (RandomSource.nextInt(this.capacity)) {
             case 1: {
                 return YellowDuck.obtainInstance();
@@ -63,7 +63,7 @@ public final class TrailSpawner {
      * @return sprite
      */
     public FlyingSprite spawn() {
-        this.trail = pickTrailType();
+        this.duck = pickDuckType();
         // Level 10 gives 23 and level 30 gives 13; from level 40 on, the floor of 8 holds.
         int randomizeInt = Math.max(8, (int) (28.0 - this.level * 0.5));
         // Round levels past 10 halve the range, so level 20 drops from 18 to 9; level 10 itself is
@@ -73,42 +73,42 @@ public final class TrailSpawner {
         }
         if (this.level >= 7) {
             if (RandomSource.nextInt(0, randomizeInt) == 1) {
-                // Set before the doubling check below, which skips boosted trails.
-                this.trail.boosted = true;
-                this.body = SpringAnimator.obtain(this.trail, this.level, true);
+                // Set before the doubling check below, which skips boosted ducks.
+                this.duck.boosted = true;
+                this.animator = SpringAnimator.obtain(this.duck, this.level, true);
             } else if (RandomSource.nextInt(10) > 4) {
-                this.body = SpringAnimator.obtain(this.trail, this.level, false);
+                this.animator = SpringAnimator.obtain(this.duck, this.level, false);
             } else {
-                int randomInt = RandomSource.nextInt(0, this.options.size());
-                this.body = BounceAnimator.obtain(this.trail, this.level, (SplinePath) this.options.get(randomInt));
+                int randomInt = RandomSource.nextInt(0, this.paths.size());
+                this.animator = BounceAnimator.obtain(this.duck, this.level, (SplinePath) this.paths.get(randomInt));
             }
         } else if (RandomSource.nextInt(10) > 4) {
-            this.body = SpringAnimator.obtain(this.trail, this.level, false);
+            this.animator = SpringAnimator.obtain(this.duck, this.level, false);
         } else {
-            int randomInt = RandomSource.nextInt(0, this.options.size());
-            this.body = BounceAnimator.obtain(this.trail, this.level, (SplinePath) this.options.get(randomInt));
+            int randomInt = RandomSource.nextInt(0, this.paths.size());
+            this.animator = BounceAnimator.obtain(this.duck, this.level, (SplinePath) this.paths.get(randomInt));
         }
-        this.trail.motion = (BaseAnimator) this.body;
-        // On higher levels a trail that is not boosted may move at double speed
+        this.duck.motion = (BaseAnimator) this.animator;
+        // On higher levels a duck that is not boosted may move at double speed
         if (this.level >= 22) {
             // Level 22 gives 19, and level 30 gives 18 before halving to 9; the floor is 10.
             randomizeInt = Math.max(10, (int) (24.0 - this.level * 0.2));
             if (this.level > 20 && (this.level % 10) == 0) {
                 randomizeInt = randomizeInt / 2;
             }
-            if (RandomSource.nextInt(randomizeInt) == 2 && !this.trail.boosted) {
-                this.trail.winged = true;
+            if (RandomSource.nextInt(randomizeInt) == 2 && !this.duck.boosted) {
+                this.duck.winged = true;
             }
         }
         // Zero velocity counts as the true case.
-        if (((BaseAnimator) this.body).getVelocity() >= 0.0f) {
-            this.trail.refreshSurface(true);
+        if (((BaseAnimator) this.animator).getVelocity() >= 0.0f) {
+            this.duck.refreshSurface(true);
         } else {
-            this.trail.refreshSurface(false);
+            this.duck.refreshSurface(false);
         }
         // Runs after doubled is settled, since setSpeed reads that flag.
-        this.trail.setSpeed(this.level);
-        this.trail.updateScore(this.level);
-        return this.trail;
+        this.duck.setSpeed(this.level);
+        this.duck.updateScore(this.level);
+        return this.duck;
     }
 }
