@@ -41,7 +41,7 @@ import app.trail.DuckSpawner;
 import app.trail.FlyingSprite;
 import app.trail.LowDuck;
 import app.trail.YellowDuck;
-import wave.WaveTimer;
+import wave.WavePlan;
 import weapon.GunSprite;
 
 public final class GameScene extends BaseScene {
@@ -199,7 +199,7 @@ public final class GameScene extends BaseScene {
 	public final float[] pathX;
 	public final float[] pathY;
 	
-	public WaveTimer waveTimer;
+	public WavePlan waveTimer;
 	
 	public DuckSpawner spawner;
 	
@@ -433,7 +433,7 @@ public final class GameScene extends BaseScene {
 			}
 			this.waves.add(new SplinePath(this.enemyList));
 		}
-		this.waveTimer = new WaveTimer(this.level, 4);
+		this.waveTimer = new WavePlan(this.level, 4);
 		this.spawner = new DuckSpawner(this.level, this.waves);
 		GridMath.init(this.activity);
 		this.tutorialShown = GridMath.prefs.getBoolean("TutorialShowed", false);
@@ -509,7 +509,7 @@ public final class GameScene extends BaseScene {
 	}
 	
 	public final void checkWaveEnd() {
-		final WaveTimer waveTimer = this.waveTimer;
+		final WavePlan waveTimer = this.waveTimer;
 		// While waves remain, spawning continues; ended turns true once every size has been used.
 		if (waveTimer.wave < ((int[]) waveTimer.sizes).length) {
 			this.spawnEnemies();
@@ -897,11 +897,11 @@ public final class GameScene extends BaseScene {
 		// levelEndTime holds the level's start time, not its end; startLevel pushes it 22 s ahead
 		// while the tutorial is pending, so elapsed stays negative until the first real wave.
 		this.elapsed = now() - this.levelEndTime;
-		final int pending = this.waveTimer.pending();
+		final int nextSize = this.waveTimer.nextSize();
 		final ArrayList enemies = this.enemies;
-		if (pending < 0) {
+		if (nextSize < 0) {
 			final float elapsed = (float)this.elapsed;
-			final int n2 = -this.waveTimer.pending();
+			final int n2 = -this.waveTimer.nextSize();
 			if (this.waveStarted) {
 				final double waveDelay = 2.5 - 1.0 / this.waveTimer.wave;
 				// The delay grows with level up to level 100, then stays at 3.0 s plus the wave
@@ -913,7 +913,7 @@ public final class GameScene extends BaseScene {
 				this.waveCount = 0.0f;
 				this.spawnIndex = RandomSource.nextInt(0, this.waves.size());
 			}
-			// A negative pending value means a staggered wave: -pending enemies follow one random
+			// A negative size means a staggered wave: -nextSize enemies follow one random
 			// route, at least 500 ms apart.
 			if (elapsed - this.lastWaveTime > 500.0f && this.waveCount < n2) {
 				++this.waveCount;
@@ -947,7 +947,7 @@ public final class GameScene extends BaseScene {
 			}
 		}
 		else if (this.elapsed >= this.nextWaveTime) {
-			for (int n = 0; n < this.waveTimer.pending(); ++n) {
+			for (int n = 0; n < this.waveTimer.nextSize(); ++n) {
 				this.currentEnemy = this.spawner.spawn();
 				this.currentEnemy.visible = true;
 				enemies.add(this.currentEnemy);
@@ -1493,7 +1493,7 @@ public final class GameScene extends BaseScene {
 		this.lastSpawnTime = this.levelEndTime;
 		this.nextWaveTime = 0L;
 		this.waveStarted = true;
-		this.waveTimer = new WaveTimer(this.level, 4);
+		this.waveTimer = new WavePlan(this.level, 4);
 		this.spawner = new DuckSpawner(this.level, this.waves);
 		
 		this.gun.ammo = this.gun.maxAmmo();
