@@ -23,10 +23,10 @@ import hud.Pumpkin;
 import util.GridMath;
 import app.game.screen.GameOverScreen;
 import app.game.screen.GunSelectScreen;
+import app.game.screen.PausePanel;
 import app.game.screen.SettingsScreen;
 import app.game.screen.ShopScreen;
 import app.game.screen.SlidePanel;
-import app.game.screen.UpgradePanel;
 import app.game.screen.WidgetGroup;
 import sprite.BufferedQuad;
 import sprite.ScalableSprite;
@@ -89,7 +89,7 @@ public final class GameScene extends BaseScene {
 	
 	public SlidePanel gameOverPanel;
 	
-	public UpgradePanel upgradePanel;
+	public PausePanel upgradePanel;
 	
 	public Button pressedButton;
 	
@@ -975,7 +975,7 @@ public final class GameScene extends BaseScene {
 	public final void initPanels() {
 		this.mainPanel = new SettingsScreen(this);
 		this.secondaryPanel = new GameOverScreen(this);
-		this.upgradePanel = new UpgradePanel(this);
+		this.upgradePanel = new PausePanel(this);
 		this.pausePanel = new GunSelectScreen(this);
 		this.shopPanel = new ShopScreen(this);
 		this.shopPanel.activity = this.activityRef;

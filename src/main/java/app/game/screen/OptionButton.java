@@ -13,13 +13,13 @@ import sprite.BufferedQuad;
 
 public final class OptionButton extends Button {
    public final int actionType;
-   public final UpgradePanel screen;
+   public final PausePanel screen;
 
    /**
     * Position by action: 1 is (235,176), 2 is (70,282), 3 is (-145,262), 4 is (285,262), and any
     * other is (170,76).
     */
-   public OptionButton(UpgradePanel panel, BufferedQuad texture, BufferedQuad pressedTexture, int actionType) {
+   public OptionButton(PausePanel panel, BufferedQuad texture, BufferedQuad pressedTexture, int actionType) {
       // the button position depends on its action
       super(texture, pressedTexture, (float)(actionType == 1 ? 235 : (actionType == 2 ? 70 : (actionType == 3 ? -145 : (actionType == 4 ? 285 : 170)))), (float)(actionType == 1 ? 176 : (actionType == 2 ? 282 : (actionType == 3 ? 262 : (actionType == 4 ? 262 : 76)))), null);
       this.actionType = actionType;
@@ -29,7 +29,7 @@ public final class OptionButton extends Button {
    @Override
    public final void onClick() {
       SoundEffect click = SoundEffect.ButtonClick;
-      UpgradePanel panel = this.screen;
+      PausePanel panel = this.screen;
       // 0 toggles music, 1 toggles sound, 2 restarts the level, 3 switches to scene 2, and
       // anything else resumes.
       switch(this.actionType) {

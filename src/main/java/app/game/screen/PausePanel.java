@@ -8,10 +8,10 @@ import sprite.BufferedQuad;
 import util.GridMath;
 
 /**
- * Settings panel with two sliding knobs. leftButton follows musicOn and rightButton follows
- * soundOn.
+ * The pause panel: resume, retry and menu buttons, and music and sound switches with sliding
+ * knobs. leftButton follows musicOn and rightButton follows soundOn.
  */
-public final class UpgradePanel extends WidgetGroup {
+public final class PausePanel extends WidgetGroup {
     /**
      * These textures are static: each is loaded on the first construction that finds it null and
      * is shared by later panels.
@@ -39,7 +39,7 @@ public final class UpgradePanel extends WidgetGroup {
     public boolean musicOn;
     public static BufferedQuad shadowTex;
 
-    public UpgradePanel(GameScene gameEngine) {
+    public PausePanel(GameScene gameEngine) {
         super(gameEngine, 226.0f, 45.0f);
         this.soundOn = false;
         this.musicOn = false;
