@@ -23,8 +23,8 @@ import hud.Pumpkin;
 import util.GridMath;
 import app.game.screen.GameOverScreen;
 import app.game.screen.GunSelectScreen;
+import app.game.screen.MainMenuScreen;
 import app.game.screen.PausePanel;
-import app.game.screen.SettingsScreen;
 import app.game.screen.ShopScreen;
 import app.game.screen.SlidePanel;
 import app.game.screen.WidgetGroup;
@@ -57,7 +57,7 @@ public final class GameScene extends BaseScene {
 	
 	public long reloadDuration;
 	
-	public SettingsScreen mainPanel;
+	public MainMenuScreen mainPanel;
 	
 	public long elapsed;
 	
@@ -973,7 +973,7 @@ public final class GameScene extends BaseScene {
 	}
 	
 	public final void initPanels() {
-		this.mainPanel = new SettingsScreen(this);
+		this.mainPanel = new MainMenuScreen(this);
 		this.secondaryPanel = new GameOverScreen(this);
 		this.upgradePanel = new PausePanel(this);
 		this.pausePanel = new GunSelectScreen(this);

@@ -19,9 +19,9 @@ import sprite.BufferedQuad;
  */
 public final class MenuButton2 extends Button {
     public final int kind;
-    public final SettingsScreen screen;
+    public final MainMenuScreen screen;
 
-    public MenuButton2(SettingsScreen screen, BufferedQuad bufferedQuad, BufferedQuad bufferedQuad2, int i) {
+    public MenuButton2(MainMenuScreen screen, BufferedQuad bufferedQuad, BufferedQuad bufferedQuad2, int i) {
         // Position by kind: 1 → (510, 272), 2 → (510, 354), 3 → (38, 0), 4 → (114, 0); 0 and any
         // other value → (510, 190).
         super(bufferedQuad, bufferedQuad2, i == 1 ? 510.0f : i == 2 ? 510.0f : i == 3 ? 38.0f : i == 4 ? 114.0f : 510.0f, i == 1 ? 272.0f : i == 2 ? 354.0f : i == 3 ? 0.0f : i == 4 ? 0.0f : 190.0f, null);
@@ -54,7 +54,7 @@ public final class MenuButton2 extends Button {
         } else if (i == 3) {
             // The flipped flag is stored first and DuckAcitivity's flag is then read back from
             // preferences, so both match what was saved.
-            SettingsScreen settingsScreen = this.screen;
+            MainMenuScreen settingsScreen = this.screen;
             boolean z = !settingsScreen.musicEnabled;
             settingsScreen.musicEnabled = z;
             Context context = settingsScreen.context;
@@ -70,7 +70,7 @@ public final class MenuButton2 extends Button {
             }
             DuckAcitivity.playSound(click);
         } else {
-            SettingsScreen settingsScreen2 = this.screen;
+            MainMenuScreen settingsScreen2 = this.screen;
             boolean z3 = !settingsScreen2.soundEnabled;
             settingsScreen2.soundEnabled = z3;
             Context context5 = settingsScreen2.context;

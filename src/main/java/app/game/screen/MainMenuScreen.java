@@ -10,9 +10,10 @@ import graphics.SpriteBatch;
 import sprite.BufferedQuad;
 
 /**
- * Settings panel. Textures are per instance, and update() reloads them on every call.
+ * The main menu (scene 1): play, help and more buttons, and the music and sound switches. Textures
+ * are per instance, and update() reloads them on every call.
  */
-public final class SettingsScreen extends WidgetGroup {
+public final class MainMenuScreen extends WidgetGroup {
    public BufferedQuad soundOffLabel;
    public BufferedQuad soundOnLabel;
    public BufferedQuad musicOnLabel;
@@ -29,7 +30,7 @@ public final class SettingsScreen extends WidgetGroup {
    public boolean soundEnabled;
    public boolean musicEnabled;
 
-   public SettingsScreen(GameScene scene) {
+   public MainMenuScreen(GameScene scene) {
       super(scene, 0.0F, 0.0F);
       this.context = scene.activity;
       // Both flags start from stored preferences, not from the activity's fields.
