@@ -17,8 +17,8 @@ import app.duck.scene.GameSurfaceView;
 import app.duck.scene.SoundEffect;
 
 import app.game.screen.GunButton;
+import app.game.screen.MainMenuButton;
 import app.game.screen.MenuButton;
-import app.game.screen.MenuButton2;
 import app.game.screen.OptionButton;
 import app.game.screen.WidgetGroup;
 
@@ -191,7 +191,7 @@ public final class GameDriver {
 	/** The panel's button with this kind, variant or action (the first of several). */
 	public static Button button(WidgetGroup panel, int code) {
 		for (Object child : panel.children) {
-			int kind = child instanceof MenuButton2 ? ((MenuButton2) child).kind : child instanceof GunButton ? ((GunButton) child).variant : child instanceof OptionButton ? ((OptionButton) child).actionType : ((MenuButton) child).actionType;
+			int kind = child instanceof MainMenuButton ? ((MainMenuButton) child).kind : child instanceof GunButton ? ((GunButton) child).variant : child instanceof OptionButton ? ((OptionButton) child).actionType : ((MenuButton) child).actionType;
 			if (kind == code) {
 				return (Button) child;
 			}

@@ -89,11 +89,11 @@ public final class MainMenuScreen extends WidgetGroup {
       }
 
       // Buttons 0–2 use the sound textures and 3–4 the music textures.
-      this.children.add(new MenuButton2(this, this.soundOffTexture, this.soundOnTexture, 0));
-      this.children.add(new MenuButton2(this, this.soundOffTexture, this.soundOnTexture, 1));
-      this.children.add(new MenuButton2(this, this.soundOffTexture, this.soundOnTexture, 2));
-      this.children.add(new MenuButton2(this, this.musicOnTexture, this.musicOffTexture, 3));
-      this.children.add(new MenuButton2(this, this.musicOnTexture, this.musicOffTexture, 4));
+      this.children.add(new MainMenuButton(this, this.soundOffTexture, this.soundOnTexture, 0));
+      this.children.add(new MainMenuButton(this, this.soundOffTexture, this.soundOnTexture, 1));
+      this.children.add(new MainMenuButton(this, this.soundOffTexture, this.soundOnTexture, 2));
+      this.children.add(new MainMenuButton(this, this.musicOnTexture, this.musicOffTexture, 3));
+      this.children.add(new MainMenuButton(this, this.musicOnTexture, this.musicOffTexture, 4));
    }
 
    @Override

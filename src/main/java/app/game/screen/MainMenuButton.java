@@ -15,13 +15,13 @@ import util.GridMath;
 import sprite.BufferedQuad;
 
 /**
- * Settings-screen button whose kind fixes both its position and what a click does.
+ * Main-menu button whose kind fixes both its position and what a click does.
  */
-public final class MenuButton2 extends Button {
+public final class MainMenuButton extends Button {
     public final int kind;
     public final MainMenuScreen screen;
 
-    public MenuButton2(MainMenuScreen screen, BufferedQuad bufferedQuad, BufferedQuad bufferedQuad2, int i) {
+    public MainMenuButton(MainMenuScreen screen, BufferedQuad bufferedQuad, BufferedQuad bufferedQuad2, int i) {
         // Position by kind: 1 → (510, 272), 2 → (510, 354), 3 → (38, 0), 4 → (114, 0); 0 and any
         // other value → (510, 190).
         super(bufferedQuad, bufferedQuad2, i == 1 ? 510.0f : i == 2 ? 510.0f : i == 3 ? 38.0f : i == 4 ? 114.0f : 510.0f, i == 1 ? 272.0f : i == 2 ? 354.0f : i == 3 ? 0.0f : i == 4 ? 0.0f : 190.0f, null);
