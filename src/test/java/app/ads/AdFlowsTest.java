@@ -40,7 +40,7 @@ public class AdFlowsTest {
 	}
 
 	private void tapStart() {
-		this.game.tap(this.game.scene.pausePanel, 2);
+		this.game.tap(this.game.scene.gunSelectPanel, 2);
 	}
 
 	/** Presses a button of the dialog on screen and returns the dialog then on screen. */
@@ -84,7 +84,7 @@ public class AdFlowsTest {
 		tapStart();
 		assertEquals("Confirm", title(ShadowAlertDialog.getLatestAlertDialog()));
 		assertFalse(press(AlertDialog.BUTTON_NEUTRAL).isShowing());
-		assertSame(this.game.scene.pausePanel, GameScene.currentPanel);
+		assertSame(this.game.scene.gunSelectPanel, GameScene.currentPanel);
 
 		tapStart();
 		press(AlertDialog.BUTTON_POSITIVE);

@@ -215,7 +215,7 @@ public final class GameDriver {
 	/** The main menu's Play, then the gun screen's Start: the level begins with the equipped gun. */
 	public void startLevel() {
 		tap(this.scene.mainPanel, 0);
-		tap(this.scene.pausePanel, 2);
+		tap(this.scene.gunSelectPanel, 2);
 	}
 
 	public void close() {

@@ -53,7 +53,7 @@ public final class GameScene extends BaseScene {
 	public static float scaleX;
 	public static float scaleY;
 	
-	public GameOverScreen secondaryPanel;
+	public GameOverScreen gameOverPanel;
 	
 	public long reloadDuration;
 	
@@ -85,11 +85,11 @@ public final class GameScene extends BaseScene {
 	
 	public float waveCount;
 	
-	public GunSelectScreen pausePanel;
+	public GunSelectScreen gunSelectPanel;
 	
-	public SlidePanel gameOverPanel;
+	public SlidePanel helpPanel;
 	
-	public PausePanel upgradePanel;
+	public PausePanel pausePanel;
 	
 	public Button pressedButton;
 	
@@ -756,7 +756,7 @@ public final class GameScene extends BaseScene {
 				}
 			}
 			else {
-				if (currentPanel == this.upgradePanel) {
+				if (currentPanel == this.pausePanel) {
 					for (int k = 0; k < this.enemies.size(); ++k) {
 						this.currentEnemy = (FlyingSprite)this.enemies.get(k);
 						if (!this.currentEnemy.snapped) {
@@ -788,14 +788,14 @@ public final class GameScene extends BaseScene {
 	@Override
 	public final void pause() {
 		synchronized (this) {
-			// Only gameplay with no visible panel is paused; it then shows the upgrade panel and
+			// Only gameplay with no visible panel is paused; it then shows the pause panel and
 			// saves the score.
 			if (currentPanel != null && currentPanel.visible) {
-				final WidgetGroup upgradePanel = this.upgradePanel;
-				if (currentPanel != upgradePanel || !upgradePanel.visible) {
-					final WidgetGroup secondaryPanel = this.secondaryPanel;
-					if (currentPanel == secondaryPanel) {
-						final boolean visible = secondaryPanel.visible;
+				final WidgetGroup pausePanel = this.pausePanel;
+				if (currentPanel != pausePanel || !pausePanel.visible) {
+					final WidgetGroup gameOverPanel = this.gameOverPanel;
+					if (currentPanel == gameOverPanel) {
+						final boolean visible = gameOverPanel.visible;
 					}
 				}
 			}
@@ -974,12 +974,12 @@ public final class GameScene extends BaseScene {
 	
 	public final void initPanels() {
 		this.mainPanel = new MainMenuScreen(this);
-		this.secondaryPanel = new GameOverScreen(this);
-		this.upgradePanel = new PausePanel(this);
-		this.pausePanel = new GunSelectScreen(this);
+		this.gameOverPanel = new GameOverScreen(this);
+		this.pausePanel = new PausePanel(this);
+		this.gunSelectPanel = new GunSelectScreen(this);
 		this.shopPanel = new ShopScreen(this);
 		this.shopPanel.activity = this.activityRef;
-		this.gameOverPanel = new SlidePanel(this);
+		this.helpPanel = new SlidePanel(this);
 		
 		this.exitPanel();
 	}
@@ -1414,19 +1414,19 @@ public final class GameScene extends BaseScene {
 				return this.mainPanel;
 			}
 			case 2: {
-				return this.pausePanel;
+				return this.gunSelectPanel;
 			}
 			case 3: {
-				return this.upgradePanel;
+				return this.pausePanel;
 			}
 			case 4: {
-				return this.secondaryPanel;
+				return this.gameOverPanel;
 			}
 			case 5: {
 				return this.shopPanel;
 			}
 			case 6: {
-				return this.gameOverPanel;
+				return this.helpPanel;
 			}
 			default: {
 				return null;

@@ -378,25 +378,24 @@ GameUtils.activity=this;
                         game.pause();
                     }
                     else {
-                        // A visible settings panel ignores Back.
-                        if(panel != game.upgradePanel || !game.upgradePanel.visible) {
-                            if(panel != game.pausePanel || !game.pausePanel.visible) {
-                                if(panel != game.secondaryPanel || !game.secondaryPanel.visible) {
+                        // A visible pause, gun select or game-over panel ignores Back.
+                        if(panel != game.pausePanel || !game.pausePanel.visible) {
+                            if(panel != game.gunSelectPanel || !game.gunSelectPanel.visible) {
+                                if(panel != game.gameOverPanel || !game.gameOverPanel.visible) {
                                     if(panel != game.mainPanel || !game.mainPanel.visible) {
-                                        // The shop returns to scene 2. Pause, secondary and game
-                                        // over return to scene 1.
+                                        // The shop returns to scene 2, the help panel to scene 1.
                                         if(panel == game.shopPanel && game.shopPanel.visible) {
                                             DuckAcitivity.playSound(SoundEffect.ButtonClick);
                                             game.exitPanel();
                                             game.switchScene(2);
                                         }
-                                        else if(panel == game.gameOverPanel && game.gameOverPanel.visible) {
+                                        else if(panel == game.helpPanel && game.helpPanel.visible) {
                                             DuckAcitivity.playSound(SoundEffect.ButtonClick);
                                             game.exitPanel();
                                             game.switchScene(1);
 
-                                            SlidePanel popupWindow = game.gameOverPanel;
-                                            // Resets the game-over panel to offset -600 and
+                                            SlidePanel popupWindow = game.helpPanel;
+                                            // Resets the help panel to offset -600 and
                                             // unsettled, so its next showing starts from there.
                                             popupWindow.settled = false;
                                             popupWindow.offsetY = -600;

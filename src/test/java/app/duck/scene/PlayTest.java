@@ -152,9 +152,9 @@ public class PlayTest {
 
 		assertTrue(shootUntilPanel(5000));
 		assertTrue(this.refills > 0);
-		assertSame(this.scene.secondaryPanel, GameScene.currentPanel);
+		assertSame(this.scene.gameOverPanel, GameScene.currentPanel);
 		assertEquals("completed", this.scene.statsData.get("status"));
-		assertTrue(this.scene.secondaryPanel.hasStars);
+		assertTrue(this.scene.gameOverPanel.hasStars);
 		assertEquals(2, GameDriver.prefs().getInt("GameLevel", 1));
 		assertEquals(this.scene.score, GridMath.loadScore(this.scene.activity));
 		assertEquals(this.scene.killBonus * 2 + 16 * this.scene.lives, this.scene.score);
@@ -180,7 +180,7 @@ public class PlayTest {
 		assertTrue(shootUntil(() -> this.scene.waveTimer.wave == 3 && this.scene.waveCount == 7, 5000));
 		assertNull(GameScene.currentPanel);
 		this.game.back();
-		this.game.tap(this.scene.upgradePanel, 2);
+		this.game.tap(this.scene.pausePanel, 2);
 		assertTrue(shootUntilPanel(10000));
 		assertEquals("completed", this.scene.statsData.get("status"));
 	}
@@ -202,9 +202,9 @@ public class PlayTest {
 			}
 		}
 		assertEquals(0, this.scene.lives);
-		assertSame(this.scene.secondaryPanel, GameScene.currentPanel);
+		assertSame(this.scene.gameOverPanel, GameScene.currentPanel);
 		assertEquals("failed", this.scene.statsData.get("status"));
-		assertFalse(this.scene.secondaryPanel.hasStars);
+		assertFalse(this.scene.gameOverPanel.hasStars);
 		assertTrue(soundPlayed(R.raw.game_over));
 		assertEquals(1, this.scene.level);
 		assertFalse(GameDriver.prefs().contains("GameLevel"));
@@ -231,7 +231,7 @@ public class PlayTest {
 		assertTrue(this.scene.waveTimer.wave > 0);
 
 		this.game.back();
-		this.game.tap(this.scene.upgradePanel, 2);
+		this.game.tap(this.scene.pausePanel, 2);
 		assertEquals(2, this.scene.enemies.size());
 	}
 }

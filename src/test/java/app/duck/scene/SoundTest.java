@@ -50,21 +50,21 @@ public class SoundTest {
 		MediaPlayer firstMusic = music();
 		game.controller.pause();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstMusic).getState());
-		assertTrue(scene.upgradePanel.visible);
+		assertTrue(scene.pausePanel.visible);
 		game.controller.resume();
 		assertNotSame(first, DuckAcitivity.soundManager);
 		assertFalse(music().isPlaying());
-		game.tap(scene.upgradePanel, 4);
+		game.tap(scene.pausePanel, 4);
 		assertTrue(music().isPlaying());
 		game.tap(400, 300);
 		game.frames(1);
 		assertTrue(played(R.raw.fire));
 
 		game.back();
-		game.tap(scene.upgradePanel, scene.upgradePanel.rightButton);
-		game.tap(scene.upgradePanel, scene.upgradePanel.leftButton);
+		game.tap(scene.pausePanel, scene.pausePanel.rightButton);
+		game.tap(scene.pausePanel, scene.pausePanel.leftButton);
 		assertFalse(music().isPlaying());
-		game.tap(scene.upgradePanel, 4);
+		game.tap(scene.pausePanel, 4);
 		assertFalse(music().isPlaying());
 		shadowOf(DuckAcitivity.soundManager.soundPool).clearPlayed();
 		game.tap(400, 300);

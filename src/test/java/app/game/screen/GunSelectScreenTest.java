@@ -35,7 +35,7 @@ public class GunSelectScreenTest {
 		this.game = GameDriver.launch();
 		this.scene = this.game.scene;
 		this.game.tap(this.scene.mainPanel, 0);
-		return this.scene.pausePanel;
+		return this.scene.gunSelectPanel;
 	}
 
 	@After
@@ -90,13 +90,13 @@ public class GunSelectScreenTest {
 	@Test
 	public void backLeadsToTheMenuAndTheShopRopeBackToTheGuns() {
 		openGunScreen(0);
-		this.game.tap(this.scene.pausePanel, 1);
+		this.game.tap(this.scene.gunSelectPanel, 1);
 		assertSame(this.scene.mainPanel, GameScene.currentPanel);
 
 		this.game.tap(this.scene.mainPanel, 0);
 		this.game.tap(150, 28 + 50);
 		assertSame(this.scene.shopPanel, GameScene.currentPanel);
 		this.game.tap(this.scene.shopPanel, this.scene.shopPanel.backButton);
-		assertSame(this.scene.pausePanel, GameScene.currentPanel);
+		assertSame(this.scene.gunSelectPanel, GameScene.currentPanel);
 	}
 }

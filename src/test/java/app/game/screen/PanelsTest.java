@@ -60,7 +60,7 @@ public class PanelsTest {
 		this.game.tap(this.scene.mainPanel, 2);
 		assertSame(this.scene.mainPanel, GameScene.currentPanel);
 		this.game.tap(this.scene.mainPanel, 1);
-		assertSame(this.scene.gameOverPanel, GameScene.currentPanel);
+		assertSame(this.scene.helpPanel, GameScene.currentPanel);
 		this.game.back();
 
 		this.game.tap(this.scene.mainPanel, 3);
@@ -70,14 +70,14 @@ public class PanelsTest {
 		assertFalse(this.scene.mainPanel.musicEnabled);
 		sounds().clearPlayed();
 		this.game.tap(this.scene.mainPanel, 0);
-		assertSame(this.scene.pausePanel, GameScene.currentPanel);
+		assertSame(this.scene.gunSelectPanel, GameScene.currentPanel);
 		assertFalse(sounds().wasResourcePlayed(R.raw.button_click));
-		this.game.tap(this.scene.pausePanel, 2);
+		this.game.tap(this.scene.gunSelectPanel, 2);
 		assertNull(GameScene.currentPanel);
 		assertFalse(music().isPlaying());
 
 		this.game.back();
-		this.game.tap(this.scene.upgradePanel, 3);
+		this.game.tap(this.scene.pausePanel, 3);
 		this.game.back();
 		this.game.tap(this.scene.mainPanel, 3);
 		assertTrue(GameDriver.prefs().getBoolean("MusicEnabled", false));
@@ -90,7 +90,7 @@ public class PanelsTest {
 		GameDriver.prefs().edit().putInt("GunLevel2", 1).commit();
 		launch();
 		this.game.tap(this.scene.mainPanel, 0);
-		GunSelectScreen screen = this.scene.pausePanel;
+		GunSelectScreen screen = this.scene.gunSelectPanel;
 		for (int i = 0; i < 4; ++i) {
 			this.game.tap(screen, 4);
 		}
@@ -115,7 +115,7 @@ public class PanelsTest {
 
 		// Retry while the shots fly: none of them stays on the field.
 		this.game.back();
-		this.game.tap(this.scene.upgradePanel, 2);
+		this.game.tap(this.scene.pausePanel, 2);
 		assertTrue(this.scene.gameStage.bulletsRoot.children.isEmpty());
 		assertTrue(this.scene.gameStage.cartridgeRoot.children.isEmpty());
 	}
@@ -126,39 +126,39 @@ public class PanelsTest {
 		this.game.startLevel();
 		this.game.play(10);
 		this.game.back();
-		assertSame(this.scene.upgradePanel, GameScene.currentPanel);
+		assertSame(this.scene.pausePanel, GameScene.currentPanel);
 		long now = this.scene.now();
 		float x = ((FlyingSprite) this.scene.enemies.get(0)).posX;
 		this.game.play(50);
 		assertEquals(now, this.scene.now());
 		assertEquals(x, ((FlyingSprite) this.scene.enemies.get(0)).posX, 0);
 
-		this.game.tap(this.scene.upgradePanel, this.scene.upgradePanel.leftButton);
+		this.game.tap(this.scene.pausePanel, this.scene.pausePanel.leftButton);
 		assertFalse(GameDriver.prefs().getBoolean("MusicEnabled", true));
 		assertFalse(music().isPlaying());
-		this.game.tap(this.scene.upgradePanel, this.scene.upgradePanel.rightButton);
+		this.game.tap(this.scene.pausePanel, this.scene.pausePanel.rightButton);
 		assertFalse(DuckAcitivity.soundEnabled);
 		this.game.frames(6);
-		assertEquals(235, this.scene.upgradePanel.leftButton.x, 0);
+		assertEquals(235, this.scene.pausePanel.leftButton.x, 0);
 
-		this.game.tap(this.scene.upgradePanel, 4);
+		this.game.tap(this.scene.pausePanel, 4);
 		assertNull(GameScene.currentPanel);
 		this.game.play(50);
 		assertEquals(now + 1000, this.scene.now());
 		this.game.controller.windowFocusChanged(false);
-		assertSame(this.scene.upgradePanel, GameScene.currentPanel);
+		assertSame(this.scene.pausePanel, GameScene.currentPanel);
 		this.game.controller.windowFocusChanged(true);
-		assertSame(this.scene.upgradePanel, GameScene.currentPanel);
+		assertSame(this.scene.pausePanel, GameScene.currentPanel);
 
 		this.game.tap(400, 300);
 		this.scene.lives = 1;
-		this.game.tap(this.scene.upgradePanel, 2);
+		this.game.tap(this.scene.pausePanel, 2);
 		assertNull(GameScene.currentPanel);
 		assertEquals(3, this.scene.lives);
 		assertEquals(2, this.scene.enemies.size());
 		this.game.back();
-		this.game.tap(this.scene.upgradePanel, 3);
-		assertSame(this.scene.pausePanel, GameScene.currentPanel);
+		this.game.tap(this.scene.pausePanel, 3);
+		assertSame(this.scene.gunSelectPanel, GameScene.currentPanel);
 	}
 
 	@Test
@@ -167,7 +167,7 @@ public class PanelsTest {
 		this.game.startLevel();
 		this.game.clearLevel();
 		this.game.ticks(1);
-		GameOverScreen result = this.scene.secondaryPanel;
+		GameOverScreen result = this.scene.gameOverPanel;
 		assertSame(result, GameScene.currentPanel);
 		this.game.tap(result, 2);
 		assertSame(result, GameScene.currentPanel);
@@ -179,9 +179,9 @@ public class PanelsTest {
 		this.game.clearLevel();
 		this.game.ticks(1);
 		this.game.tap(result, 0);
-		assertSame(this.scene.pausePanel, GameScene.currentPanel);
+		assertSame(this.scene.gunSelectPanel, GameScene.currentPanel);
 
-		this.game.tap(this.scene.pausePanel, 2);
+		this.game.tap(this.scene.gunSelectPanel, 2);
 		this.scene.lives = 1;
 		assertTrue(this.game.ticksUntil(() -> GameScene.currentPanel != null, 20000));
 		assertFalse(result.hasStars);
@@ -195,7 +195,7 @@ public class PanelsTest {
 	public void theHelpPageSlidesInAndItsCloseAreaLeadsBack() {
 		launch();
 		this.game.tap(this.scene.mainPanel, 1);
-		SlidePanel help = this.scene.gameOverPanel;
+		SlidePanel help = this.scene.helpPanel;
 		this.game.frames(12);
 		assertFalse(help.settled);
 		this.game.frames(1);

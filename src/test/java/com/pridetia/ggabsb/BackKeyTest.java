@@ -34,7 +34,7 @@ public class BackKeyTest {
 		game.frames(5);
 		game.back();
 		assertSame(scene.mainPanel, GameScene.currentPanel);
-		assertEquals(-600, scene.gameOverPanel.offsetY);
+		assertEquals(-600, scene.helpPanel.offsetY);
 
 		game.tap(scene.mainPanel, 0);
 		game.back();
@@ -44,19 +44,19 @@ public class BackKeyTest {
 		game.tap(150, 78);
 		assertSame(scene.shopPanel, GameScene.currentPanel);
 		game.back();
-		assertSame(scene.pausePanel, GameScene.currentPanel);
+		assertSame(scene.gunSelectPanel, GameScene.currentPanel);
 
-		game.tap(scene.pausePanel, 2);
+		game.tap(scene.gunSelectPanel, 2);
 		assertNull(GameScene.currentPanel);
 		game.back();
-		assertSame(scene.upgradePanel, GameScene.currentPanel);
+		assertSame(scene.pausePanel, GameScene.currentPanel);
 		game.back();
-		assertSame(scene.upgradePanel, GameScene.currentPanel);
+		assertSame(scene.pausePanel, GameScene.currentPanel);
 
-		game.tap(scene.upgradePanel, 4);
+		game.tap(scene.pausePanel, 4);
 		game.clearLevel();
 		game.ticks(1);
-		assertSame(scene.secondaryPanel, GameScene.currentPanel);
+		assertSame(scene.gameOverPanel, GameScene.currentPanel);
 		game.back();
 		assertSame(scene.mainPanel, GameScene.currentPanel);
 		assertFalse(game.activity.isFinishing());
