@@ -160,9 +160,9 @@ public final class GameScene extends BaseScene {
 	
 	public int score;
 	
-	public int killBonus;
+	public int killCoins;
 	
-	public int missCount;
+	public int killCount;
 	
 	public GunData gun;
 	
@@ -252,8 +252,8 @@ public final class GameScene extends BaseScene {
 		GridMath.init(this.activity);
 		this.level = GridMath.prefs.getInt("GameLevel", 1);
 		this.score = GridMath.loadScore(this.activity);
-		this.killBonus = 0;
-		this.missCount = 0;
+		this.killCoins = 0;
+		this.killCount = 0;
 		final DuckAcitivity catalogActivity = this.activity;
 		if (GunCatalog.instance == null) {
 			// Double-checked creation keeps a single GunCatalog even if two scenes are built at
@@ -518,9 +518,9 @@ public final class GameScene extends BaseScene {
 		}
 		this.ended = true;
 		if (this.enemies.size() == 0) {
-			// The level bonus is killBonus plus (2 * level + 14) per remaining life. For example,
+			// The level bonus is killCoins plus (2 * level + 14) per remaining life. For example,
 			// level 3 with 2 lives adds 20 * 2 = 40.
-			this.score += this.killBonus + (this.level * 2 + 14) * this.lives;
+			this.score += this.killCoins + (this.level * 2 + 14) * this.lives;
 			(this.statsData = new HashMap()).put("level", "" + this.level);
 			this.statsData.put("status", "completed");
 			
@@ -852,8 +852,8 @@ public final class GameScene extends BaseScene {
 							surface.startTime = GameScene.instance.now();
 						}
 						final int powerLevel = this.currentEnemy.score;
-						this.killBonus += powerLevel;
-						++this.missCount;
+						this.killCoins += powerLevel;
+						++this.killCount;
 						this.score += powerLevel;
 						GameScene.removeEnemy((FlyingSprite)this.enemies.remove(i));
 						continue;
@@ -875,7 +875,7 @@ public final class GameScene extends BaseScene {
 							
 							DuckAcitivity.playSound(SoundEffect.GameOver);
 							this.switchScene(4);
-							this.score += this.missCount;
+							this.score += this.killCount;
 							GridMath.saveScore(this.activity, this.score);
 							return;
 						}
@@ -1518,8 +1518,8 @@ public final class GameScene extends BaseScene {
 		this.lives = 3;
 		// Score restarts from the saved value, dropping points not yet saved.
 		this.score = GridMath.loadScore(this.activity);
-		this.killBonus = 0;
-		this.missCount = 0;
+		this.killCoins = 0;
+		this.killCount = 0;
 		this.reloadStart = -1L;
 		this.pauseStart = -1L;
 		this.reloading = false;

@@ -158,17 +158,17 @@ public final class GameOverScreen extends WidgetGroup {
    @Override
    public final void update() {
       // Copies the scene counters into the fields draw() shows. A non-zero lives count turns the
-      // stars on and uses the kill bonus. Otherwise the miss count is used.
+      // stars on and uses the kill coins. Otherwise the kill count is used.
       int value = this.game2.level;
       this.timeValue = value;
       value = this.game2.lives;
       this.coinCountValue = value;
       if (this.coinCountValue != 0) {
-         value = this.game2.killBonus;
+         value = this.game2.killCoins;
          this.rowOffset = value;
          this.hasStars = true;
       } else {
-         value = this.game2.missCount;
+         value = this.game2.killCount;
          this.rowOffset = value;
          this.hasStars = false;
       }
@@ -180,7 +180,7 @@ public final class GameOverScreen extends WidgetGroup {
       this.bestScoreValue = this.scoreValue + this.rowOffset;
       // Android views may only be touched on the main thread, so this work is posted there.
       AdManager.currentActivity.runOnUiThread(new UiRunnable(1));
-      this.bonusValue = this.game2.missCount;
+      this.bonusValue = this.game2.killCount;
    }
 
    @Override

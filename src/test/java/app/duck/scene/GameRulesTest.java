@@ -79,8 +79,8 @@ public class GameRulesTest {
 		int coins = this.scene.score;
 		int reward = duck.score;
 		this.game.ticks(40);
-		assertEquals(1, this.scene.missCount);
-		assertEquals(reward, this.scene.killBonus);
+		assertEquals(1, this.scene.killCount);
+		assertEquals(reward, this.scene.killCoins);
 		assertEquals(coins + reward, this.scene.score);
 	}
 

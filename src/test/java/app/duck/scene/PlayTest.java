@@ -146,7 +146,7 @@ public class PlayTest {
 		assertTrue(soundPlayed(R.raw.fire));
 		assertEquals(1, this.scene.gameStage.activeShots.size());
 		this.game.play(35);
-		assertEquals(1, this.scene.missCount);
+		assertEquals(1, this.scene.killCount);
 		int coins = this.scene.score;
 		assertTrue(coins > 0);
 
@@ -157,7 +157,7 @@ public class PlayTest {
 		assertTrue(this.scene.gameOverPanel.hasStars);
 		assertEquals(2, GameDriver.prefs().getInt("GameLevel", 1));
 		assertEquals(this.scene.score, GridMath.loadScore(this.scene.activity));
-		assertEquals(this.scene.killBonus * 2 + 16 * this.scene.lives, this.scene.score);
+		assertEquals(this.scene.killCoins * 2 + 16 * this.scene.lives, this.scene.score);
 	}
 
 	@Test
