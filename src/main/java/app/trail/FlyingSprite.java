@@ -242,7 +242,7 @@ extends Entity
         boolean facingRight = isFacingRight();
         // The search starts from the current targetX. A locked sprite still replaces its surface
         // reference but keeps its old targets.
-        surface = GameScene.instance.findSurface(targetX, facingRight);
+        surface = GameScene.instance.findPumpkin(targetX, facingRight);
         if (surface != null && !locked)
         {
             hasSurface = true;
@@ -596,7 +596,7 @@ label0:
                     {
                         f = 2000F;
                     }
-                    surface = GameScene.instance.findSurface(f, flag);
+                    surface = GameScene.instance.findPumpkin(f, flag);
                     if (surface == null)
                     {
                         break label0;

@@ -134,7 +134,7 @@ public final class GameScene extends BaseScene {
 	
 	public final ArrayList enemies = new ArrayList();
 	
-	public final ArrayList particles = new ArrayList(3);
+	public final ArrayList pumpkins = new ArrayList(3);
 	
 	public final ArrayList enemyList = new ArrayList();
 	
@@ -416,7 +416,7 @@ public final class GameScene extends BaseScene {
 			this.pathY[n7] = 0.0f;
 		}
 		for (int n8 = 0; n8 < 3; ++n8) {
-			this.particles.add(new Pumpkin());
+			this.pumpkins.add(new Pumpkin());
 		}
 		// one spline per flight route
 		this.waves.clear();
@@ -601,7 +601,7 @@ public final class GameScene extends BaseScene {
 				this.inMenu = true;
 				
 				// Enemies are drawn in two passes: non-snapped ones behind hudLeft and the
-				// surfaces, snapped ones in front.
+				// pumpkins, snapped ones in front.
 				for (int i = 0; i < this.enemies.size(); ++i) {
 					this.currentEnemy = (FlyingSprite)this.enemies.get(i);
 					if (!this.currentEnemy.snapped) {
@@ -609,7 +609,7 @@ public final class GameScene extends BaseScene {
 					}
 				}
 				spriteBatch.draw(this.hudLeft, 560.0f, 0.0f);
-				drawParticles(spriteBatch);
+				drawPumpkins(spriteBatch);
 				for (int j = 0; j < this.enemies.size(); ++j) {
 					this.currentEnemy = (FlyingSprite)this.enemies.get(j);
 					if (this.currentEnemy.snapped) {
@@ -764,7 +764,7 @@ public final class GameScene extends BaseScene {
 						}
 					}
 					spriteBatch.draw(this.hudLeft, 560.0f, 0.0f);
-					this.drawParticles(spriteBatch);
+					this.drawPumpkins(spriteBatch);
 					for (int l = 0; l < this.enemies.size(); ++l) {
 						this.currentEnemy = (FlyingSprite)this.enemies.get(l);
 						if (this.currentEnemy.snapped) {
@@ -844,12 +844,12 @@ public final class GameScene extends BaseScene {
 						currentEnemy.posY = -480.0f;
 						currentEnemy.finished = true;
 						if (currentEnemy.locked) {
-							final Pumpkin surface = currentEnemy.surface;
-							surface.held = false;
-							surface.carriedOff = false;
-							surface.animating = true;
-							surface.startY = surface.y;
-							surface.startTime = GameScene.instance.now();
+							final Pumpkin pumpkin = currentEnemy.surface;
+							pumpkin.held = false;
+							pumpkin.carriedOff = false;
+							pumpkin.animating = true;
+							pumpkin.startY = pumpkin.y;
+							pumpkin.startTime = GameScene.instance.now();
 						}
 						final int powerLevel = this.currentEnemy.score;
 						this.killCoins += powerLevel;
@@ -859,7 +859,7 @@ public final class GameScene extends BaseScene {
 						continue;
 					}
 					// A locked enemy that went invisible while still alive costs a life and hides
-					// its surface.
+					// its pumpkin.
 					if (!currentEnemy.visible && currentEnemy.locked && currentEnemy.health > 0.0f) {
 						currentEnemy.finished = true;
 						currentEnemy.surface.carriedOff = true;
@@ -882,7 +882,7 @@ public final class GameScene extends BaseScene {
 					}
 				}
 				
-				this.updateParticles();
+				this.updatePumpkins();
 				this.updateReload();
 				this.checkWaveEnd();
 				// gameStage is cleared after each update while gameplay is on screen.
@@ -985,30 +985,30 @@ public final class GameScene extends BaseScene {
 	}
 	
 	/**
-	 * Returns the free surface nearest n: on the right (x >= n) when b is true, otherwise on the
+	 * Returns the free pumpkin nearest n: on the right (x >= n) when b is true, otherwise on the
 	 * left (x <= n). Returns null if none is free.
 	 */
-	public final Pumpkin findSurface(final float n, final boolean b) {
+	public final Pumpkin findPumpkin(final float n, final boolean b) {
 		float n2 = 2000.0f;
 		float n5 = -1000.0f;
 		int n3 = -1;
-		for (int i = 0; i < this.particles.size(); ++i) {
-			final Pumpkin surface = (Pumpkin)this.particles.get(i);
-			if (!surface.carriedOff && !surface.held && !surface.animating) {
+		for (int i = 0; i < this.pumpkins.size(); ++i) {
+			final Pumpkin pumpkin = (Pumpkin)this.pumpkins.get(i);
+			if (!pumpkin.carriedOff && !pumpkin.held && !pumpkin.animating) {
 				if (b) {
-					if (surface.x >= n && surface.x < n2) {
+					if (pumpkin.x >= n && pumpkin.x < n2) {
 						n3 = i;
-						n2 = surface.x;
+						n2 = pumpkin.x;
 					}
 				}
-				else if (surface.x <= n && surface.x > n5) {
+				else if (pumpkin.x <= n && pumpkin.x > n5) {
 					n3 = i;
-					n5 = surface.x;
+					n5 = pumpkin.x;
 				}
 			}
 		}
 		if (n3 != -1) {
-			return (Pumpkin)this.particles.get(n3);
+			return (Pumpkin)this.pumpkins.get(n3);
 		}
 		return null;
 	}
@@ -1391,19 +1391,19 @@ public final class GameScene extends BaseScene {
 		}
 	}
 	
-	public final void drawParticles(final SpriteBatch spriteBatch) {
-		for (int i = 0; i < this.particles.size(); ++i) {
-			final Pumpkin surface = (Pumpkin)this.particles.get(i);
-			if (!surface.carriedOff) {
-				// Scale shrinks as the surface rises above its target and is floored at 0. For
-				// example, 50 units above target gives 0.5.
-				surface.scale = 1.0f - (surface.restY - surface.y) / 100.0f;
-				if (surface.scale < 0.0f) {
-					surface.scale = 0.0f;
+	public final void drawPumpkins(final SpriteBatch spriteBatch) {
+		for (int i = 0; i < this.pumpkins.size(); ++i) {
+			final Pumpkin pumpkin = (Pumpkin)this.pumpkins.get(i);
+			if (!pumpkin.carriedOff) {
+				// Scale shrinks as the pumpkin rises above its rest and is floored at 0. For
+				// example, 50 units above its rest gives 0.5.
+				pumpkin.scale = 1.0f - (pumpkin.restY - pumpkin.y) / 100.0f;
+				if (pumpkin.scale < 0.0f) {
+					pumpkin.scale = 0.0f;
 				}
-				surface.shadow.scale = surface.scale;
-				spriteBatch.draw(surface.shadow, z4_2.b(1.0f, surface.scale, 45.0f, surface.x), surface.restY + 70.0f);
-				spriteBatch.draw(surface.sprite, surface.x, surface.y);
+				pumpkin.shadow.scale = pumpkin.scale;
+				spriteBatch.draw(pumpkin.shadow, z4_2.b(1.0f, pumpkin.scale, 45.0f, pumpkin.x), pumpkin.restY + 70.0f);
+				spriteBatch.draw(pumpkin.sprite, pumpkin.x, pumpkin.y);
 			}
 		}
 	}
@@ -1499,21 +1499,21 @@ public final class GameScene extends BaseScene {
 		this.gun.ammo = this.gun.maxAmmo();
 		
 		for (int i2 = 0; i2 < 3; ++i2) {
-			final Pumpkin surface = (Pumpkin)this.particles.get(i2);
-			surface.carriedOff = false;
-			surface.held = false;
-			surface.animating = false;
+			final Pumpkin pumpkin = (Pumpkin)this.pumpkins.get(i2);
+			pumpkin.carriedOff = false;
+			pumpkin.held = false;
+			pumpkin.animating = false;
 		}
 		// Pumpkin positions get random jitter only once the tutorial has been seen.
 		if (this.tutorialShown) {
-			((Pumpkin)this.particles.get(0)).setPosition(RandomSource.nextFloat(250.0f, 270.0f), RandomSource.nextFloat(300.0f, 310.0f));
-			((Pumpkin)this.particles.get(1)).setPosition(RandomSource.nextFloat(470.0f, 490.0f), RandomSource.nextFloat(310.0f, 320.0f));
-			((Pumpkin)this.particles.get(2)).setPosition(RandomSource.nextFloat(360.0f, 380.0f), RandomSource.nextFloat(320.0f, 340.0f));
+			((Pumpkin)this.pumpkins.get(0)).setPosition(RandomSource.nextFloat(250.0f, 270.0f), RandomSource.nextFloat(300.0f, 310.0f));
+			((Pumpkin)this.pumpkins.get(1)).setPosition(RandomSource.nextFloat(470.0f, 490.0f), RandomSource.nextFloat(310.0f, 320.0f));
+			((Pumpkin)this.pumpkins.get(2)).setPosition(RandomSource.nextFloat(360.0f, 380.0f), RandomSource.nextFloat(320.0f, 340.0f));
 		}
 		else {
-			((Pumpkin)this.particles.get(0)).setPosition(250.0f, 310.0f);
-			((Pumpkin)this.particles.get(1)).setPosition(490.0f, 320.0f);
-			((Pumpkin)this.particles.get(2)).setPosition(370.0f, 340.0f);
+			((Pumpkin)this.pumpkins.get(0)).setPosition(250.0f, 310.0f);
+			((Pumpkin)this.pumpkins.get(1)).setPosition(490.0f, 320.0f);
+			((Pumpkin)this.pumpkins.get(2)).setPosition(370.0f, 340.0f);
 		}
 		this.lives = 3;
 		// Score restarts from the saved value, dropping points not yet saved.
@@ -1542,22 +1542,22 @@ public final class GameScene extends BaseScene {
 		this.spawnEnemies();
 	}
 	
-	public final void updateParticles() {
-		for (int i = 0; i < this.particles.size(); ++i) {
-			final Pumpkin surface = (Pumpkin)this.particles.get(i);
-			if (surface.animating) {
+	public final void updatePumpkins() {
+		for (int i = 0; i < this.pumpkins.size(); ++i) {
+			final Pumpkin pumpkin = (Pumpkin)this.pumpkins.get(i);
+			if (pumpkin.animating) {
 				// quadratic ease from the start position towards its rest
-				final long fallTime = GameScene.instance.now() - surface.startTime;
+				final long fallTime = GameScene.instance.now() - pumpkin.startTime;
 				// Position grows with the square of elapsed milliseconds. For example, 300 ms
 				// after the start it has moved 90000 / 1000 = 90 units.
-				final float y = surface.y = (float)(Math.pow(fallTime, 2.0) / 1000.0 + surface.startY);
-				final float restY = surface.restY;
+				final float y = pumpkin.y = (float)(Math.pow(fallTime, 2.0) / 1000.0 + pumpkin.startY);
+				final float restY = pumpkin.restY;
 				if (y >= restY) {
-					surface.y = restY;
-					surface.animating = false;
+					pumpkin.y = restY;
+					pumpkin.animating = false;
 					final GameScene scene = GameScene.instance;
 					for (int j = 0; j < scene.enemies.size(); ++j) {
-						// Once a surface lands, every live enemy re-picks its surface.
+						// Once a pumpkin lands, every live enemy re-picks its pumpkin.
 						final boolean facingRight = ((FlyingSprite)scene.enemies.get(j)).isFacingRight();
 						((FlyingSprite)scene.enemies.get(j)).refreshSurface(facingRight);
 					}

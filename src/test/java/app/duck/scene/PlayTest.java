@@ -195,7 +195,7 @@ public class PlayTest {
 			if (this.scene.lives < lives) {
 				lives = this.scene.lives;
 				int hidden = 0;
-				for (Object pumpkin : this.scene.particles) {
+				for (Object pumpkin : this.scene.pumpkins) {
 					hidden += ((Pumpkin) pumpkin).carriedOff ? 1 : 0;
 				}
 				assertEquals(3 - lives, hidden);
