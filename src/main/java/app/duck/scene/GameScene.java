@@ -69,7 +69,7 @@ public final class GameScene extends BaseScene {
 	
 	public long lastSpawnTime;
 	
-	public long levelEndTime;
+	public long levelStartTime;
 	
 	public int shotPattern;
 	
@@ -142,7 +142,7 @@ public final class GameScene extends BaseScene {
 	
 	public boolean waveStarted = false;
 	
-	public boolean inMenu = false;
+	public boolean inPlay = false;
 	
 	public boolean shotFired = false;
 	
@@ -598,7 +598,7 @@ public final class GameScene extends BaseScene {
 			spriteBatch.draw(this.hudRight, 514.0f, 0.0f);
 			if (currentPanel == null || !currentPanel.visible) {
 				////在游戏中
-				this.inMenu = true;
+				this.inPlay = true;
 				
 				// Enemies are drawn in two passes: non-snapped ones behind hudLeft and the
 				// pumpkins, snapped ones in front.
@@ -664,7 +664,7 @@ public final class GameScene extends BaseScene {
 					// slot (20000 to 15000, down to 5000 to 0). Each card fades in over its first
 					// second and out over its last, e.g. 19500 ms left gives alpha 0.5. Exact slot
 					// boundaries draw nothing for that frame.
-					this.tutorialTimeLeft = this.levelEndTime - now();
+					this.tutorialTimeLeft = this.levelStartTime - now();
 					if (this.tutorialTimeLeft > 0L && this.tutorialTimeLeft < 20000L) {
 						if (this.tutorialTimeLeft > 15000L && this.tutorialTimeLeft < 20000L) {
 							if (this.tutorialTimeLeft > 19000L) {
@@ -780,7 +780,7 @@ public final class GameScene extends BaseScene {
 					spriteBatch.draw(this.hudLeft, 560.0f, 0.0f);
 				}
 				currentPanel.draw(spriteBatch);
-				this.inMenu = false;
+				this.inPlay = false;
 			}
 		}
 	}
@@ -886,7 +886,7 @@ public final class GameScene extends BaseScene {
 				this.updateReload();
 				this.checkWaveEnd();
 				// gameStage is cleared after each update while gameplay is on screen.
-				if (this.inMenu) {
+				if (this.inPlay) {
 					this.gameStage.clear();
 				}
 			}
@@ -894,9 +894,9 @@ public final class GameScene extends BaseScene {
 	}
 	
 	public final void spawnEnemies() {
-		// levelEndTime holds the level's start time, not its end; startLevel pushes it 22 s ahead
-		// while the tutorial is pending, so elapsed stays negative until the first real wave.
-		this.elapsed = now() - this.levelEndTime;
+		// startLevel pushes levelStartTime 22 s ahead while the tutorial is pending, so elapsed
+		// stays negative until the first real wave.
+		this.elapsed = now() - this.levelStartTime;
 		final int nextSize = this.waveTimer.nextSize();
 		final ArrayList enemies = this.enemies;
 		if (nextSize < 0) {
@@ -1356,7 +1356,7 @@ public final class GameScene extends BaseScene {
 	
 	public final void switchScene(final int sceneId) {
 		synchronized (this) {
-			this.inMenu = false;
+			this.inPlay = false;
 			if (currentPanel != null) {
 				currentPanel.visible = false;
 			}
@@ -1450,7 +1450,7 @@ public final class GameScene extends BaseScene {
 		spriteBatch.draw(this.timerIcon, 575.0f, 25.0f);
 		// The marker moves from x = 730 to 575 as the level time passes reloadDuration. The ratio
 		// is held at 0 before the level starts.
-		this.ammoRatio = (now() - this.levelEndTime) / (float)this.reloadDuration;
+		this.ammoRatio = (now() - this.levelStartTime) / (float)this.reloadDuration;
 		if (this.ammoRatio > 1.0f) {
 			this.ammoRatio = 1.0f;
 		}
@@ -1483,14 +1483,14 @@ public final class GameScene extends BaseScene {
 			removeEnemy((FlyingSprite)this.enemies.remove(i));
 		}
 		this.enemies.clear();
-		this.levelEndTime = now();
+		this.levelStartTime = now();
 		// the tutorial runs before the first wave
 		if (!this.tutorialShown) {
 			// 22 s covers four 5 s tutorial cards plus a 2 s lead-in.
-			this.levelEndTime += 22000L;
+			this.levelStartTime += 22000L;
 		}
 		this.showingTimer = false;
-		this.lastSpawnTime = this.levelEndTime;
+		this.lastSpawnTime = this.levelStartTime;
 		this.nextWaveTime = 0L;
 		this.waveStarted = true;
 		this.waveTimer = new WavePlan(this.level, 4);
