@@ -55,7 +55,7 @@ public final class GameScene extends BaseScene {
 	
 	public GameOverScreen gameOverPanel;
 	
-	public long reloadDuration;
+	public long levelDuration;
 	
 	public MainMenuScreen mainPanel;
 	
@@ -101,7 +101,7 @@ public final class GameScene extends BaseScene {
 	
 	public GameStage gameStage;
 	
-	public float ammoRatio;
+	public float levelProgress;
 	
 	public DuckAcitivity activity = null;
 	
@@ -171,20 +171,20 @@ public final class GameScene extends BaseScene {
 	public GunSprite activeGunSprite;
 	
 	public final BufferedQuad backdrop;
-	public final BufferedQuad hudLeft;
-	public final BufferedQuad hudRight;
+	public final BufferedQuad treeOne;
+	public final BufferedQuad treeTwo;
 	
 	public Cursor crosshair;
 	
-	public final BufferedQuad scoreIcon;
+	public final BufferedQuad stageIcon;
 	
-	public final BufferedQuad ammoIcon;
+	public final BufferedQuad coinsIcon;
 	
-	public final TiledSprite timerText;
+	public final TiledSprite numberText;
 	
-	public final BufferedQuad timerIcon;
+	public final BufferedQuad progressBar;
 	
-	public final BufferedQuad overlayIcon;
+	public final BufferedQuad progressDuck;
 	
 	public final HudButton leftButton;
 	
@@ -357,8 +357,8 @@ public final class GameScene extends BaseScene {
 			booterDucks[n].reset();
 		}
 		this.backdrop = this.getSprite(63, false);
-		this.hudLeft = this.getSprite(64, false);
-		this.hudRight = this.getSprite(65, false);
+		this.treeOne = this.getSprite(64, false);
+		this.treeTwo = this.getSprite(65, false);
 		for (int n6 = 0; n6 < 3; ++n6) {
 			final Cursor cursor = new Cursor();
 			cursor.x = -100.0f;
@@ -376,15 +376,15 @@ public final class GameScene extends BaseScene {
 		this.cursors[2].setFrames(frames);
 		this.crosshair = this.cursors[0];
 		this.digits = new int[10];
-		this.scoreIcon = this.getSprite(152, false);
-		this.ammoIcon = this.getSprite(135, false);
+		this.stageIcon = this.getSprite(152, false);
+		this.coinsIcon = this.getSprite(135, false);
 		this.digits = new int[10];
 		final Texture sprite = this.resources.getSprite(136);
 		final ScalableSprite scalableSprite = new ScalableSprite(sprite);
 		// The digit sheet is cut into 10 equal tiles, and a tile index is the digit value.
-		this.timerText = new TiledSprite(sprite, scalableSprite.width / 10.0f, scalableSprite.height, -5.0f);
-		this.timerIcon = this.getSprite(145, false);
-		this.overlayIcon = this.getSprite(146, false);
+		this.numberText = new TiledSprite(sprite, scalableSprite.width / 10.0f, scalableSprite.height, -5.0f);
+		this.progressBar = this.getSprite(145, false);
+		this.progressDuck = this.getSprite(146, false);
 		final BufferedQuad leftQuad = this.getSprite(144, false);
 		// The left button's touch area is twice its sprite size. The right button's area starts 20
 		// units above its sprite.
@@ -595,12 +595,12 @@ public final class GameScene extends BaseScene {
 				this.frameCounter = 0;
 			}
 			
-			spriteBatch.draw(this.hudRight, 514.0f, 0.0f);
+			spriteBatch.draw(this.treeTwo, 514.0f, 0.0f);
 			if (currentPanel == null || !currentPanel.visible) {
 				////在游戏中
 				this.inPlay = true;
 				
-				// Enemies are drawn in two passes: non-snapped ones behind hudLeft and the
+				// Enemies are drawn in two passes: non-snapped ones behind treeOne and the
 				// pumpkins, snapped ones in front.
 				for (int i = 0; i < this.enemies.size(); ++i) {
 					this.currentEnemy = (FlyingSprite)this.enemies.get(i);
@@ -608,7 +608,7 @@ public final class GameScene extends BaseScene {
 						this.currentEnemy.draw(spriteBatch);
 					}
 				}
-				spriteBatch.draw(this.hudLeft, 560.0f, 0.0f);
+				spriteBatch.draw(this.treeOne, 560.0f, 0.0f);
 				drawPumpkins(spriteBatch);
 				for (int j = 0; j < this.enemies.size(); ++j) {
 					this.currentEnemy = (FlyingSprite)this.enemies.get(j);
@@ -653,7 +653,7 @@ public final class GameScene extends BaseScene {
 				((GL10)spriteBatch.gl).glScalef(GameScene.scaleY, GameScene.scaleX, 1.0f);
 				this.drawLevel(spriteBatch);
 				this.drawScore(spriteBatch);
-				this.drawTimer(spriteBatch);
+				this.drawProgress(spriteBatch);
 				this.leftButton.draw(spriteBatch);
 				this.rightButton.draw(spriteBatch);
 				this.drawAmmo(spriteBatch);
@@ -763,7 +763,7 @@ public final class GameScene extends BaseScene {
 							this.currentEnemy.draw(spriteBatch);
 						}
 					}
-					spriteBatch.draw(this.hudLeft, 560.0f, 0.0f);
+					spriteBatch.draw(this.treeOne, 560.0f, 0.0f);
 					this.drawPumpkins(spriteBatch);
 					for (int l = 0; l < this.enemies.size(); ++l) {
 						this.currentEnemy = (FlyingSprite)this.enemies.get(l);
@@ -773,11 +773,11 @@ public final class GameScene extends BaseScene {
 					}
 					this.drawLevel(spriteBatch);
 					this.drawScore(spriteBatch);
-					this.drawTimer(spriteBatch);
+					this.drawProgress(spriteBatch);
 					this.drawAmmo(spriteBatch);
 				}
 				else {
-					spriteBatch.draw(this.hudLeft, 560.0f, 0.0f);
+					spriteBatch.draw(this.treeOne, 560.0f, 0.0f);
 				}
 				currentPanel.draw(spriteBatch);
 				this.inPlay = false;
@@ -1341,17 +1341,17 @@ public final class GameScene extends BaseScene {
 	}
 	
 	public final void drawScore(final SpriteBatch spriteBatch) {
-		spriteBatch.draw(this.ammoIcon, 180.0f, 15.0f);
+		spriteBatch.draw(this.coinsIcon, 180.0f, 15.0f);
 		writeNumber(this.score, this.scoreText);
 		for (int i = 0; i < this.scoreText.length(); ++i) {
 			// The digits array holds 10 entries, which fits the longest int (2147483647). Zero and
 			// negative values draw a single 0.
 			this.digits[i] = this.scoreText.charAt(i) - '0';
 		}
-		this.timerText.posX = 215.0f;
-		this.timerText.posY = -22.0f;
-		this.timerText.setFrameIndices(this.digits, this.scoreText.length());
-		this.timerText.draw((GL10)spriteBatch.gl, this.resources);
+		this.numberText.posX = 215.0f;
+		this.numberText.posY = -22.0f;
+		this.numberText.setFrameIndices(this.digits, this.scoreText.length());
+		this.numberText.draw((GL10)spriteBatch.gl, this.resources);
 	}
 	
 	public final void switchScene(final int sceneId) {
@@ -1435,29 +1435,29 @@ public final class GameScene extends BaseScene {
 	}
 	
 	public final void drawLevel(final SpriteBatch spriteBatch) {
-		spriteBatch.draw(this.scoreIcon, 30.0f, 22.0f);
+		spriteBatch.draw(this.stageIcon, 30.0f, 22.0f);
 		writeNumber(this.level, this.scoreText);
 		for (int i = 0; i < this.scoreText.length(); ++i) {
 			this.digits[i] = this.scoreText.charAt(i) - '0';
 		}
-		this.timerText.posX = 110.0f;
-		this.timerText.posY = -22.0f;
-		this.timerText.setFrameIndices(this.digits, this.scoreText.length());
-		this.timerText.draw((GL10)spriteBatch.gl, this.resources);
+		this.numberText.posX = 110.0f;
+		this.numberText.posY = -22.0f;
+		this.numberText.setFrameIndices(this.digits, this.scoreText.length());
+		this.numberText.draw((GL10)spriteBatch.gl, this.resources);
 	}
 	
-	public final void drawTimer(final SpriteBatch spriteBatch) {
-		spriteBatch.draw(this.timerIcon, 575.0f, 25.0f);
-		// The marker moves from x = 730 to 575 as the level time passes reloadDuration. The ratio
+	public final void drawProgress(final SpriteBatch spriteBatch) {
+		spriteBatch.draw(this.progressBar, 575.0f, 25.0f);
+		// The marker moves from x = 730 to 575 as the level time passes levelDuration. The ratio
 		// is held at 0 before the level starts.
-		this.ammoRatio = (now() - this.levelStartTime) / (float)this.reloadDuration;
-		if (this.ammoRatio > 1.0f) {
-			this.ammoRatio = 1.0f;
+		this.levelProgress = (now() - this.levelStartTime) / (float)this.levelDuration;
+		if (this.levelProgress > 1.0f) {
+			this.levelProgress = 1.0f;
 		}
-		if (this.ammoRatio < 0.0f) {
-			this.ammoRatio = 0.0f;
+		if (this.levelProgress < 0.0f) {
+			this.levelProgress = 0.0f;
 		}
-		spriteBatch.draw(this.overlayIcon, 730.0f - this.ammoRatio * 155.0f, 5.0f);
+		spriteBatch.draw(this.progressDuck, 730.0f - this.levelProgress * 155.0f, 5.0f);
 	}
 	
 	public final void exitPanel() {
@@ -1526,12 +1526,12 @@ public final class GameScene extends BaseScene {
 		this.firing = false;
 		this.shotFired = false;
 		this.shotPattern = 0;
-		this.reloadDuration = 0L;
+		this.levelDuration = 0L;
 		// The total wave delay, using the same per-wave formula as spawnEnemies. For example,
 		// level 10 with four sizes gives 2700 + 3200 + 3366 = 9266 ms. The running sum is cast to
 		// long after each step, so fractions are dropped.
 		for (int j = 1; j < ((int[]) this.waveTimer.sizes).length; ++j) {
-			this.reloadDuration = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + (2.5 - 1.0 / j)) * 1000.0 + this.reloadDuration);
+			this.levelDuration = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + (2.5 - 1.0 / j)) * 1000.0 + this.levelDuration);
 		}
 		
 		this.resume();
