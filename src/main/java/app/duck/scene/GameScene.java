@@ -186,7 +186,7 @@ public final class GameScene extends BaseScene {
 	
 	public final BufferedQuad progressDuck;
 	
-	public final HudButton leftButton;
+	public final HudButton pauseButton;
 	
 	public final BufferedQuad bullet;
 	
@@ -194,7 +194,7 @@ public final class GameScene extends BaseScene {
 	
 	public final ScalableSprite reloadIndicator;
 	
-	public final HudButton rightButton;
+	public final HudButton reloadButton;
 	
 	public final float[] pathX;
 	public final float[] pathY;
@@ -385,21 +385,21 @@ public final class GameScene extends BaseScene {
 		this.numberText = new TiledSprite(sprite, scalableSprite.width / 10.0f, scalableSprite.height, -5.0f);
 		this.progressBar = this.getSprite(145, false);
 		this.progressDuck = this.getSprite(146, false);
-		final BufferedQuad leftQuad = this.getSprite(144, false);
-		// The left button's touch area is twice its sprite size. The right button's area starts 20
-		// units above its sprite.
-		this.leftButton = new HudButton(this, leftQuad, leftQuad, new RectF(0.0f, 0.0f, leftQuad.width * 2.0f, leftQuad.height * 2.0f), 0);
-		this.buttons.add(this.leftButton);
+		final BufferedQuad pauseQuad = this.getSprite(144, false);
+		// The pause button's touch area is twice its sprite size. The reload button's area starts
+		// 20 units above its sprite.
+		this.pauseButton = new HudButton(this, pauseQuad, pauseQuad, new RectF(0.0f, 0.0f, pauseQuad.width * 2.0f, pauseQuad.height * 2.0f), 0);
+		this.buttons.add(this.pauseButton);
 		this.bullet = this.getSprite(130, false);
 		this.bullet.scale = 0.8f;
 		this.reloadBar = this.getSprite(151, false);
 		this.reloadIndicator = new ScalableSprite(this.resources.getSprite(150));
 		this.reloadIndicator.resize(this.reloadIndicator.width, this.reloadIndicator.height);
 		this.reloadIndicator.setPosition(0.0f, 0.0f);
-		final BufferedQuad rightQuad = this.getSprite(134, false);
-		final BufferedQuad rightIcon = this.getSprite(133, false);
-		this.rightButton = new HudButton(this, rightQuad, rightIcon, new RectF(0.0f, -20.0f, rightQuad.width, rightQuad.height), 1);
-		this.buttons.add(this.rightButton);
+		final BufferedQuad reloadUp = this.getSprite(134, false);
+		final BufferedQuad reloadDown = this.getSprite(133, false);
+		this.reloadButton = new HudButton(this, reloadUp, reloadDown, new RectF(0.0f, -20.0f, reloadUp.width, reloadUp.height), 1);
+		this.buttons.add(this.reloadButton);
 		this.digits = new int[10];
 		final Texture sprite2 = this.resources.getSprite(132);
 		final ScalableSprite scalableSprite2 = new ScalableSprite(sprite2);
@@ -654,8 +654,8 @@ public final class GameScene extends BaseScene {
 				this.drawLevel(spriteBatch);
 				this.drawScore(spriteBatch);
 				this.drawProgress(spriteBatch);
-				this.leftButton.draw(spriteBatch);
-				this.rightButton.draw(spriteBatch);
+				this.pauseButton.draw(spriteBatch);
+				this.reloadButton.draw(spriteBatch);
 				this.drawAmmo(spriteBatch);
 				
 				//tutorial

@@ -135,7 +135,7 @@ public class GameRulesTest {
 
 		this.game.tap(400, 300);
 		this.game.frames(1);
-		this.game.tap(this.scene.rightButton.x + 5, this.scene.rightButton.y + 5);
+		this.game.tap(this.scene.reloadButton.x + 5, this.scene.reloadButton.y + 5);
 		this.game.ticks(130);
 		assertEquals(6, this.scene.gun.ammo);
 	}

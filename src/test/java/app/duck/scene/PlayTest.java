@@ -164,7 +164,7 @@ public class PlayTest {
 	public void theReloadButtonsLowerPartReloads() {
 		launch(true);
 		this.game.startLevel();
-		Button reload = this.scene.rightButton;
+		Button reload = this.scene.reloadButton;
 		this.game.tap(reload.x + reload.upTexture.width / 2, 460);
 		assertTrue(this.scene.reloadStart > 0L);
 	}
