@@ -118,9 +118,9 @@ public final class GameScene extends BaseScene {
 	
 	public final Cursor[] cursors = new Cursor[3];
 	
-	public final Rect rect_a = new Rect();
+	public final Rect hitRect = new Rect();
 	
-	public final Rect rect_b = new Rect();
+	public final Rect shotRect = new Rect();
 	
 	public boolean paused = false;
 	
@@ -1262,7 +1262,7 @@ public final class GameScene extends BaseScene {
 		final int top = flyingSprite.getHitBox().top - 5;
 		final int right = flyingSprite.getHitBox().right + 5;
 		final int bottom = flyingSprite.getHitBox().bottom + 5;
-		final Rect hitBox = this.rect_a;
+		final Rect hitBox = this.hitRect;
 		hitBox.set(left, top, right, bottom);
 		final int n4 = (int)n2;
 		final int n5 = (int)n3;
@@ -1271,8 +1271,8 @@ public final class GameScene extends BaseScene {
 			return true;
 		}
 		if (n == 1) {
-			this.rect_b.set(n4 - 5, n5 - 5, n4 + 5, n5 + 5);
-			if (Rect.intersects(hitBox, this.rect_b)) {
+			this.shotRect.set(n4 - 5, n5 - 5, n4 + 5, n5 + 5);
+			if (Rect.intersects(hitBox, this.shotRect)) {
 				return true;
 			}
 		}
@@ -1281,8 +1281,8 @@ public final class GameScene extends BaseScene {
 			final int n11 = n5 - 10;
 			final int n12 = n4 + 10;
 			final int n13 = n5 + 10;
-			this.rect_b.set(n10, n11, n12, n13);
-			if (Rect.intersects(hitBox, this.rect_b)) {
+			this.shotRect.set(n10, n11, n12, n13);
+			if (Rect.intersects(hitBox, this.shotRect)) {
 				return true;
 			}
 		}
