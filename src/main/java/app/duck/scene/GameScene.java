@@ -136,9 +136,9 @@ public final class GameScene extends BaseScene {
 	
 	public final ArrayList pumpkins = new ArrayList(3);
 	
-	public final ArrayList enemyList = new ArrayList();
+	public final ArrayList routePoints = new ArrayList();
 	
-	public final ArrayList waves = new ArrayList();
+	public final ArrayList routePaths = new ArrayList();
 	
 	public boolean waveStarted = false;
 	
@@ -419,22 +419,22 @@ public final class GameScene extends BaseScene {
 			this.pumpkins.add(new Pumpkin());
 		}
 		// one spline per flight route
-		this.waves.clear();
-		// enemyList is freed, refilled with copies of one route's points, and passed to a new
-		// SplinePath on each pass. Afterwards it holds route 8's copies. waves[0] belongs to route
-		// 1.
+		this.routePaths.clear();
+		// routePoints is freed, refilled with copies of one route's points, and passed to a new
+		// SplinePath on each pass. Afterwards it holds route 8's copies. routePaths[0] belongs to
+		// route 1.
 		for (int n9 = 1; n9 < 9; ++n9) {
-			for (int n10 = 0; n10 < this.enemyList.size(); ++n10) {
-				PointPool.recycle((SplinePoint)this.enemyList.get(n10));
+			for (int n10 = 0; n10 < this.routePoints.size(); ++n10) {
+				PointPool.recycle((SplinePoint)this.routePoints.get(n10));
 			}
-			this.enemyList.clear();
+			this.routePoints.clear();
 			for (int n11 = 0; n11 < Route.routes[n9].points.size(); ++n11) {
-				this.enemyList.add(PointPool.copy((SplinePoint)Route.routes[n9].points.get(n11)));
+				this.routePoints.add(PointPool.copy((SplinePoint)Route.routes[n9].points.get(n11)));
 			}
-			this.waves.add(new SplinePath(this.enemyList));
+			this.routePaths.add(new SplinePath(this.routePoints));
 		}
 		this.waveTimer = new WavePlan(this.level, 4);
-		this.spawner = new DuckSpawner(this.level, this.waves);
+		this.spawner = new DuckSpawner(this.level, this.routePaths);
 		GridMath.init(this.activity);
 		this.tutorialShown = GridMath.prefs.getBoolean("TutorialShowed", false);
 		if (!this.tutorialShown) {
@@ -911,7 +911,7 @@ public final class GameScene extends BaseScene {
 				this.waveStarted = false;
 				this.lastWaveTime = elapsed;
 				this.waveCount = 0.0f;
-				this.spawnIndex = RandomSource.nextInt(0, this.waves.size());
+				this.spawnIndex = RandomSource.nextInt(0, this.routePaths.size());
 			}
 			// A negative size means a staggered wave: -nextSize enemies follow one random
 			// route, at least 500 ms apart.
@@ -1494,7 +1494,7 @@ public final class GameScene extends BaseScene {
 		this.nextWaveTime = 0L;
 		this.waveStarted = true;
 		this.waveTimer = new WavePlan(this.level, 4);
-		this.spawner = new DuckSpawner(this.level, this.waves);
+		this.spawner = new DuckSpawner(this.level, this.routePaths);
 		
 		this.gun.ammo = this.gun.maxAmmo();
 		
