@@ -320,15 +320,15 @@ public final class GameStage extends GameBase {
                 m4.values[13] = 0;
                 m4.values[14] = 0;
 
-                int targetCount = gameState.shotPattern;
+                int targetCount = gameState.shotCount;
 
                 // Every entry is taken from the pool here and returned at the end of the shot. The
                 // array length therefore has to cover shotCount.
                 for (int ffs = 0; ffs < formationPoints.length; ffs++) formationPoints[ffs] = Vector3.obtain();
 
                 // Spawn positions around the player for multi-shot formations
-                if (gameState.shotPattern != 0) {
-                    switch (gameState.shotPattern) {
+                if (gameState.shotCount != 0) {
+                    switch (gameState.shotCount) {
                         case 1:
                             formationPoints[0].set(position);
                             break;

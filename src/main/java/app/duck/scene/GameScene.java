@@ -71,7 +71,7 @@ public final class GameScene extends BaseScene {
 	
 	public long levelStartTime;
 	
-	public int shotPattern;
+	public int shotCount;
 	
 	public long tutorialTimeLeft;
 	
@@ -196,8 +196,8 @@ public final class GameScene extends BaseScene {
 	
 	public final HudButton reloadButton;
 	
-	public final float[] pathX;
-	public final float[] pathY;
+	public final float[] shotX;
+	public final float[] shotY;
 	
 	public WavePlan waveTimer;
 	
@@ -409,11 +409,11 @@ public final class GameScene extends BaseScene {
 		// paused until exitPanel.
 		this.switchScene(1);
 		this.resume();
-		this.pathX = new float[7];
-		this.pathY = new float[7];
+		this.shotX = new float[7];
+		this.shotY = new float[7];
 		for (int n7 = 0; n7 < 7; ++n7) {
-			this.pathX[n7] = 0.0f;
-			this.pathY[n7] = 0.0f;
+			this.shotX[n7] = 0.0f;
+			this.shotY[n7] = 0.0f;
 		}
 		for (int n8 = 0; n8 < 3; ++n8) {
 			this.pumpkins.add(new Pumpkin());
@@ -1088,108 +1088,108 @@ public final class GameScene extends BaseScene {
 						if (this.gun.stage() == 3) {
 							// One extra shot point for every 5 gun levels, capped at 7. For
 							// example, gun level 11 gives (10 / 5) + 2 = 4 points.
-							this.shotPattern = (this.gun.level - 1) / 5 + 2;
-							if (this.shotPattern > 7) {
-								this.shotPattern = 7;
+							this.shotCount = (this.gun.level - 1) / 5 + 2;
+							if (this.shotCount > 7) {
+								this.shotCount = 7;
 							}
 							// shot points spread around the crosshair
-							switch (this.shotPattern) {
+							switch (this.shotCount) {
 								case 2: {
-									final float[] pathX = this.pathX;
+									final float[] shotX = this.shotX;
 									final int n4 = 0;
 									final float n5 = this.crosshair.x;
-									pathX[n4] = n5 - 20.0f;
-									this.pathX[1] = n5 + 20.0f;
-									final float[] pathY = this.pathY;
+									shotX[n4] = n5 - 20.0f;
+									this.shotX[1] = n5 + 20.0f;
+									final float[] shotY = this.shotY;
 									final int n6 = 0;
 									final int n7 = 1;
 									final float y = this.crosshair.y;
-									pathY[n7] = y;
-									pathY[n6] = y;
+									shotY[n7] = y;
+									shotY[n6] = y;
 									break;
 								}
 								case 3: {
-									final float[] pathX2 = this.pathX;
+									final float[] pathX2 = this.shotX;
 									final int n8 = 0;
 									final float x = this.crosshair.x;
 									pathX2[n8] = x;
-									this.pathX[1] = x - 17.32f;
-									this.pathX[2] = x + 17.32f;
-									final float[] pathY2 = this.pathY;
+									this.shotX[1] = x - 17.32f;
+									this.shotX[2] = x + 17.32f;
+									final float[] pathY2 = this.shotY;
 									final int n9 = 0;
 									final float y2 = this.crosshair.y;
 									pathY2[n9] = y2 - 20.0f;
-									this.pathY[1] = (this.pathY[2] = y2 + 10.0f);
+									this.shotY[1] = (this.shotY[2] = y2 + 10.0f);
 									break;
 								}
 								case 4: {
 									final float x2 = this.crosshair.x;
-									this.pathX[0] = (this.pathX[1] = x2 - 14.04f);
-									this.pathX[2] = (this.pathX[3] = x2 + 14.04f);
+									this.shotX[0] = (this.shotX[1] = x2 - 14.04f);
+									this.shotX[2] = (this.shotX[3] = x2 + 14.04f);
 									final float y3 = this.crosshair.y;
-									final float n13 = this.pathY[0] = y3 - 14.04f;
-									this.pathY[1] = (this.pathY[2] = y3 + 14.04f);
-									this.pathY[3] = n13;
+									final float n13 = this.shotY[0] = y3 - 14.04f;
+									this.shotY[1] = (this.shotY[2] = y3 + 14.04f);
+									this.shotY[3] = n13;
 									break;
 								}
 								case 5: {
-									final float[] pathX5 = this.pathX;
+									final float[] pathX5 = this.shotX;
 									final int n15 = 0;
 									final float x3 = this.crosshair.x;
 									pathX5[n15] = x3;
-									this.pathX[1] = x3 - 19.02f;
-									this.pathX[2] = x3 - 11.76f;
-									this.pathX[3] = x3 + 11.76f;
-									this.pathX[4] = x3 + 19.02f;
-									final float[] pathY5 = this.pathY;
+									this.shotX[1] = x3 - 19.02f;
+									this.shotX[2] = x3 - 11.76f;
+									this.shotX[3] = x3 + 11.76f;
+									this.shotX[4] = x3 + 19.02f;
+									final float[] pathY5 = this.shotY;
 									final int n16 = 0;
 									final float y4 = this.crosshair.y;
 									pathY5[n16] = y4 - 20.0f;
-									this.pathY[1] = (this.pathY[4] = y4 - 6.18f);
-									this.pathY[2] = (this.pathY[3] = y4 + 16.18f);
+									this.shotY[1] = (this.shotY[4] = y4 - 6.18f);
+									this.shotY[2] = (this.shotY[3] = y4 + 16.18f);
 									break;
 								}
 								case 6: {
 									final float x4 = this.crosshair.x;
-									final float n18 = this.pathX[0] = x4 - 10.0f;
-									this.pathX[1] = x4 - 20.0f;
-									this.pathX[2] = n18;
-									final float n19 = this.pathX[3] = x4 + 10.0f;
-									this.pathX[4] = x4 + 20.0f;
-									this.pathX[5] = n19;
+									final float n18 = this.shotX[0] = x4 - 10.0f;
+									this.shotX[1] = x4 - 20.0f;
+									this.shotX[2] = n18;
+									final float n19 = this.shotX[3] = x4 + 10.0f;
+									this.shotX[4] = x4 + 20.0f;
+									this.shotX[5] = n19;
 									final float y5 = this.crosshair.y;
-									final float n20 = this.pathY[0] = y5 - 17.32f;
-									this.pathY[1] = y5;
-									this.pathY[2] = (this.pathY[3] = 17.32f + y5);
-									this.pathY[4] = y5;
-									this.pathY[5] = n20;
+									final float n20 = this.shotY[0] = y5 - 17.32f;
+									this.shotY[1] = y5;
+									this.shotY[2] = (this.shotY[3] = 17.32f + y5);
+									this.shotY[4] = y5;
+									this.shotY[5] = n20;
 									break;
 								}
 								case 7: {
 									final float x5 = this.crosshair.x;
-									this.pathX[0] = x5;
-									this.pathX[1] = x5 - 15.64f;
-									this.pathX[2] = x5 - 19.5f;
-									this.pathX[3] = x5 - 8.68f;
-									this.pathX[4] = 8.68f + x5;
-									this.pathX[5] = 19.5f + x5;
-									this.pathX[6] = x5 + 15.64f;
+									this.shotX[0] = x5;
+									this.shotX[1] = x5 - 15.64f;
+									this.shotX[2] = x5 - 19.5f;
+									this.shotX[3] = x5 - 8.68f;
+									this.shotX[4] = 8.68f + x5;
+									this.shotX[5] = 19.5f + x5;
+									this.shotX[6] = x5 + 15.64f;
 									final float y6 = this.crosshair.y;
-									this.pathY[0] = y6 - 20.0f;
-									this.pathY[1] = (this.pathY[6] = y6 - 12.46f);
-									this.pathY[2] = (this.pathY[5] = 4.46f + y6);
-									this.pathY[3] = (this.pathY[4] = y6 + 18.02f);
+									this.shotY[0] = y6 - 20.0f;
+									this.shotY[1] = (this.shotY[6] = y6 - 12.46f);
+									this.shotY[2] = (this.shotY[5] = 4.46f + y6);
+									this.shotY[3] = (this.shotY[4] = y6 + 18.02f);
 									break;
 								}
 							}
-							for (int i = 0; i < this.shotPattern; ++i) {
+							for (int i = 0; i < this.shotCount; ++i) {
 								int j = this.enemies.size();
 								while (--j >= 0) {
 									this.currentEnemy = (FlyingSprite)this.enemies.get(j);
 									// Each shot point damages at most one enemy, checked from the
 									// end of the list, but several points can land on the same
 									// enemy.
-									if (this.hitTest(this.currentEnemy, this.gun.hitMode(), this.pathX[i], this.pathY[i])) {
+									if (this.hitTest(this.currentEnemy, this.gun.hitMode(), this.shotX[i], this.shotY[i])) {
 										this.currentEnemy.applyDamage(this.gun.damage * 4);
 										break;
 									}
@@ -1525,7 +1525,7 @@ public final class GameScene extends BaseScene {
 		this.reloading = false;
 		this.firing = false;
 		this.shotFired = false;
-		this.shotPattern = 0;
+		this.shotCount = 0;
 		this.levelDuration = 0L;
 		// The total wave delay, using the same per-wave formula as spawnEnemies. For example,
 		// level 10 with four sizes gives 2700 + 3200 + 3366 = 9266 ms. The running sum is cast to
