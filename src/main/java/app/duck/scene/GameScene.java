@@ -79,11 +79,11 @@ public final class GameScene extends BaseScene {
 	
 	public HashMap statsData;
 	
-	public int spawnIndex;
+	public int staggerRoute;
 	
-	public float lastWaveTime;
+	public float lastStaggerSpawn;
 	
-	public float waveCount;
+	public float staggerSpawned;
 	
 	public GunSelectScreen gunSelectPanel;
 	
@@ -148,9 +148,9 @@ public final class GameScene extends BaseScene {
 	
 	public final StringBuilder scoreText = new StringBuilder();
 	
-	public boolean showingTimer = false;
+	public boolean tutorialHold = false;
 	
-	public boolean warningShown = false;
+	public boolean tutorialSpawnDue = false;
 	
 	public final DuckAcitivity activityRef;
 	
@@ -674,71 +674,71 @@ public final class GameScene extends BaseScene {
 							else if (this.tutorialTimeLeft < 16000L) {
 								// A flag set during the fade-out makes the next slot spawn exactly
 								// one tutorial enemy on its first frame.
-								this.warningShown = true;
+								this.tutorialSpawnDue = true;
 								final float alpha2 = (this.tutorialTimeLeft - 15000L) / 1000.0f;
 								this.tutorialSprite1.alpha = alpha2;
 							}
 							spriteBatch.draw(this.tutorialSprite1, 30.0f, 75.0f);
 						}
 						else if (this.tutorialTimeLeft > 10000L && this.tutorialTimeLeft < 15000L) {
-							this.showingTimer = false;
+							this.tutorialHold = false;
 							if (this.tutorialTimeLeft > 14000L) {
-								if (this.warningShown) {
+								if (this.tutorialSpawnDue) {
 									this.spawnTutorialEnemy(false);
-									this.warningShown = false;
+									this.tutorialSpawnDue = false;
 								}
 								final float alpha3 = (15000L - this.tutorialTimeLeft) / 1000.0f;
 								this.tutorialSprite2.alpha = alpha3;
 							}
 							else if (this.tutorialTimeLeft < 11000L) {
-								this.warningShown = true;
+								this.tutorialSpawnDue = true;
 								final float alpha4 = (this.tutorialTimeLeft - 10000L) / 1000.0f;
 								this.tutorialSprite2.alpha = alpha4;
 							}
 							else {
-								// During the middle three seconds of cards 2 to 4, showingTimer
+								// During the middle three seconds of cards 2 to 4, tutorialHold
 								// makes update tick enemies frozen.
-								this.showingTimer = true;
+								this.tutorialHold = true;
 							}
 							spriteBatch.draw(this.tutorialSprite2, 340.0f, 85.0f);
 						}
 						else if (this.tutorialTimeLeft > 5000L && this.tutorialTimeLeft < 10000L) {
-							this.showingTimer = false;
+							this.tutorialHold = false;
 							if (this.tutorialTimeLeft > 9000L) {
-								if (this.warningShown) {
+								if (this.tutorialSpawnDue) {
 									this.spawnTutorialEnemy(false);
-									this.warningShown = false;
+									this.tutorialSpawnDue = false;
 								}
 								final float alpha5 = (10000L - this.tutorialTimeLeft) / 1000.0f;
 								this.tutorialSprite3.alpha = alpha5;
 							}
 							else if (this.tutorialTimeLeft < 6000L) {
-								this.warningShown = true;
+								this.tutorialSpawnDue = true;
 								final float alpha6 = (this.tutorialTimeLeft - 5000L) / 1000.0f;
 								this.tutorialSprite3.alpha = alpha6;
 							}
 							else {
-								this.showingTimer = true;
+								this.tutorialHold = true;
 							}
 							spriteBatch.draw(this.tutorialSprite3, 160.0f, 70.0f);
 						}
 						else if (this.tutorialTimeLeft > 0L && this.tutorialTimeLeft < 5000L) {
-							this.showingTimer = false;
+							this.tutorialHold = false;
 							if (this.tutorialTimeLeft > 4000L) {
-								if (this.warningShown) {
+								if (this.tutorialSpawnDue) {
 									this.spawnTutorialEnemy(false);
-									this.warningShown = false;
+									this.tutorialSpawnDue = false;
 								}
 								final float alpha7 = (5000L - this.tutorialTimeLeft) / 1000.0f;
 								this.tutorialSprite4.alpha = alpha7;
 							}
 							else if (this.tutorialTimeLeft < 1000L) {
-								this.warningShown = true;
+								this.tutorialSpawnDue = true;
 								final float alpha8 = this.tutorialTimeLeft / 1000.0f;
 								this.tutorialSprite4.alpha = alpha8;
 							}
 							else {
-								this.showingTimer = true;
+								this.tutorialHold = true;
 							}
 							spriteBatch.draw(this.tutorialSprite4, 10.0f, 200.0f);
 						}
@@ -747,8 +747,8 @@ public final class GameScene extends BaseScene {
 						// The tutorial is marked done only after the countdown passes zero, and it
 						// is persisted so it never shows again.
 						this.tutorialShown = true;
-						this.showingTimer = false;
-						this.warningShown = false;
+						this.tutorialHold = false;
+						this.tutorialSpawnDue = false;
 						GridMath.init(this.activity);
 						(GridMath.editor = GridMath.prefs.edit()).putBoolean("TutorialShowed", true);
 						GridMath.editor.commit();
@@ -831,7 +831,7 @@ public final class GameScene extends BaseScene {
 				// The loop walks backwards so remove(i) does not skip the next enemy.
 				while (--i >= 0) {
 					this.currentEnemy = (FlyingSprite)this.enemies.get(i);
-					if (this.showingTimer) {
+					if (this.tutorialHold) {
 						this.currentEnemy.tick();
 					}
 					else {
@@ -909,19 +909,19 @@ public final class GameScene extends BaseScene {
 				// nextWaveTime.
 				this.nextWaveTime = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + waveDelay) * 1000.0 + this.nextWaveTime);
 				this.waveStarted = false;
-				this.lastWaveTime = elapsed;
-				this.waveCount = 0.0f;
-				this.spawnIndex = RandomSource.nextInt(0, this.routePaths.size());
+				this.lastStaggerSpawn = elapsed;
+				this.staggerSpawned = 0.0f;
+				this.staggerRoute = RandomSource.nextInt(0, this.routePaths.size());
 			}
 			// A negative size means a staggered wave: -nextSize enemies follow one random
 			// route, at least 500 ms apart.
-			if (elapsed - this.lastWaveTime > 500.0f && this.waveCount < n2) {
-				++this.waveCount;
-				this.lastWaveTime = elapsed;
+			if (elapsed - this.lastStaggerSpawn > 500.0f && this.staggerSpawned < n2) {
+				++this.staggerSpawned;
+				this.lastStaggerSpawn = elapsed;
 				final DuckSpawner spawner = this.spawner;
-				final int spawnIndex = this.spawnIndex;
+				final int staggerRoute = this.staggerRoute;
 				final FlyingSprite duck = spawner.duck = spawner.pickDuckType();
-				final SplinePath path = (SplinePath)spawner.paths.get(spawnIndex);
+				final SplinePath path = (SplinePath)spawner.paths.get(staggerRoute);
 				final int level = spawner.level;
 				final BounceAnimator animator = BounceAnimator.obtain(duck, level, path);
 				spawner.animator = animator;
@@ -939,7 +939,7 @@ public final class GameScene extends BaseScene {
 					this.currentEnemy.snapped = false;
 				}
 			}
-			if (this.waveCount == n2) {
+			if (this.staggerSpawned == n2) {
 				// After the last enemy of the wave, the next call computes the following wave's
 				// start time.
 				++this.waveTimer.wave;
@@ -1489,7 +1489,7 @@ public final class GameScene extends BaseScene {
 			// 22 s covers four 5 s tutorial cards plus a 2 s lead-in.
 			this.levelStartTime += 22000L;
 		}
-		this.showingTimer = false;
+		this.tutorialHold = false;
 		this.lastSpawnTime = this.levelStartTime;
 		this.nextWaveTime = 0L;
 		this.waveStarted = true;

@@ -177,7 +177,7 @@ public class PlayTest {
 		this.game.startLevel();
 		assertEquals(-8, this.scene.waveTimer.sizes[3]);
 		// Back while the last, staggered wave has 7 of its 8 ducks out, then Retry.
-		assertTrue(shootUntil(() -> this.scene.waveTimer.wave == 3 && this.scene.waveCount == 7, 5000));
+		assertTrue(shootUntil(() -> this.scene.waveTimer.wave == 3 && this.scene.staggerSpawned == 7, 5000));
 		assertNull(GameScene.currentPanel);
 		this.game.back();
 		this.game.tap(this.scene.pausePanel, 2);
