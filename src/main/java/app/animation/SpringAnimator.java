@@ -156,7 +156,7 @@ public final class SpringAnimator extends BaseAnimator {
                 // the target X position has been passed; reverse this sprite's heading.
                 this.targetX = ((this.posX >= 400) ? 0 : 800);
                 this.velocity = -this.velocity;
-                this.target.refreshSurface(this.target.isFacingRight());
+                this.target.refreshPumpkin(this.target.isFacingRight());
             }
         }
     }

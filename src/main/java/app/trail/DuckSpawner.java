@@ -102,9 +102,9 @@ public final class DuckSpawner {
         }
         // Zero velocity counts as the true case.
         if (((BaseAnimator) this.animator).getVelocity() >= 0.0f) {
-            this.duck.refreshSurface(true);
+            this.duck.refreshPumpkin(true);
         } else {
-            this.duck.refreshSurface(false);
+            this.duck.refreshPumpkin(false);
         }
         // Runs after doubled is settled, since setSpeed reads that flag.
         this.duck.setSpeed(this.level);

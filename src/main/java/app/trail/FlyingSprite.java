@@ -167,12 +167,12 @@ extends Entity
     private void settle()
     {
         // Runs only once per launch. launched blocks it until tryGrab clears it again.
-        if (!launched && surface != null)
+        if (!launched && pumpkin != null)
         {
-            // A locked sprite, a free surface, or a sprite not pulling is released only after it
-            // leaves the 0..480 vertical band. A pulling sprite whose surface was claimed
+            // A locked sprite, a free pumpkin, or a sprite not pulling is released only after it
+            // leaves the 0..480 vertical band. A pulling sprite whose pumpkin was claimed
             // elsewhere is released at once.
-            if (locked || !surface.held || !pulling)
+            if (locked || !pumpkin.held || !pulling)
             {
                 float motionY = motion.posY;
                 if (!(motionY <= 0.0F) && !(motionY >= 480F))
@@ -180,33 +180,33 @@ extends Entity
                     return;
                 }
             }
-            hasSurface = true;
+            hasPumpkin = true;
             pulling = false;
             launched = true;
             motion.prepare();
-            findSurface();
+            findPumpkin();
         }
     }
 
-    public final void checkSurfaceContact()
+    public final void checkPumpkinContact()
     {
         boolean inReach;
         // Boosted sprites get double the catch tolerance: 10 by 20 instead of 5 by 10.
         if (boosted)
         {
-            inReach = pulling && !launched && hasSurface && Math.abs(hitX - targetX) <= 10.0F && Math.abs(hitY - targetY) <= 20.0F;
+            inReach = pulling && !launched && hasPumpkin && Math.abs(hitX - targetX) <= 10.0F && Math.abs(hitY - targetY) <= 20.0F;
         } else
         {
-            inReach = pulling && !launched && hasSurface && Math.abs(hitX - targetX) <= 5.0F && Math.abs(hitY - targetY) <= 10.0F;
+            inReach = pulling && !launched && hasPumpkin && Math.abs(hitX - targetX) <= 5.0F && Math.abs(hitY - targetY) <= 10.0F;
         }
-        // Claiming marks the surface occupied, so no other sprite can take it. From here on,
-        // updateState drags the surface to this sprite's hit point.
-        if (surface != null && inReach && !surface.held)
+        // Claiming marks the pumpkin occupied, so no other sprite can take it. From here on,
+        // updateState drags the pumpkin to this sprite's hit point.
+        if (pumpkin != null && inReach && !pumpkin.held)
         {
             locked = true;
-            surface.held = true;
+            pumpkin.held = true;
             snapped = true;
-            hasSurface = false;
+            hasPumpkin = false;
             pulling = false;
             launched = true;
             motion.prepare();
@@ -216,13 +216,13 @@ extends Entity
 
     public final void tryGrab()
     {
-        if (!pulling && surface != null)
+        if (!pulling && pumpkin != null)
         {
-            // Exact equality checks that the surface has not moved since targetX was copied from
-            // it. Otherwise a fresh surface is searched for.
-            if (!surface.held && !surface.carriedOff && surface.x == targetX)
+            // Exact equality checks that the pumpkin has not moved since targetX was copied from
+            // it. Otherwise a fresh pumpkin is searched for.
+            if (!pumpkin.held && !pumpkin.carriedOff && pumpkin.x == targetX)
             {
-                // The surface must lie ahead in the direction of travel (velocity and dx have the
+                // The pumpkin must lie ahead in the direction of travel (velocity and dx have the
                 // same sign), within 150 horizontally, while the sprite is not rising.
                 if (motion.getVelocity() * (targetX - hitX) > 0.0F && Math.abs(targetX - hitX) <= 150F && posY - prevY >= 0.0F)
                 {
@@ -232,22 +232,22 @@ extends Entity
                 }
             } else
             {
-                findSurface();
+                findPumpkin();
             }
         }
     }
 
-    public final void findSurface()
+    public final void findPumpkin()
     {
         boolean facingRight = isFacingRight();
-        // The search starts from the current targetX. A locked sprite still replaces its surface
+        // The search starts from the current targetX. A locked sprite still replaces its pumpkin
         // reference but keeps its old targets.
-        surface = GameScene.instance.findPumpkin(targetX, facingRight);
-        if (surface != null && !locked)
+        pumpkin = GameScene.instance.findPumpkin(targetX, facingRight);
+        if (pumpkin != null && !locked)
         {
-            hasSurface = true;
-            targetX = surface.x;
-            targetY = surface.y;
+            hasPumpkin = true;
+            targetX = pumpkin.x;
+            targetY = pumpkin.y;
         }
     }
 
@@ -575,15 +575,15 @@ extends Entity
         }
     }
 
-    public final void refreshSurface(boolean flag)
+    public final void refreshPumpkin(boolean flag)
     {
 label0:
         {
             if (!locked)
             {
-                // A new search is made only when there is no surface or it has moved away from
+                // A new search is made only when there is no pumpkin or it has moved away from
                 // targetX.
-                if (surface == null || surface.x != targetX)
+                if (pumpkin == null || pumpkin.x != targetX)
                 {
                     float f;
                     if (flag)
@@ -596,14 +596,14 @@ label0:
                     {
                         f = 2000F;
                     }
-                    surface = GameScene.instance.findPumpkin(f, flag);
-                    if (surface == null)
+                    pumpkin = GameScene.instance.findPumpkin(f, flag);
+                    if (pumpkin == null)
                     {
                         break label0;
                     }
-                    hasSurface = true;
-                    targetX = surface.x;
-                    targetY = surface.y;
+                    hasPumpkin = true;
+                    targetX = pumpkin.x;
+                    targetY = pumpkin.y;
                 }
             } else
             {
@@ -802,17 +802,17 @@ label0:
             stretchBar.posX = posX - (float)frameRect.width() / 2.0F + 20F;
             // Stored negated, so draw() flips it back for the frame sprite.
             stretchBar.posY = -(posY - (float)frameRect.height() / 2.0F - 13F);
-            // A locked sprite carries its claimed surface along with its hit point.
+            // A locked sprite carries its claimed pumpkin along with its hit point.
             if (locked)
             {
-                surface.x = hitX;
-                surface.y = hitY;
+                pumpkin.x = hitX;
+                pumpkin.y = hitY;
             }
         }
-        if (hasSurface)
+        if (hasPumpkin)
         {
             tryGrab();
-            checkSurfaceContact();
+            checkPumpkinContact();
             settle();
         }
         if (hurt)
@@ -856,10 +856,10 @@ label0:
      */
     public final void tick()
     {
-        if (hasSurface)
+        if (hasPumpkin)
         {
             tryGrab();
-            checkSurfaceContact();
+            checkPumpkinContact();
             settle();
         }
         if (hurt)
@@ -986,7 +986,7 @@ label0:
     public Animation bodyAnim;
     public Animation wingAnim;
     public BaseAnimator motion;
-    public Pumpkin surface;
+    public Pumpkin pumpkin;
     public float targetX;
     public float targetY;
     public boolean pulling;
@@ -1008,7 +1008,7 @@ label0:
     public float speed;
     public int score;
     public boolean hasFrames;
-    public boolean hasSurface;
+    public boolean hasPumpkin;
     public int maxFrame;
     public int frameCounter;
     public float alpha;

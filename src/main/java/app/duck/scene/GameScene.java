@@ -844,7 +844,7 @@ public final class GameScene extends BaseScene {
 						currentEnemy.posY = -480.0f;
 						currentEnemy.finished = true;
 						if (currentEnemy.locked) {
-							final Pumpkin pumpkin = currentEnemy.surface;
+							final Pumpkin pumpkin = currentEnemy.pumpkin;
 							pumpkin.held = false;
 							pumpkin.carriedOff = false;
 							pumpkin.animating = true;
@@ -862,7 +862,7 @@ public final class GameScene extends BaseScene {
 					// its pumpkin.
 					if (!currentEnemy.visible && currentEnemy.locked && currentEnemy.health > 0.0f) {
 						currentEnemy.finished = true;
-						currentEnemy.surface.carriedOff = true;
+						currentEnemy.pumpkin.carriedOff = true;
 						GameScene.removeEnemy((FlyingSprite)this.enemies.remove(i));
 						--this.lives;
 						
@@ -926,7 +926,7 @@ public final class GameScene extends BaseScene {
 				final BounceAnimator animator = BounceAnimator.obtain(duck, level, path);
 				spawner.animator = animator;
 				spawner.duck.motion = animator;
-				spawner.duck.refreshSurface(animator.getVelocity() >= 0.0f);
+				spawner.duck.refreshPumpkin(animator.getVelocity() >= 0.0f);
 				spawner.duck.setSpeed(level);
 				spawner.duck.updateScore(level);
 				this.currentEnemy = spawner.duck;
@@ -1330,7 +1330,7 @@ public final class GameScene extends BaseScene {
 		instance.lastD = instance.posY;
 		spawner.animator = instance;
 		spawner.duck.motion = instance;
-		spawner.duck.refreshSurface(true);
+		spawner.duck.refreshPumpkin(true);
 		spawner.duck.setSpeed(level);
 		spawner.duck.updateScore(level);
 		this.currentEnemy = spawner.duck;
@@ -1559,7 +1559,7 @@ public final class GameScene extends BaseScene {
 					for (int j = 0; j < scene.enemies.size(); ++j) {
 						// Once a pumpkin lands, every live enemy re-picks its pumpkin.
 						final boolean facingRight = ((FlyingSprite)scene.enemies.get(j)).isFacingRight();
-						((FlyingSprite)scene.enemies.get(j)).refreshSurface(facingRight);
+						((FlyingSprite)scene.enemies.get(j)).refreshPumpkin(facingRight);
 					}
 				}
 			}

@@ -90,7 +90,7 @@ public class GameRulesTest {
 		assertTrue(this.game.ticksUntil(() -> {
 			for (Object enemy : this.scene.enemies) {
 				FlyingSprite duck = (FlyingSprite) enemy;
-				carrier[0] = duck.locked && duck.surface.y < duck.surface.restY - 30 && PlayTest.inSight(this.scene, duck) ? duck : carrier[0];
+				carrier[0] = duck.locked && duck.pumpkin.y < duck.pumpkin.restY - 30 && PlayTest.inSight(this.scene, duck) ? duck : carrier[0];
 			}
 			return carrier[0] != null;
 		}, 10000));
@@ -101,7 +101,7 @@ public class GameRulesTest {
 	public void aShotCarrierDropsItsPumpkinWhichFallsBackAndNoLifeIsLost() {
 		startLevel(1);
 		FlyingSprite carrier = waitForCarrier();
-		Pumpkin pumpkin = carrier.surface;
+		Pumpkin pumpkin = carrier.pumpkin;
 		assertTrue(pumpkin.held);
 		this.game.tap(carrier.posX, carrier.posY);
 		assertTrue(carrier.dead);
