@@ -37,14 +37,14 @@ public final class ArmorDuck extends FlyingSprite {
     }
 
     @Override
-    public final void setSpeed(final int level) {
-        // Level 10 gives 256 + 800 = 1056, or 2112 when doubled; health copies speed, so doubling
-        // raises it too.
-        this.speed = (256.0f + level * 80);
+    public final void setMaxHealth(final int level) {
+        // Level 10 gives 256 + 800 = 1056, or 2112 when doubled; health copies maxHealth, so
+        // doubling raises it too.
+        this.maxHealth = (256.0f + level * 80);
         if (this.winged) {
-            this.speed *= 2.0f;
+            this.maxHealth *= 2.0f;
         }
-        this.health = this.speed;
+        this.health = this.maxHealth;
     }
 
     /**

@@ -36,13 +36,13 @@ public final class BooterDuck extends FlyingSprite {
     }
 
     @Override
-    public final void setSpeed(final int level) {
-        // Level 10 gives 144 + 450 = 594, or 1188 when doubled; health starts equal to speed.
-        this.speed = (144.0f + level * 45);
+    public final void setMaxHealth(final int level) {
+        // Level 10 gives 144 + 450 = 594, or 1188 when doubled; health starts equal to maxHealth.
+        this.maxHealth = (144.0f + level * 45);
         if (this.winged) {
-            this.speed *= 2.0f;
+            this.maxHealth *= 2.0f;
         }
-        this.health = this.speed;
+        this.health = this.maxHealth;
     }
 
     /**

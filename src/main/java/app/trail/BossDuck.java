@@ -36,13 +36,13 @@ public final class BossDuck extends FlyingSprite {
     }
 
     @Override
-    public final void setSpeed(int level) {
+    public final void setMaxHealth(int level) {
         // Level 10 gives 224 + 700 = 924, or 1848 when doubled; health copies the result.
-        this.speed = (224.0f + level * 70);
+        this.maxHealth = (224.0f + level * 70);
         if (this.winged) {
-            this.speed *= 2.0f;
+            this.maxHealth *= 2.0f;
         }
-        this.health = this.speed;
+        this.health = this.maxHealth;
     }
 
     /**

@@ -37,13 +37,13 @@ public final class DivisionDuck extends FlyingSprite {
     }
 
     @Override
-    public final void setSpeed(final int level) {
+    public final void setMaxHealth(final int level) {
         // Level 10 gives 80 + 250 = 330, or 660 when doubled; health copies the result.
-        this.speed = (80.0f + level * 25);
+        this.maxHealth = (80.0f + level * 25);
         if (this.winged) {
-            this.speed *= 2.0f;
+            this.maxHealth *= 2.0f;
         }
-        this.health = this.speed;
+        this.health = this.maxHealth;
     }
 
     /**

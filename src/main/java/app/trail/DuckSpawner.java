@@ -106,8 +106,8 @@ public final class DuckSpawner {
         } else {
             this.duck.refreshPumpkin(false);
         }
-        // Runs after doubled is settled, since setSpeed reads that flag.
-        this.duck.setSpeed(this.level);
+        // Runs after doubled is settled, since setMaxHealth reads that flag.
+        this.duck.setMaxHealth(this.level);
         this.duck.updateScore(this.level);
         return this.duck;
     }

@@ -261,10 +261,10 @@ extends Entity
             hurt = true;
             if (health > 0.0F)
             {
-                // setSpeed sets health equal to speed, so the ratio starts at 1. For example,
-                // speed 189 with 63 damage leaves 126, a ratio of 0.667 and a 36-wide bar out of
-                // 54.
-                stretchRatio = health / speed;
+                // setMaxHealth sets health equal to maxHealth, so the ratio starts at 1. For
+                // example, maxHealth 189 with 63 damage leaves 126, a ratio of 0.667 and a 36-wide
+                // bar out of 54.
+                stretchRatio = health / maxHealth;
                 showStretch = true;
                 return;
             } else
@@ -283,7 +283,7 @@ extends Entity
     public abstract float scaleFor(int level)
     ;
 
-    public abstract void setSpeed(int level)
+    public abstract void setMaxHealth(int level)
     ;
 
     public abstract int getType()
@@ -1005,7 +1005,7 @@ label0:
     public float prevY;
     public float frameDelta;
     public float stretchRatio;
-    public float speed;
+    public float maxHealth;
     public int score;
     public boolean hasFrames;
     public boolean hasPumpkin;

@@ -36,13 +36,13 @@ public final class LowDuck extends FlyingSprite {
     }
 
     @Override
-    public final void setSpeed(final int level) {
+    public final void setMaxHealth(final int level) {
         // Level 10 gives 78 + 250 = 328, or 656 when doubled; health copies the result.
-        this.speed = (78.0f + level * 25);
+        this.maxHealth = (78.0f + level * 25);
         if (this.winged) {
-            this.speed *= 2.0f;
+            this.maxHealth *= 2.0f;
         }
-        this.health = this.speed;
+        this.health = this.maxHealth;
     }
 
     /**

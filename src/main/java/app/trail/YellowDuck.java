@@ -38,15 +38,15 @@ public final class YellowDuck extends FlyingSprite
     }
 
     @Override
-    public final void setSpeed(int level)
+    public final void setMaxHealth(int level)
     {
-        // Level 1 gives 189, or 378 when winged. Health starts equal to speed.
-        speed = level * 45 + 144;
+        // Level 1 gives 189, or 378 when winged. Health starts equal to maxHealth.
+        maxHealth = level * 45 + 144;
         if (winged)
         {
-            speed = speed * 2.0F;
+            maxHealth = maxHealth * 2.0F;
         }
-        health = speed;
+        health = maxHealth;
     }
 
     @Override

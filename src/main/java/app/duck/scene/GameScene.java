@@ -927,7 +927,7 @@ public final class GameScene extends BaseScene {
 				spawner.animator = animator;
 				spawner.duck.motion = animator;
 				spawner.duck.refreshPumpkin(animator.getVelocity() >= 0.0f);
-				spawner.duck.setSpeed(level);
+				spawner.duck.setMaxHealth(level);
 				spawner.duck.updateScore(level);
 				this.currentEnemy = spawner.duck;
 				this.currentEnemy.visible = true;
@@ -1331,7 +1331,7 @@ public final class GameScene extends BaseScene {
 		spawner.animator = instance;
 		spawner.duck.motion = instance;
 		spawner.duck.refreshPumpkin(true);
-		spawner.duck.setSpeed(level);
+		spawner.duck.setMaxHealth(level);
 		spawner.duck.updateScore(level);
 		this.currentEnemy = spawner.duck;
 		this.currentEnemy.visible = true;
