@@ -264,14 +264,14 @@ extends Entity
                 // setMaxHealth sets health equal to maxHealth, so the ratio starts at 1. For
                 // example, maxHealth 189 with 63 damage leaves 126, a ratio of 0.667 and a 36-wide
                 // bar out of 54.
-                stretchRatio = health / maxHealth;
-                showStretch = true;
+                healthRatio = health / maxHealth;
+                showHealthBar = true;
                 return;
             } else
             {
-                stretchRatio = 0.0F;
+                healthRatio = 0.0F;
                 dead = true;
-                showStretch = false;
+                showHealthBar = false;
                 return;
             }
         } else
@@ -299,11 +299,11 @@ extends Entity
         {
             loadAnimations();
         }
-        // Parks the sprite off screen. stretchBar y is stored negated, as in updateState, hence
+        // Parks the sprite off screen. healthBar y is stored negated, as in updateState, hence
         // -960.
         posY = -480F;
         posX = -800F;
-        alpha = 0.8F;
+        frameScale = 0.8F;
         pulling = false;
         launched = false;
         visible = false;
@@ -312,24 +312,24 @@ extends Entity
         // timer is refilled with 10 on recovery.
         hurtTimer = 15;
         deathTimer = 15;
-        showStretch = false;
-        stretchRatio = 1.0F;
+        showHealthBar = false;
+        healthRatio = 1.0F;
         finished = false;
         paint.setColorFilter(tintFilter);
-        // The stretch sprites are created only once and kept across pool reuse.
-        if (stretchFrame == null)
+        // The health bar sprites are created only once and kept across pool reuse.
+        if (healthBarBack == null)
         {
-            stretchFrame = GameScene.instance.getSprite(129, false);
+            healthBarBack = GameScene.instance.getSprite(129, false);
         }
-        if (stretchBar == null)
+        if (healthBar == null)
         {
-            stretchBar = new ScalableSprite(GameScene.instance.resources.getSprite(128));
+            healthBar = new ScalableSprite(GameScene.instance.resources.getSprite(128));
         }
-        stretchBar.setSize(54F, 10F);
-        stretchBar.resize(54F, 10F);
-        stretchBar.setPosition(0.0F, 0.0F);
-        stretchBar.posX = -800F;
-        stretchBar.posY = -960F;
+        healthBar.setSize(54F, 10F);
+        healthBar.resize(54F, 10F);
+        healthBar.setPosition(0.0F, 0.0F);
+        healthBar.posX = -800F;
+        healthBar.posY = -960F;
         boosted = false;
         winged = false;
         hurt = false;
@@ -497,24 +497,24 @@ extends Entity
                 spritebatch.draw(wingFrame, posX - (float)offsetX, posY - (float)(i - 37));
             }
         }
-        // The alpha field is written into the frame's scale. reset() sets it to 0.8.
-        currentFrame.scale = alpha;
+        // reset() sets frameScale to 0.8.
+        currentFrame.scale = frameScale;
         ((GL10)spritebatch.gl).glDisable(2884);
         // The body is drawn centred on posX/posY. The GL capability is switched off only around
         // this draw and switched back on afterwards.
         spritebatch.draw(currentFrame, posX - spriteWidth / 2.0F, posY - spriteHeight / 2.0F);
         ((GL10)spritebatch.gl).glEnable(2884);
-        if (showStretch)
+        if (showHealthBar)
         {
             // The bar width is proportional to the remaining health, out of a full width of 54.
-            stretch = stretchRatio * 54F;
-            stretchBar.setSize(stretch, 10F);
-            stretchBar.resize(stretch, 10F);
-            stretchBar.draw((GL10)spritebatch.gl, GameScene.instance.resources);
-            if (showStretch)
+            healthBarWidth = healthRatio * 54F;
+            healthBar.setSize(healthBarWidth, 10F);
+            healthBar.resize(healthBarWidth, 10F);
+            healthBar.draw((GL10)spritebatch.gl, GameScene.instance.resources);
+            if (showHealthBar)
             {
-                // stretchBar.posY is kept negated, so negating it again gives the screen y.
-                spritebatch.draw(stretchFrame, stretchBar.posX, -stretchBar.posY);
+                // healthBar.posY is kept negated, so negating it again gives the screen y.
+                spritebatch.draw(healthBarBack, healthBar.posX, -healthBar.posY);
             }
         }
         if (boosted)
@@ -799,9 +799,9 @@ label0:
                 break;
             }
             hitY = posY + f1 + 37F;
-            stretchBar.posX = posX - (float)frameRect.width() / 2.0F + 20F;
+            healthBar.posX = posX - (float)frameRect.width() / 2.0F + 20F;
             // Stored negated, so draw() flips it back for the frame sprite.
-            stretchBar.posY = -(posY - (float)frameRect.height() / 2.0F - 13F);
+            healthBar.posY = -(posY - (float)frameRect.height() / 2.0F - 13F);
             // A locked sprite carries its claimed pumpkin along with its hit point.
             if (locked)
             {
@@ -907,7 +907,7 @@ label0:
         // Fixes the left and right frame arrays at 15 slots, which loadFrames then fills.
         rightFrames = new BufferedQuad[15];
         leftFrames = new BufferedQuad[15];
-        stretchBar = new ScalableSprite(GameScene.instance.resources.getSprite(128));
+        healthBar = new ScalableSprite(GameScene.instance.resources.getSprite(128));
         if (fastAnim == null)
         {
             fastAnim = new Animation();
@@ -981,8 +981,8 @@ label0:
     public BufferedQuad flyFrames[];
     public BufferedQuad fastFrames[];
     public BufferedQuad hurtFrames[];
-    public BufferedQuad stretchFrame;
-    public ScalableSprite stretchBar;
+    public BufferedQuad healthBarBack;
+    public ScalableSprite healthBar;
     public Animation bodyAnim;
     public Animation wingAnim;
     public BaseAnimator motion;
@@ -991,8 +991,8 @@ label0:
     public float targetY;
     public boolean pulling;
     public boolean launched;
-    public boolean showStretch;
-    public float stretch;
+    public boolean showHealthBar;
+    public float healthBarWidth;
     public boolean finished;
     public float spriteWidth;
     public float spriteHeight;
@@ -1004,12 +1004,12 @@ label0:
     public float posX;
     public float prevY;
     public float frameDelta;
-    public float stretchRatio;
+    public float healthRatio;
     public float maxHealth;
     public int score;
     public boolean hasFrames;
     public boolean hasPumpkin;
     public int maxFrame;
     public int frameCounter;
-    public float alpha;
+    public float frameScale;
 }
