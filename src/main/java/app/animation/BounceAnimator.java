@@ -75,7 +75,7 @@ public final class BounceAnimator extends BaseAnimator {
             this.progress += jumpSpeed * deltaTime;
         }
         else if (this.target.launched) {
-            if (this.target.locked) {
+            if (this.target.carrying) {
                 // keep moving with the current velocities.
                 this.posY += this.velocityY;
                 this.posX += this.velocityX;
@@ -141,9 +141,9 @@ public final class BounceAnimator extends BaseAnimator {
         this.deltaX = (this.deltaY * aimDX) / aimSpeed;
     }
 
-    /** Calculates the velocities for leaving the screen when locked, or for heading back to the track. */
+    /** Calculates the velocities for leaving the screen when carrying, or for heading back to the track. */
     @Override public final void prepare() {
-        if (this.target.locked) {
+        if (this.target.carrying) {
             // head for the left or right edge at a random height
             this.velocityX = 0.4f * velocity;
             float endX = (velocity > 0) ? 800 : 0;
@@ -174,12 +174,12 @@ public final class BounceAnimator extends BaseAnimator {
 
             // move mainly along the axis with the larger distance
             if (Math.abs(xdiff) > Math.abs(ydiff)) {
-                float scalarX = this.target.locked ? 1 : 2;
+                float scalarX = this.target.carrying ? 1 : 2;
                 this.velocityX = xdiff >= 0 ? scalarX : -scalarX;
                 this.velocityY = ydiff >= 0 ? Math.abs(ydiff * velocityX / xdiff) : -Math.abs(ydiff * velocityX / xdiff);
             }
             else {
-                float scalarY = this.target.locked ? 1 : 2;
+                float scalarY = this.target.carrying ? 1 : 2;
                 this.velocityY = ydiff >= 0 ? scalarY : -scalarY;
                 this.velocityX = xdiff >= 0 ? Math.abs(xdiff * velocityY / ydiff) : -Math.abs(xdiff * velocityY / ydiff);
             }
@@ -191,9 +191,9 @@ public final class BounceAnimator extends BaseAnimator {
     /** Returns the velocity in the current X direction. */
     @Override public final float getVelocity() {
         // This reports the x speed of the current motion: velocityX while steering back, velocity
-        // while leaving locked, deltaX while pulled.
+        // while leaving with a pumpkin, deltaX while pulled.
         if (this.target.launched) {
-            if (!this.target.locked) {
+            if (!this.target.carrying) {
                 return velocityX;
             }
             else {

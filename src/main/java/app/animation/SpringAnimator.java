@@ -109,12 +109,12 @@ public final class SpringAnimator extends BaseAnimator {
     /** Advances this spring movement, given delta seconds. */
     @Override public final void advance(float deltaTime) {
 
-        if (this.target.locked) {
+        if (this.target.carrying) {
             if (this.target.launched) {
                 steer(deltaTime);
             }
             else {
-                // Locked sprites move at 0.6 speed between x 100 and 720 and at full speed near
+                // Carrying sprites move at 0.6 speed between x 100 and 720 and at full speed near
                 // the edges. They are hidden once past -50 or 880.
                 if (this.posX < 100 || this.posX > 720) {
                     this.posX += velocity * deltaTime;
@@ -185,8 +185,8 @@ public final class SpringAnimator extends BaseAnimator {
     /** Calculates and sets the values for transitioning towards a desired global position. */
     @Override public final void prepare() {
         // The re-join point is 150 ahead in x. velocityY is |velocity| * ydiff / (|ydiff| + 150),
-        // halved when locked, and velocityX keeps the 150:ydiff ratio. For example, velocity 3 and
-        // ydiff 150 give 1.5 and 1.5. ydiff 0 makes velocityX NaN.
+        // halved when carrying, and velocityX keeps the 150:ydiff ratio. For example, velocity 3
+        // and ydiff 150 give 1.5 and 1.5. ydiff 0 makes velocityX NaN.
         float scalarX = (this.velocity < 0) ? -150 : 150;
         this.startPos = this.posX + scalarX;
         // y ideal
@@ -194,7 +194,7 @@ public final class SpringAnimator extends BaseAnimator {
         float ydiff = targetA - posY;
         float desireY = Math.abs(velocity) * ydiff / (Math.abs(ydiff) + 150);
         this.velocityY = desireY;
-        if (this.target.locked) {
+        if (this.target.carrying) {
             this.velocityY /= 2;
         }
         this.velocityX = (scalarX * velocityY) / ydiff;

@@ -31,7 +31,7 @@ extends Entity
     public float hitY;
     public int hurtTimer;
     public boolean hurt;
-    public boolean locked;
+    public boolean carrying;
     public final Rect boundsRect = new Rect();
     public ArrayList animations = new ArrayList();
     public final Paint paint = new Paint();
@@ -169,10 +169,10 @@ extends Entity
         // Runs only once per launch. launched blocks it until tryGrab clears it again.
         if (!launched && pumpkin != null)
         {
-            // A locked sprite, a free pumpkin, or a sprite not pulling is released only after it
+            // A carrying sprite, a free pumpkin, or a sprite not pulling is released only after it
             // leaves the 0..480 vertical band. A pulling sprite whose pumpkin was claimed
             // elsewhere is released at once.
-            if (locked || !pumpkin.held || !pulling)
+            if (carrying || !pumpkin.held || !pulling)
             {
                 float motionY = motion.posY;
                 if (!(motionY <= 0.0F) && !(motionY >= 480F))
@@ -203,7 +203,7 @@ extends Entity
         // updateState drags the pumpkin to this sprite's hit point.
         if (pumpkin != null && inReach && !pumpkin.held)
         {
-            locked = true;
+            carrying = true;
             pumpkin.held = true;
             snapped = true;
             hasPumpkin = false;
@@ -240,10 +240,10 @@ extends Entity
     public final void findPumpkin()
     {
         boolean facingRight = isFacingRight();
-        // The search starts from the current targetX. A locked sprite still replaces its pumpkin
+        // The search starts from the current targetX. A carrying sprite still replaces its pumpkin
         // reference but keeps its old targets.
         pumpkin = GameScene.instance.findPumpkin(targetX, facingRight);
-        if (pumpkin != null && !locked)
+        if (pumpkin != null && !carrying)
         {
             hasPumpkin = true;
             targetX = pumpkin.x;
@@ -307,7 +307,7 @@ extends Entity
         pulling = false;
         launched = false;
         visible = false;
-        locked = false;
+        carrying = false;
         // The first hurt lasts 16 ticks (15 down to below 0). Later hurts last 11, because the
         // timer is refilled with 10 on recovery.
         hurtTimer = 15;
@@ -579,7 +579,7 @@ extends Entity
     {
 label0:
         {
-            if (!locked)
+            if (!carrying)
             {
                 // A new search is made only when there is no pumpkin or it has moved away from
                 // targetX.
@@ -802,8 +802,8 @@ label0:
             healthBar.posX = posX - (float)frameRect.width() / 2.0F + 20F;
             // Stored negated, so draw() flips it back for the frame sprite.
             healthBar.posY = -(posY - (float)frameRect.height() / 2.0F - 13F);
-            // A locked sprite carries its claimed pumpkin along with its hit point.
-            if (locked)
+            // A carrying sprite drags its claimed pumpkin along with its hit point.
+            if (carrying)
             {
                 pumpkin.x = hitX;
                 pumpkin.y = hitY;

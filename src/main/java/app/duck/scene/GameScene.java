@@ -843,7 +843,7 @@ public final class GameScene extends BaseScene {
 						currentEnemy.posX = -800.0f;
 						currentEnemy.posY = -480.0f;
 						currentEnemy.finished = true;
-						if (currentEnemy.locked) {
+						if (currentEnemy.carrying) {
 							final Pumpkin pumpkin = currentEnemy.pumpkin;
 							pumpkin.held = false;
 							pumpkin.carriedOff = false;
@@ -858,9 +858,9 @@ public final class GameScene extends BaseScene {
 						GameScene.removeEnemy((FlyingSprite)this.enemies.remove(i));
 						continue;
 					}
-					// A locked enemy that went invisible while still alive costs a life and hides
+					// A carrying enemy that went invisible while still alive costs a life and hides
 					// its pumpkin.
-					if (!currentEnemy.visible && currentEnemy.locked && currentEnemy.health > 0.0f) {
+					if (!currentEnemy.visible && currentEnemy.carrying && currentEnemy.health > 0.0f) {
 						currentEnemy.finished = true;
 						currentEnemy.pumpkin.carriedOff = true;
 						GameScene.removeEnemy((FlyingSprite)this.enemies.remove(i));

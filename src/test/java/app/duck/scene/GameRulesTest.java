@@ -90,7 +90,7 @@ public class GameRulesTest {
 		assertTrue(this.game.ticksUntil(() -> {
 			for (Object enemy : this.scene.enemies) {
 				FlyingSprite duck = (FlyingSprite) enemy;
-				carrier[0] = duck.locked && duck.pumpkin.y < duck.pumpkin.restY - 30 && PlayTest.inSight(this.scene, duck) ? duck : carrier[0];
+				carrier[0] = duck.carrying && duck.pumpkin.y < duck.pumpkin.restY - 30 && PlayTest.inSight(this.scene, duck) ? duck : carrier[0];
 			}
 			return carrier[0] != null;
 		}, 10000));
