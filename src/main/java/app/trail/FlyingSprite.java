@@ -45,7 +45,7 @@ extends Entity
     public Animation flyAnim = new Animation();
     public Animation hurtAnim = new Animation();
     public boolean reachedEnd;
-    public boolean snapped;
+    public boolean inFront;
     public boolean winged;
 
     public FlyingSprite()
@@ -53,7 +53,7 @@ extends Entity
         maxFrame = -1;
         frameCounter = -1;
         reachedEnd = false;
-        snapped = false;
+        inFront = false;
         animIndex = 0;
     }
 
@@ -205,7 +205,7 @@ extends Entity
         {
             carrying = true;
             pumpkin.held = true;
-            snapped = true;
+            inFront = true;
             hasPumpkin = false;
             pulling = false;
             launched = true;
@@ -339,7 +339,7 @@ extends Entity
         maxFrame = -1;
         frameCounter = -1;
         reachedEnd = false;
-        snapped = false;
+        inFront = false;
     }
 
     public final void draw(SpriteBatch spritebatch)

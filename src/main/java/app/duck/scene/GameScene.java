@@ -600,11 +600,11 @@ public final class GameScene extends BaseScene {
 				////在游戏中
 				this.inPlay = true;
 				
-				// Enemies are drawn in two passes: non-snapped ones behind treeOne and the
-				// pumpkins, snapped ones in front.
+				// Enemies are drawn in two passes: the others behind treeOne and the pumpkins,
+				// inFront ones in front.
 				for (int i = 0; i < this.enemies.size(); ++i) {
 					this.currentEnemy = (FlyingSprite)this.enemies.get(i);
-					if (!this.currentEnemy.snapped) {
+					if (!this.currentEnemy.inFront) {
 						this.currentEnemy.draw(spriteBatch);
 					}
 				}
@@ -612,7 +612,7 @@ public final class GameScene extends BaseScene {
 				drawPumpkins(spriteBatch);
 				for (int j = 0; j < this.enemies.size(); ++j) {
 					this.currentEnemy = (FlyingSprite)this.enemies.get(j);
-					if (this.currentEnemy.snapped) {
+					if (this.currentEnemy.inFront) {
 						this.currentEnemy.draw(spriteBatch);
 					}
 				}
@@ -759,7 +759,7 @@ public final class GameScene extends BaseScene {
 				if (currentPanel == this.pausePanel) {
 					for (int k = 0; k < this.enemies.size(); ++k) {
 						this.currentEnemy = (FlyingSprite)this.enemies.get(k);
-						if (!this.currentEnemy.snapped) {
+						if (!this.currentEnemy.inFront) {
 							this.currentEnemy.draw(spriteBatch);
 						}
 					}
@@ -767,7 +767,7 @@ public final class GameScene extends BaseScene {
 					this.drawPumpkins(spriteBatch);
 					for (int l = 0; l < this.enemies.size(); ++l) {
 						this.currentEnemy = (FlyingSprite)this.enemies.get(l);
-						if (this.currentEnemy.snapped) {
+						if (this.currentEnemy.inFront) {
 							this.currentEnemy.draw(spriteBatch);
 						}
 					}
@@ -933,10 +933,10 @@ public final class GameScene extends BaseScene {
 				this.currentEnemy.visible = true;
 				enemies.add(this.currentEnemy);
 				if (RandomSource.nextInt(10) > 4) {
-					this.currentEnemy.snapped = true;
+					this.currentEnemy.inFront = true;
 				}
 				else {
-					this.currentEnemy.snapped = false;
+					this.currentEnemy.inFront = false;
 				}
 			}
 			if (this.staggerSpawned == n2) {
@@ -952,7 +952,7 @@ public final class GameScene extends BaseScene {
 				this.currentEnemy.visible = true;
 				enemies.add(this.currentEnemy);
 				final int n3 = RandomSource.nextInt(10);
-				this.currentEnemy.snapped = n3 > 4;
+				this.currentEnemy.inFront = n3 > 4;
 			}
 			final int wave = ++this.waveTimer.wave;
 			this.nextWaveTime = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + (2.5 - 1.0 / wave)) * 1000.0 + this.nextWaveTime);
@@ -963,10 +963,10 @@ public final class GameScene extends BaseScene {
 			this.currentEnemy.visible = true;
 			enemies.add(this.currentEnemy);
 			if (RandomSource.nextInt(10) > 4) {
-				this.currentEnemy.snapped = true;
+				this.currentEnemy.inFront = true;
 			}
 			else {
-				this.currentEnemy.snapped = false;
+				this.currentEnemy.inFront = false;
 			}
 			this.lastSpawnTime = now();
 		}
@@ -1337,7 +1337,7 @@ public final class GameScene extends BaseScene {
 		this.currentEnemy.visible = true;
 		this.enemies.add(this.currentEnemy);
 		// Tutorial enemies are always drawn in the front layer.
-		this.currentEnemy.snapped = true;
+		this.currentEnemy.inFront = true;
 	}
 	
 	public final void drawScore(final SpriteBatch spriteBatch) {
