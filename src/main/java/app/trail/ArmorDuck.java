@@ -9,21 +9,21 @@ import app.pool.ObjectPool;
 public final class ArmorDuck extends FlyingSprite {
 
     public static ObjectPool pool;
-    public static int[]      colors;
+    public static int[]      frameIds;
     public static final ArrayList<Animation> templates = new ArrayList<Animation>();
 
-    public static void register(final String spriteSetName, final int[] animIds, final int refDelta) {
+    public static void register(final String name, final int[] frames, final int frameDelay) {
         Animation animation = new Animation();
-        animation.name = spriteSetName.intern();
-        animation.frames = animIds;
-        animation.frameDelay = refDelta;
+        animation.name = name.intern();
+        animation.frames = frames;
+        animation.frameDelay = frameDelay;
         templates.add(animation);
     }
 
     public static ArmorDuck obtain() {
         ArmorDuck obj = (ArmorDuck) ArmorDuck.pool.obtain();
         obj.reset();
-        obj.loadFrames(ArmorDuck.colors);
+        obj.loadFrames(ArmorDuck.frameIds);
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
         // All instances share this one list, so a later register call reaches sprites already
         // handed out.
@@ -66,8 +66,8 @@ public final class ArmorDuck extends FlyingSprite {
      * Scale grows with the level, capped at level 150.
      */
     @Override
-    public final float scaleFor(int levelN) {
+    public final float scaleFor(int level) {
         // Level 0 gives 1.5; level 150 and beyond give about 2.50.
-        return 1.5f * (float) Math.pow(1.0034, Math.min(levelN, 150));
+        return 1.5f * (float) Math.pow(1.0034, Math.min(level, 150));
     }
 }

@@ -9,14 +9,14 @@ import app.pool.ObjectPool;
 public final class BooterDuck extends FlyingSprite {
 
     public static ObjectPool pool;
-    public static int[]      colors;
+    public static int[]      frameIds;
     public static final ArrayList<Animation> templates = new ArrayList<Animation>();
 
-    public static void register(final String spriteSetName, final int[] animIds, final int refDelta) {
+    public static void register(final String name, final int[] frames, final int frameDelay) {
         Animation animation = new Animation();
-        animation.name = spriteSetName.intern();
-        animation.frames = animIds;
-        animation.frameDelay = refDelta;
+        animation.name = name.intern();
+        animation.frames = frames;
+        animation.frameDelay = frameDelay;
         templates.add(animation);
     }
 
@@ -24,7 +24,7 @@ public final class BooterDuck extends FlyingSprite {
         // pool must be set before the first call; any other type coming from it fails this cast.
         BooterDuck obj = (BooterDuck) BooterDuck.pool.obtain();
         obj.reset();
-        obj.loadFrames(BooterDuck.colors);
+        obj.loadFrames(BooterDuck.frameIds);
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
         obj.animations = BooterDuck.templates;
         return obj;
@@ -64,8 +64,8 @@ public final class BooterDuck extends FlyingSprite {
      * Scale grows with the level, capped at level 150.
      */
     @Override
-    public final float scaleFor(int levelN) {
+    public final float scaleFor(int level) {
         // Level 0 gives 2.5; level 150 and beyond give about 3.53.
-        return 2.5f * (float) Math.pow(1.0023, Math.min(levelN, 150));
+        return 2.5f * (float) Math.pow(1.0023, Math.min(level, 150));
     }
 }

@@ -9,21 +9,21 @@ import app.pool.ObjectPool;
 public final class BossDuck extends FlyingSprite {
 
     public static ObjectPool pool;
-    public static int[]      colors;
+    public static int[]      frameIds;
     public static final ArrayList<Animation> templates = new ArrayList<Animation>();
 
-    public static void register(final String spriteSetName, final int[] animIds, final int refDelta) {
+    public static void register(final String name, final int[] frames, final int frameDelay) {
         Animation animation = new Animation();
-        animation.name = spriteSetName.intern();
-        animation.frames = animIds;
-        animation.frameDelay = refDelta;
+        animation.name = name.intern();
+        animation.frames = frames;
+        animation.frameDelay = frameDelay;
         templates.add(animation);
     }
 
     public static BossDuck obtain() {
         BossDuck obj = (BossDuck) BossDuck.pool.obtain();
         obj.reset();
-        obj.loadFrames(BossDuck.colors);
+        obj.loadFrames(BossDuck.frameIds);
         // Taken after reset and loadFrames, so the frame matches the sprite size they leave.
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
         obj.animations = BossDuck.templates;
@@ -64,8 +64,8 @@ public final class BossDuck extends FlyingSprite {
      * Scale grows with the level, capped at level 150.
      */
     @Override
-    public final float scaleFor(int levelN) {
+    public final float scaleFor(int level) {
         // Level 0 gives 2.0; level 150 and beyond give about 3.04.
-        return 2.0f * (float) Math.pow(1.0028, Math.min(levelN, 150));
+        return 2.0f * (float) Math.pow(1.0028, Math.min(level, 150));
     }
 }

@@ -9,22 +9,22 @@ import app.pool.ObjectPool;
 public final class DivisionDuck extends FlyingSprite {
 
     public static ObjectPool pool;
-    public static int[]      colors;
+    public static int[]      frameIds;
     public static final ArrayList<Animation> templates = new ArrayList<Animation>();
 
-    public static void register(final String spriteSetName, final int[] animIds, final int refDelta) {
+    public static void register(final String name, final int[] frames, final int frameDelay) {
         Animation animation = new Animation();
         // Interned, so equal names share one String instance.
-        animation.name = spriteSetName.intern();
-        animation.frames = animIds;
-        animation.frameDelay = refDelta;
+        animation.name = name.intern();
+        animation.frames = frames;
+        animation.frameDelay = frameDelay;
         templates.add(animation);
     }
 
     public static DivisionDuck obtain() {
         DivisionDuck obj = (DivisionDuck) DivisionDuck.pool.obtain();
         obj.reset();
-        obj.loadFrames(DivisionDuck.colors);
+        obj.loadFrames(DivisionDuck.frameIds);
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
         // The list is shared, not copied, so every division duck sees the same templates.
         obj.animations = DivisionDuck.templates;
@@ -65,8 +65,8 @@ public final class DivisionDuck extends FlyingSprite {
      * Scale grows with the level, capped at level 150.
      */
     @Override
-    public final float scaleFor(int levelN) {
+    public final float scaleFor(int level) {
         // Level 0 gives 3.0; level 150 and beyond give about 4.05.
-        return 3.0f * (float) Math.pow(1.002, Math.min(levelN, 150));
+        return 3.0f * (float) Math.pow(1.002, Math.min(level, 150));
     }
 }

@@ -38,7 +38,7 @@ public final class DuckSpawner {
     public FlyingSprite pickDuckType() {
         switch (RandomSource.nextInt(this.capacity)) {
             case 1: {
-                return YellowDuck.obtainInstance();
+                return YellowDuck.obtain();
             }
             case 2: {
                 return BossDuck.obtain();

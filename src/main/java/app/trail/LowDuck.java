@@ -8,15 +8,15 @@ import app.pool.ObjectPool;
 
 public final class LowDuck extends FlyingSprite {
 
-    public static int[]      colors;
+    public static int[]      frameIds;
     public static ObjectPool pool;
     public static final ArrayList<Animation> templates = new ArrayList<Animation>();
 
-    public static void register(final String spriteSetName, final int[] animIds, final int refDelta) {
+    public static void register(final String name, final int[] frames, final int frameDelay) {
         Animation animation = new Animation();
-        animation.name = spriteSetName.intern();
-        animation.frames = animIds;
-        animation.frameDelay = refDelta;
+        animation.name = name.intern();
+        animation.frames = frames;
+        animation.frameDelay = frameDelay;
         templates.add(animation);
     }
 
@@ -24,7 +24,7 @@ public final class LowDuck extends FlyingSprite {
         // pool must be assigned before the first call, or this throws NullPointerException.
         LowDuck obj = (LowDuck) pool.obtain();
         obj.reset();
-        obj.loadFrames(colors);
+        obj.loadFrames(frameIds);
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
         obj.animations = templates;
         return obj;
@@ -64,8 +64,8 @@ public final class LowDuck extends FlyingSprite {
      * Scale grows with the level, capped at level 150.
      */
     @Override
-    public final float scaleFor(int levelN) {
+    public final float scaleFor(int level) {
         // Same curve as BossDuck: level 0 gives 2.0, level 150 and beyond about 3.04.
-        return 2.0f * (float) Math.pow(1.0028, Math.min(levelN, 150));
+        return 2.0f * (float) Math.pow(1.0028, Math.min(level, 150));
     }
 }

@@ -9,16 +9,16 @@ import app.pool.ObjectPool;
 public final class YellowDuck extends FlyingSprite
 {
 
-    public static YellowDuck obtainInstance()
+    public static YellowDuck obtain()
     {
         // reset() must run before loadFrames, and frameRect must be set from the frame size before
         // getHitBox is used.
         YellowDuck duck = (YellowDuck)pool.obtain();
         duck.reset();
-        duck.loadFrames(defaultFrames);
+        duck.loadFrames(frameIds);
         duck.frameRect.set(0, 0, (int)duck.spriteWidth, (int)duck.spriteHeight);
         // This list is shared by every YellowDuck, so register affects all instances.
-        duck.animations = animations2;
+        duck.animations = templates;
         return duck;
     }
 
@@ -76,10 +76,10 @@ public final class YellowDuck extends FlyingSprite
         anim.name = name.intern();
         anim.frames = frames;
         anim.frameDelay = frameDelay;
-        animations2.add(anim);
+        templates.add(anim);
     }
 
-    public static int defaultFrames[];
-    public static final ArrayList animations2 = new ArrayList();
+    public static int frameIds[];
+    public static final ArrayList templates = new ArrayList();
     public static ObjectPool pool;
 }

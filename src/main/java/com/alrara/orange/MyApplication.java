@@ -71,7 +71,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Each type owns a block of seven entries: 0–6 here, 7–13 for YellowDuck, 14–20 BossDuck,
         // 21–27 BooterDuck, 28–34 DivisionDuck and 35–41 ArmorDuck. All of them share 42–49, and the
         // per-type blocks do not overlap.
-        LowDuck.colors = new int[] {0, 1, 2, 3, 4, 5, 6, 42, 43, 44, 45, 46, 47, 48, 49};
+        LowDuck.frameIds = new int[] {0, 1, 2, 3, 4, 5, 6, 42, 43, 44, 45, 46, 47, 48, 49};
 
         // Initialize YellowDuck Pool and Animations
         YellowDuck[] bPool = new YellowDuck[50];
@@ -80,7 +80,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         YellowDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
         YellowDuck.register("hurt", new int[] {4, 5, 6}, 80);
         YellowDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
-        YellowDuck.defaultFrames = new int[] {7, 8, 9, 10, 11, 12, 13, 42, 43, 44, 45, 46, 47, 48, 49};
+        YellowDuck.frameIds = new int[] {7, 8, 9, 10, 11, 12, 13, 42, 43, 44, 45, 46, 47, 48, 49};
 
         // Initialize BossDuck Pool and Animations
         BossDuck[] stPool = new BossDuck[50];
@@ -89,7 +89,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         BossDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
         BossDuck.register("hurt", new int[] {4, 5, 6}, 80);
         BossDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
-        BossDuck.colors = new int[] {14, 15, 16, 17, 18, 19, 20, 42, 43, 44, 45, 46, 47, 48, 49};
+        BossDuck.frameIds = new int[] {14, 15, 16, 17, 18, 19, 20, 42, 43, 44, 45, 46, 47, 48, 49};
 
         // Initialize BooterDuck Pool and Animations
         BooterDuck[] strPool = new BooterDuck[50];
@@ -98,7 +98,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         BooterDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
         BooterDuck.register("hurt", new int[] {4, 5, 6}, 80);
         BooterDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
-        BooterDuck.colors = new int[] {21, 22, 23, 24, 25, 26, 27, 42, 43, 44, 45, 46, 47, 48, 49};
+        BooterDuck.frameIds = new int[] {21, 22, 23, 24, 25, 26, 27, 42, 43, 44, 45, 46, 47, 48, 49};
 
         // Initialize DivisionDuck Pool and Animations
         DivisionDuck[] ctPool = new DivisionDuck[50];
@@ -107,7 +107,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         DivisionDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
         DivisionDuck.register("hurt", new int[] {4, 5, 6}, 80);
         DivisionDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
-        DivisionDuck.colors = new int[] {28, 29, 30, 31, 32, 33, 34, 42, 43, 44, 45, 46, 47, 48, 49};
+        DivisionDuck.frameIds = new int[] {28, 29, 30, 31, 32, 33, 34, 42, 43, 44, 45, 46, 47, 48, 49};
 
         // Initialize ArmorDuck Pool and Animations
         ArmorDuck[] gtPool = new ArmorDuck[50];
@@ -116,7 +116,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ArmorDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
         ArmorDuck.register("hurt", new int[] {4, 5, 6}, 80);
         ArmorDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
-        ArmorDuck.colors = new int[] {35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49};
+        ArmorDuck.frameIds = new int[] {35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49};
 
         // Initialize Animator Pools
         SpringAnimator[] saPool = new SpringAnimator[50];
