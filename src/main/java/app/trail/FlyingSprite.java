@@ -251,13 +251,13 @@ extends Entity
         }
     }
 
-    public final void applyDamage(float f)
+    public final void applyDamage(float damage)
     {
         // Damage is ignored once health is already at or below zero, so a dead sprite is never hit
         // twice.
         if (health > 0.0F)
         {
-            health -= f;
+            health -= damage;
             hurt = true;
             if (health > 0.0F)
             {
@@ -575,7 +575,7 @@ extends Entity
         }
     }
 
-    public final void refreshPumpkin(boolean flag)
+    public final void refreshPumpkin(boolean facingRight)
     {
 label0:
         {
@@ -586,17 +586,17 @@ label0:
                 if (pumpkin == null || pumpkin.x != targetX)
                 {
                     float f;
-                    if (flag)
+                    if (facingRight)
                     {
-                        // The search starts beyond the screen edge on the side given by flag,
-                        // which is also passed as the direction. If nothing is found, the targets
-                        // stay unchanged.
+                        // The search starts beyond the screen edge on the side given by
+                        // facingRight, which is also passed as the direction. If nothing is found,
+                        // the targets stay unchanged.
                         f = -1000F;
                     } else
                     {
                         f = 2000F;
                     }
-                    pumpkin = GameScene.instance.findPumpkin(f, flag);
+                    pumpkin = GameScene.instance.findPumpkin(f, facingRight);
                     if (pumpkin == null)
                     {
                         break label0;
@@ -612,17 +612,17 @@ label0:
         }
     }
 
-    public final void loadFrames(int ai[])
+    public final void loadFrames(int frameIds[])
     {
-        // The arrays are reused when present, so ai must not be longer than an array allocated
-        // earlier (15 in loadAnimations).
+        // The arrays are reused when present, so frameIds must not be longer than an array
+        // allocated earlier (15 in loadAnimations).
         if (rightFrames == null)
         {
-            rightFrames = new BufferedQuad[ai.length];
+            rightFrames = new BufferedQuad[frameIds.length];
         }
-        for (int i = 0; i < ai.length; i++)
+        for (int i = 0; i < frameIds.length; i++)
         {
-            rightFrames[i] = GameScene.instance.getSprite(ai[i], false);
+            rightFrames[i] = GameScene.instance.getSprite(frameIds[i], false);
             if (i == 0)
             {
                 // The collision size is 80% of the first frame. For example, a 100 by 60 frame
@@ -634,11 +634,11 @@ label0:
 
         if (leftFrames == null)
         {
-            leftFrames = new BufferedQuad[ai.length];
+            leftFrames = new BufferedQuad[frameIds.length];
         }
-        for (int j = 0; j < ai.length; j++)
+        for (int j = 0; j < frameIds.length; j++)
         {
-            leftFrames[j] = GameScene.instance.getSprite(ai[j], true);
+            leftFrames[j] = GameScene.instance.getSprite(frameIds[j], true);
         }
 
         if (!hasFrames)
@@ -697,14 +697,14 @@ label0:
         // Hurt or dead sprites do not move. They only advance their animation below.
         if (!dead && !hurt)
         {
-            long l = GameScene.instance.currentTime - GameScene.instance.previousTime;
+            long elapsed = GameScene.instance.currentTime - GameScene.instance.previousTime;
             // Gaps outside 0..200 are treated as 0, and 0 then becomes 1. Motion advances one unit
             // per 20 of elapsed time: 40 gives 2.0.
-            if (l < 0L || l > 200L)
+            if (elapsed < 0L || elapsed > 200L)
             {
-                l = 0L;
+                elapsed = 0L;
             }
-            frameDelta = (float)l / 20F;
+            frameDelta = (float)elapsed / 20F;
             if (frameDelta == 0.0F)
             {
                 frameDelta = 1.0F;

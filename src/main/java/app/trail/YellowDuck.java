@@ -60,11 +60,11 @@ public final class YellowDuck extends FlyingSprite
     {
         // Integer division happens first. A 50-wide frame gives 16, so the box is 32 wide, about
         // two thirds of the frame, centred on the position.
-        float f = frameRect.width() / 3;
-        float f1 = frameRect.height() / 3;
-        float f2 = posX;
-        float f3 = posY;
-        boundsRect.set((int)(f2 - f), (int)(f3 - f1), (int)(f2 + f), (int)(f3 + f1));
+        float deltaX = frameRect.width() / 3;
+        float deltaY = frameRect.height() / 3;
+        float x = posX;
+        float y = posY;
+        boundsRect.set((int)(x - deltaX), (int)(y - deltaY), (int)(x + deltaX), (int)(y + deltaY));
         return boundsRect;
     }
 
