@@ -67,26 +67,26 @@ public abstract class BaseAnimator extends Entity {
 
     public abstract void advance(float dt);
 
-    public abstract void setAim(float aimDX, float aimSpeed);
+    public abstract void setAim(float dx, float dy);
 
     public abstract int getType();
 
     public abstract void prepare();
 
     /**
-     * Binds a sprite to this animator. The integer position within the set of current sprites
-     * decides the base speed taken from the sprite.
+     * Binds a sprite to this animator. The level decides the base speed, which the sprite's
+     * scaleFor gives.
      */
-    public final void init(FlyingSprite setter, int indexPointer, boolean isSpring) {
+    public final void init(FlyingSprite sprite, int level, boolean fast) {
         // This must run before any movement setup. Both subclasses' obtain() methods read
         // halfWidth and baseSpeed right after.
-        this.target = setter;
-        this.halfWidth = setter.frameRect.width() / 2f;
-        setter.frameRect.height();
+        this.target = sprite;
+        this.halfWidth = sprite.frameRect.width() / 2f;
+        sprite.frameRect.height();
         // Subclass speeds are multiples of this: 1.5x, or 2.5x for a fast SpringAnimator.
-        this.baseSpeed = setter.scaleFor(indexPointer);
+        this.baseSpeed = sprite.scaleFor(level);
         // BounceAnimator always passes false here; SpringAnimator passes its own fast flag.
-        this.fast = isSpring;
+        this.fast = fast;
     }
 
 }

@@ -33,12 +33,12 @@ public final class BounceAnimator extends BaseAnimator {
      * Obtains an object from the pool and initializes it.
      * Note that the obtained object can be reused and its variables must be reset.
      */
-    public static BounceAnimator obtain(FlyingSprite target, int indexPointer, SplinePath path) {
+    public static BounceAnimator obtain(FlyingSprite target, int level, SplinePath path) {
         // Pooled objects keep their old state. Deltas, velocities and probe fields are not reset
         // here.
         BounceAnimator rs = (BounceAnimator) pool.obtain();
         rs.path = path;
-        rs.init(target, indexPointer, false);
+        rs.init(target, level, false);
 
         // acquire the starting positions.
         TrackPoint firstPoint = rs.path.track.getPointAt(1);
@@ -128,17 +128,17 @@ public final class BounceAnimator extends BaseAnimator {
     }
 
     /**
-     * Sets the deltas used while the sprite is pulled, from a delta position and an aim speed,
+     * Sets the deltas used while the sprite is pulled, from the distance (dx, dy) to the pumpkin,
      * scaled by the speed along the track.
      */
-    @Override public final void setAim(float aimDX, float aimSpeed) {
-        // deltaY = 2.2 * |jumpSpeed| * aimSpeed / (|aimDX| + |aimSpeed|), and deltaX keeps the
-        // aimDX:aimSpeed ratio. For example, jumpSpeed 3 with aimDX 1 and aimSpeed 1 gives deltaY
-        // 3.3 and deltaX 3.3. aimSpeed 0 makes deltaX NaN.
-        float x = Math.abs(this.jumpSpeed) * aimSpeed;
-        float y = Math.abs(aimDX) + Math.abs(aimSpeed);
+    @Override public final void setAim(float dx, float dy) {
+        // deltaY = 2.2 * |jumpSpeed| * dy / (|dx| + |dy|), and deltaX keeps the
+        // dx:dy ratio. For example, jumpSpeed 3 with dx 1 and dy 1 gives deltaY
+        // 3.3 and deltaX 3.3. dy 0 makes deltaX NaN.
+        float x = Math.abs(this.jumpSpeed) * dy;
+        float y = Math.abs(dx) + Math.abs(dy);
         this.deltaY = x / y * 2.2f;
-        this.deltaX = (this.deltaY * aimDX) / aimSpeed;
+        this.deltaX = (this.deltaY * dx) / dy;
     }
 
     /** Calculates the velocities for leaving the screen when carrying, or for heading back to the track. */

@@ -39,10 +39,10 @@ public final class SpringAnimator extends BaseAnimator {
      * Obtains an object from the object pool and properly initializes its variables. Note that the
      * obtained object can be reused and its variables are not reset.
      */
-    public static SpringAnimator obtain(FlyingSprite target, int indexPointer, boolean fast) {
+    public static SpringAnimator obtain(FlyingSprite target, int level, boolean fast) {
         SpringAnimator obj = (SpringAnimator) pool.obtain();
 
-        obj.init(target, indexPointer, fast);
+        obj.init(target, level, fast);
 
         // set the base velocity; if it's a fast one then accelerate it.
         if (fast) {
@@ -93,17 +93,17 @@ public final class SpringAnimator extends BaseAnimator {
     }
 
     /**
-     * Sets the deltas used while the sprite is pulled, from a delta position and an aim speed,
+     * Sets the deltas used while the sprite is pulled, from the distance (dx, dy) to the pumpkin,
      * scaled by the velocity.
      */
-    @Override public final void setAim(float aimDX, float aimSpeed) {
+    @Override public final void setAim(float dx, float dy) {
         // Same shape as BounceAnimator.setAim, but scaled by 2.5 * |velocity| and without the 2.2
-        // factor. For example, velocity 2 with aimDX 1 and aimSpeed 1 gives deltaY 2.5 and deltaX
+        // factor. For example, velocity 2 with dx 1 and dy 1 gives deltaY 2.5 and deltaX
         // 2.5.
-        float x = Math.abs(velocity) * 2.5f * aimSpeed;
-        float y = Math.abs(aimDX) + Math.abs(aimSpeed);
+        float x = Math.abs(velocity) * 2.5f * dy;
+        float y = Math.abs(dx) + Math.abs(dy);
         this.deltaY = x / y;
-        this.deltaX = (this.deltaY * aimDX) / aimSpeed;
+        this.deltaX = (this.deltaY * dx) / dy;
     }
 
     /** Advances this spring movement, given delta seconds. */
