@@ -21,16 +21,16 @@ public final class SpringAnimator extends BaseAnimator {
     public float amplitude;
 
     /** The X position to steer to when re-joining the wave. */
-    public float startPos;
+    public float rejoinX;
 
     /** The phase offset of the wave. */
     public float phase;
 
-    /** The wave's Y position at {@link #startPos}. */
-    public float targetA;
+    /** The wave's Y position at {@link #rejoinX}. */
+    public float rejoinY;
 
     /** The previous Y position on the wave. */
-    public float lastD;
+    public float lastY;
 
     /** The object pool used for keeping these objects cached. */
     public static ObjectPool pool;
@@ -87,8 +87,8 @@ public final class SpringAnimator extends BaseAnimator {
         else {
             obj.frequency = 1f;
         }
-        // posY and lastD start on the wave at the start position.
-        obj.lastD = obj.posY = obj.oscillate(obj.posX);
+        // posY and lastY start on the wave at the start position.
+        obj.lastY = obj.posY = obj.oscillate(obj.posX);
         return obj;
     }
 
@@ -145,11 +145,11 @@ public final class SpringAnimator extends BaseAnimator {
                 if ((velocity > 0 && targetX - posX < 100) || (velocity < 0 && targetX - posX > -100)) {
                     scaler = 0.5f;
                 }
-                else if (this.posY > lastD) {
+                else if (this.posY > lastY) {
                     scaler = 1.25f;
                 }
                 this.posX += this.velocity * scaler * deltaTime;
-                lastD = this.posY;
+                lastY = this.posY;
                 this.posY = oscillate(posX);
             }
             else {
@@ -176,8 +176,8 @@ public final class SpringAnimator extends BaseAnimator {
         this.posX += this.velocityX * deltaTime;
         this.posY += this.velocityY * deltaTime;
         // The re-join tolerance is 5 in y and 10 in x, doubled for fast sprites.
-        if ((Math.abs(this.posY - targetA) < 5 && Math.abs(posX - startPos) < 10 && !this.fast)
-                || (Math.abs(this.posY - targetA) < 10 && Math.abs(posX - startPos) < 20 && this.fast)) {
+        if ((Math.abs(this.posY - rejoinY) < 5 && Math.abs(posX - rejoinX) < 10 && !this.fast)
+                || (Math.abs(this.posY - rejoinY) < 10 && Math.abs(posX - rejoinX) < 20 && this.fast)) {
             this.target.launched = false;
         }
     }
@@ -188,10 +188,10 @@ public final class SpringAnimator extends BaseAnimator {
         // halved when carrying, and velocityX keeps the 150:ydiff ratio. For example, velocity 3
         // and ydiff 150 give 1.5 and 1.5. ydiff 0 makes velocityX NaN.
         float scalarX = (this.velocity < 0) ? -150 : 150;
-        this.startPos = this.posX + scalarX;
+        this.rejoinX = this.posX + scalarX;
         // y ideal
-        this.targetA = oscillate(startPos);
-        float ydiff = targetA - posY;
+        this.rejoinY = oscillate(rejoinX);
+        float ydiff = rejoinY - posY;
         float desireY = Math.abs(velocity) * ydiff / (Math.abs(ydiff) + 150);
         this.velocityY = desireY;
         if (this.target.carrying) {

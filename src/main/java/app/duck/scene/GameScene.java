@@ -1327,7 +1327,7 @@ public final class GameScene extends BaseScene {
 		instance.amplitude = 0.75f;
 		instance.frequency = 1.0f;
 		instance.posY = instance.oscillate(instance.posX);
-		instance.lastD = instance.posY;
+		instance.lastY = instance.posY;
 		spawner.animator = instance;
 		spawner.duck.motion = instance;
 		spawner.duck.refreshPumpkin(true);
