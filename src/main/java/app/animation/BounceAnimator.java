@@ -12,7 +12,7 @@ import app.pool.ObjectPool;
 public final class BounceAnimator extends BaseAnimator {
 
     /** The speed along the track. */
-    public float jumpSpeed;
+    public float trackSpeed;
 
     /** The track distance of the point to head back to. */
     public float probeDistance;
@@ -36,24 +36,24 @@ public final class BounceAnimator extends BaseAnimator {
     public static BounceAnimator obtain(FlyingSprite target, int level, SplinePath path) {
         // Pooled objects keep their old state. Deltas, velocities and probe fields are not reset
         // here.
-        BounceAnimator rs = (BounceAnimator) pool.obtain();
-        rs.path = path;
-        rs.init(target, level, false);
+        BounceAnimator animator = (BounceAnimator) pool.obtain();
+        animator.path = path;
+        animator.init(target, level, false);
 
         // acquire the starting positions.
-        TrackPoint firstPoint = rs.path.track.getPointAt(1);
+        TrackPoint firstPoint = animator.path.track.getPointAt(1);
         if (firstPoint != null) {
-            rs.posX = firstPoint.posX;
-            rs.posY = firstPoint.posY;
+            animator.posX = firstPoint.posX;
+            animator.posY = firstPoint.posY;
         }
         TrackPoint.recycle(firstPoint);
 
-        rs.velocity = rs.baseSpeed * 1.5f;
+        animator.velocity = animator.baseSpeed * 1.5f;
         // Both speeds take the same value, for example baseSpeed 2 gives 3 moved by nextFloat(0,
         // 0.05). The sign of that change comes from nextInt(10) > 4.
-        rs.velocity = rs.jumpSpeed = (RandomSource.nextFloat(0f, 0.05f) * (RandomSource.nextInt(10) > 4 ? -1 : 1)) + rs.velocity;
-        rs.progress = 1;
-        return rs;
+        animator.velocity = animator.trackSpeed = (RandomSource.nextFloat(0f, 0.05f) * (RandomSource.nextInt(10) > 4 ? -1 : 1)) + animator.velocity;
+        animator.progress = 1;
+        return animator;
     }
 
     /** Advances movement by delta time. */
@@ -72,7 +72,7 @@ public final class BounceAnimator extends BaseAnimator {
             this.posY += this.deltaY;
 
             // Track progress keeps advancing while pulled, so the sprite re-joins further along.
-            this.progress += jumpSpeed * deltaTime;
+            this.progress += trackSpeed * deltaTime;
         }
         else if (this.target.launched) {
             if (this.target.carrying) {
@@ -96,7 +96,7 @@ public final class BounceAnimator extends BaseAnimator {
         }
         else {
             // move using the current position within the path
-            this.progress += jumpSpeed * deltaTime;
+            this.progress += trackSpeed * deltaTime;
             TrackPoint trackPoint = this.path.track.getPointAt(progress);
             if (trackPoint != null) {
                 // velocity's sign follows whether the new point lies left or right; an equal x
@@ -117,11 +117,11 @@ public final class BounceAnimator extends BaseAnimator {
         if (this.progress >= this.path.track.totalLength) {
             // Both speeds flip together, so track progress and the reported x direction stay in
             // step.
-            this.jumpSpeed = -Math.abs(jumpSpeed);
+            this.trackSpeed = -Math.abs(trackSpeed);
             this.velocity = -Math.abs(velocity);
         }
         else if (this.progress <= 1) {
-            this.jumpSpeed = Math.abs(jumpSpeed);
+            this.trackSpeed = Math.abs(trackSpeed);
             this.velocity = Math.abs(velocity);
         }
 
@@ -132,10 +132,10 @@ public final class BounceAnimator extends BaseAnimator {
      * scaled by the speed along the track.
      */
     @Override public final void setAim(float dx, float dy) {
-        // deltaY = 2.2 * |jumpSpeed| * dy / (|dx| + |dy|), and deltaX keeps the
-        // dx:dy ratio. For example, jumpSpeed 3 with dx 1 and dy 1 gives deltaY
-        // 3.3 and deltaX 3.3. dy 0 makes deltaX NaN.
-        float x = Math.abs(this.jumpSpeed) * dy;
+        // deltaY = 2.2 * |trackSpeed| * dy / (|dx| + |dy|), and deltaX keeps the dx:dy ratio. For
+        // example, trackSpeed 3 with dx 1 and dy 1 gives deltaY 3.3 and deltaX 3.3. dy 0 makes
+        // deltaX NaN.
+        float x = Math.abs(this.trackSpeed) * dy;
         float y = Math.abs(dx) + Math.abs(dy);
         this.deltaY = x / y * 2.2f;
         this.deltaX = (this.deltaY * dx) / dy;
