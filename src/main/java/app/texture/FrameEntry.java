@@ -1,8 +1,7 @@
 package app.texture;
 
 /**
- * One frame's rectangle within its sheet; PlistTexture reads sourceWidth and sourceScale as width
- * and height.
+ * One frame's rectangle within its sheet.
  */
 public final class FrameEntry {
 	
@@ -10,6 +9,6 @@ public final class FrameEntry {
 	public SheetInfo sheet;
 	public int frameX;
 	public int frameY;
-	public int sourceWidth;
-	public int sourceScale;
+	public int width;
+	public int height;
 }

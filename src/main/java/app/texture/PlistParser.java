@@ -100,10 +100,8 @@ public final class PlistParser {
 			
 			frame.frameX = Integer.parseInt( PlistParser.getElementText( ( Element ) inner.get(1) ) );
 			frame.frameY = Integer.parseInt( PlistParser.getElementText( ( Element ) inner.get(3) ) );
-			frame.sourceWidth = Integer.parseInt( PlistParser.getElementText( ( Element ) inner.get(5) ) );
-			// The fourth value is stored as sourceScale; PlistTexture reads it as the content
-			// height.
-			frame.sourceScale = Integer.parseInt( PlistParser.getElementText( ( Element ) inner.get(7) ) );
+			frame.width = Integer.parseInt( PlistParser.getElementText( ( Element ) inner.get(5) ) );
+			frame.height = Integer.parseInt( PlistParser.getElementText( ( Element ) inner.get(7) ) );
 			// the remaining values are parsed but not kept
 			Float.parseFloat( PlistParser.getElementText( ( Element ) inner.get(9) ) );
 			// These must still parse, so a malformed value stops the loop with earlier frames

@@ -13,8 +13,8 @@ public final class PlistTexture extends Texture {
 			System.err.println("get " + path + " is null");
 		}
 		SheetInfo sheetInfo = frame.sheet;
-		this.contentWidth = frame.sourceWidth;
-		this.contentHeight = frame.sourceScale;
+		this.contentWidth = frame.width;
+		this.contentHeight = frame.height;
 		this.sourceWidth = sheetInfo.width;
 		this.sourceHeight = sheetInfo.height;
 		// Right and bottom edges as sheet fractions: frameX 64, width 32, sheet 256 gives

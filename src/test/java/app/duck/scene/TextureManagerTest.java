@@ -43,15 +43,15 @@ public class TextureManagerTest {
 			FrameEntry frame = null;
 			for (Object entry : PlistParser.instance.frames.values()) {
 				FrameEntry f = (FrameEntry) entry;
-				if (f.sheet.index == tm.sizes[i] && f.frameX / (float) f.sheet.width == t.offsetX && f.frameY / (float) f.sheet.height == t.offsetY && f.sourceWidth == t.contentWidth) {
+				if (f.sheet.index == tm.sizes[i] && f.frameX / (float) f.sheet.width == t.offsetX && f.frameY / (float) f.sheet.height == t.offsetY && f.width == t.contentWidth) {
 					frame = f;
 				}
 			}
-			assertTrue("entry " + i + " has no frame", frame != null && frame.sourceWidth > 0 && frame.sourceScale > 0);
+			assertTrue("entry " + i + " has no frame", frame != null && frame.width > 0 && frame.height > 0);
 			SheetInfo sheet = frame.sheet;
-			assertTrue("entry " + i + " leaves its sheet", frame.frameX + frame.sourceWidth <= sheet.width && frame.frameY + frame.sourceScale <= sheet.height);
-			assertEquals((frame.frameX + frame.sourceWidth) / (float) sheet.width, t.scaleX, 1e-6f);
-			assertEquals((frame.frameY + frame.sourceScale) / (float) sheet.height, t.scaleY, 1e-6f);
+			assertTrue("entry " + i + " leaves its sheet", frame.frameX + frame.width <= sheet.width && frame.frameY + frame.height <= sheet.height);
+			assertEquals((frame.frameX + frame.width) / (float) sheet.width, t.scaleX, 1e-6f);
+			assertEquals((frame.frameY + frame.height) / (float) sheet.height, t.scaleY, 1e-6f);
 		}
 		assertEquals(182, sheetEntries);
 		for (Object key : tm.plists) {
