@@ -44,7 +44,7 @@ public class BufferedQuad extends GeometrySprite {
 		((Buffer) idxView).position(0);
 					
 		// configure the texture coordinates
-		textureIndex = config.flags;
+		textureIndex = config.index;
 		
 		texScaleX = config.scaleX;
 		texScaleY = config.scaleY;

@@ -37,7 +37,7 @@ public final class TiledSprite extends GeometrySprite {
         // forces initialization of the shared instance
         Quaternion shared = Quaternion.INSTANCE;
         this.tileGap = tileGap;
-        this.textureIndex = config.flags;
+        this.textureIndex = config.index;
         
         // Room for 10 tiles: 10 × 8 floats × 4 bytes = 320, 10 × 12 floats × 4 = 480, and 10 × 6
         // shorts × 2 = 120.

@@ -11,7 +11,7 @@ public class Texture {
 	public String name = null;
 	public int contentWidth = 0, contentHeight = 0;
 	public int sourceWidth = 0, sourceHeight = 0;
-	public int flags = 0;
+	public int index = 0;
 	public int scale = 1, sourceScale = 1;
 	
 	public byte[] data = null;

@@ -324,7 +324,7 @@ public final class TextureManager {
             Texture sp = sprites[0][i];
             // Each sprite stores its own table position, so code holding a Texture can index
             // names, types, sizes and textureIds directly.
-            sp.flags = j;
+            sp.index = j;
             ns[j] = sp.name;
             ts[j] = sprites[0][i].getTypeName();
             ss[j] = sprites[0][i].getType();
