@@ -86,26 +86,26 @@ public final class TiledSprite extends GeometrySprite {
         
         // build the texture coordinates of every tile once
         if (config.data == null) {
-            // One frame per row and column, 8 floats each. config.scale counts the rows and
-            // sourceScale counts the columns, so 2 and 3 give 48 floats.
-            final int bufferSize = config.scale * config.sourceScale * 8;
+            // One frame per row and column, 8 floats each, so 2 rows and 3 columns give 48
+            // floats.
+            final int bufferSize = config.frameRows * config.frameColumns * 8;
 	        float[] texCoordData = new float[bufferSize];
 	        
 	        // Each step is one frame's share of the texture. contentHeight 64, sourceHeight 128
-	        // and scale 2 give 0.25.
-	        final float tileStepY = (float)config.contentHeight / (float)config.sourceHeight / (float)config.scale;
-	        final float tileStepX = (float)config.contentWidth / (float)config.sourceWidth / (float)config.sourceScale;
+	        // and 2 rows give 0.25.
+	        final float tileStepY = (float)config.contentHeight / (float)config.sourceHeight / (float)config.frameRows;
+	        final float tileStepX = (float)config.contentWidth / (float)config.sourceWidth / (float)config.frameColumns;
 	
 	        int position = 0;
 	        
 	        // Rows start at offsetY and columns at 0. Frames are stored row by row, so frame index
-	        // = row × sourceScale + column.
+	        // = row × frameColumns + column.
 	        float y = config.offsetY;
-	        for (int i=0; i<config.scale; i++) {
+	        for (int i=0; i<config.frameRows; i++) {
 	        	float y2 = y + tileStepY;
 		        float x = 0;
 	        	
-		        for (int j=0; j<config.sourceScale; j++) {
+		        for (int j=0; j<config.frameColumns; j++) {
 	        		float x2 = x + tileStepX;
 	
 	        		// Uses the same corner layout as setTexCoordsX and setTexCoordsY.
@@ -184,8 +184,8 @@ public final class TiledSprite extends GeometrySprite {
 
         ((Buffer) texCoordBuffer).position(0);
         
-        // Reads states[0] to states[length-1]. Each entry must be a frame index below scale ×
-        // sourceScale, and length must be at most 10, or the copy fails.
+        // Reads states[0] to states[length-1]. Each entry must be a frame index below frameRows ×
+        // frameColumns, and length must be at most 10, or the copy fails.
         for (int i = 0; i < length; i++) {
             // get the tile index
             int tileIndex = states[i + counter];

@@ -12,7 +12,7 @@ public class Texture {
 	public int contentWidth = 0, contentHeight = 0;
 	public int sourceWidth = 0, sourceHeight = 0;
 	public int index = 0;
-	public int scale = 1, sourceScale = 1;
+	public int frameRows = 1, frameColumns = 1;
 	
 	public byte[] data = null;
 	public float invWidth = 1.0F, invHeight = 1.0F;

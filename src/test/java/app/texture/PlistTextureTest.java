@@ -43,6 +43,6 @@ public class PlistTextureTest {
 		assertEquals(32, bar.vertexData[6], 0);
 
 		PlistTexture digits = new PlistTexture("a.png", 0);
-		assertEquals(10, digits.sourceScale);
+		assertEquals(10, digits.frameColumns);
 	}
 }
