@@ -15,13 +15,13 @@ import util.NativeBuffers;
 public final class TiledSprite extends GeometrySprite {
     public float tileGap = 0.0f;
     public float tileWidth = 0.0f;
-    public ShortBuffer indexBuffer2 = null;
-    public FloatBuffer vertexBuffer2 = null;
+    public ShortBuffer indexView = null;
+    public FloatBuffer vertexView = null;
     /**
      * Packed texture coordinates, 32 bytes (one tile's 8 floats) per frame, shared through
-     * config.data.
+     * config.texCoordBytes.
      */
-    public byte[] vertexBytes = null;
+    public byte[] texCoordBytes = null;
     
     /**
      * Construct a new tiled sprite given a texture and tile dimensions.
@@ -45,9 +45,9 @@ public final class TiledSprite extends GeometrySprite {
         vertexBuffer = NativeBuffers.allocate(480);
         indexBuffer = NativeBuffers.allocate(120);
         vertexBuffer.order(ByteOrder.nativeOrder());
-        vertexBuffer2 = vertexBuffer.asFloatBuffer();
+        vertexView = vertexBuffer.asFloatBuffer();
         indexBuffer.order(ByteOrder.nativeOrder());
-        indexBuffer2 = indexBuffer.asShortBuffer();
+        indexView = indexBuffer.asShortBuffer();
   
         // set the tile as both the width and height for this sprite
         width = tileWidth;
@@ -59,7 +59,7 @@ public final class TiledSprite extends GeometrySprite {
         
         short[] index = new short[INDICES.length];
         int vertexCount = 0;
-        ((Buffer) this.vertexBuffer2).position(0);
+        ((Buffer) this.vertexView).position(0);
         float offsetX = 0;
         
         // Tiles are laid left to right, each tileWidth + tileGap after the last. With width 16 and
@@ -71,21 +71,21 @@ public final class TiledSprite extends GeometrySprite {
 	        offsetX = offsetX + tileWidth + tileGap;
 	        
 	        // add these vertex coordinates to the vertex buffer
-	        this.vertexBuffer2.put(vertexData);
+	        this.vertexView.put(vertexData);
 	
 	        // add the indices for these two triangles to the index buffer
 	        for (int j = 0; j < INDICES.length; j++) {
 	            // Each tile owns 4 vertices, so tile 2 uses indices 8, 9, 11, 9, 10, 11.
 	            index[j] = (short)(INDICES[j] + vertexCount);
 	        }
-	        indexBuffer2.put(index);
+	        indexView.put(index);
 	        vertexCount = vertexCount + 4;
         }
-        ((Buffer) indexBuffer2).position(0);
-        ((Buffer) vertexBuffer2).position(0);
+        ((Buffer) indexView).position(0);
+        ((Buffer) vertexView).position(0);
         
         // build the texture coordinates of every tile once
-        if (config.data == null) {
+        if (config.texCoordBytes == null) {
             // One frame per row and column, 8 floats each, so 2 rows and 3 columns give 48
             // floats.
             final int bufferSize = config.frameRows * config.frameColumns * 8;
@@ -150,12 +150,12 @@ public final class TiledSprite extends GeometrySprite {
 	            }
 	        }	
 	        // cache it so we don't have to crunch it all over again
-	        config.data = bytes;
-	        vertexBytes = bytes;
+	        config.texCoordBytes = bytes;
+	        texCoordBytes = bytes;
         } else {
         	// The bytes depend only on config, so sprites built later from the same Texture reuse
         	// them.
-        	vertexBytes = config.data;
+        	texCoordBytes = config.texCoordBytes;
         }
     }
 
@@ -190,7 +190,7 @@ public final class TiledSprite extends GeometrySprite {
             // get the tile index
             int tileIndex = states[i + counter];
             
-            texCoordBuffer.put(vertexBytes, tileIndex*32, 32);
+            texCoordBuffer.put(texCoordBytes, tileIndex*32, 32);
         }
         ((Buffer) texCoordBuffer).position(0);
         

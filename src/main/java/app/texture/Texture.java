@@ -14,7 +14,7 @@ public class Texture {
 	public int index = 0;
 	public int frameRows = 1, frameColumns = 1;
 	
-	public byte[] data = null;
+	public byte[] texCoordBytes = null;
 	public float invWidth = 1.0F, invHeight = 1.0F;
 	
 	public int getType () {
@@ -31,11 +31,11 @@ public class Texture {
 	 * Content is always the 800x480 canvas: a 400x240 source gives scale 2.0 on each axis. A zero
 	 * size gives Infinity.
 	 */
-	public Texture( int p_width, int p_height, String filename ) {
+	public Texture( int width, int height, String filename ) {
 		contentWidth = CANVAS_WIDTH;
 		contentHeight = CANVAS_HEIGHT;
-		sourceWidth = p_width;
-		sourceHeight = p_height;
+		sourceWidth = width;
+		sourceHeight = height;
 		scaleX = CANVAS_WIDTH / ( float ) sourceWidth;
 		scaleY = CANVAS_HEIGHT / ( float ) sourceHeight;
 		invWidth = 1f / CANVAS_WIDTH;
