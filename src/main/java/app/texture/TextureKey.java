@@ -1,20 +1,21 @@
 package app.texture;
 
 /**
- * Immutable triple; each field is set once in the constructor.
+ * A sprite sheet's index with its image and plist file names; each field is set once in the
+ * constructor.
  */
 public final class TextureKey {
 	
-	public final String name;
+	public final String image;
 	public final int index;
-	public final String value;
+	public final String plist;
 	
 	/**
-	 * Argument order is index, name, value, unlike the field order.
+	 * Argument order is index, image, plist, unlike the field order.
 	 */
-	public TextureKey( int index, String name, String value ) {
-		this.name = name;
-		this.value = value;
+	public TextureKey( int index, String image, String plist ) {
+		this.image = image;
+		this.plist = plist;
 		this.index = index;
 	}
 }

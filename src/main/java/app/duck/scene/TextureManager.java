@@ -86,8 +86,8 @@ public final class TextureManager {
             plists.add(e);
             PlistParser plistParser = PlistParser.instance;
             int idx = e.index;
-            String image = ("duck_source/plist/" + e.name);
-            String plist = ("duck_source/plist/" + e.value);
+            String image = ("duck_source/plist/" + e.image);
+            String plist = ("duck_source/plist/" + e.plist);
             SheetInfo sheet;
             try {
                 // Sheet metadata and frames are parsed once here. Only the sheet image is decoded
@@ -349,7 +349,7 @@ public final class TextureManager {
     public final void loadPlistTexture(int opcode) {
         AssetManager assets = AppContext.assets;
         // opcode selects both the key and, through the matching index, the GL texture name.
-        String filename = "duck_source/plist/" + ((TextureKey) plists.get(opcode)).name;
+        String filename = "duck_source/plist/" + ((TextureKey) plists.get(opcode)).image;
 
         ByteArrayInputStream is;
         try {

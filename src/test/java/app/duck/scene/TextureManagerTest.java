@@ -55,13 +55,13 @@ public class TextureManagerTest {
 		}
 		assertEquals(182, sheetEntries);
 		for (Object key : tm.plists) {
-			Bitmap image = BitmapFactory.decodeStream(DuckAcitivity.openEncryptedStream(AppContext.assets, "duck_source/plist/" + ((TextureKey) key).name));
+			Bitmap image = BitmapFactory.decodeStream(DuckAcitivity.openEncryptedStream(AppContext.assets, "duck_source/plist/" + ((TextureKey) key).image));
 			boolean sized = false;
 			for (Object entry : PlistParser.instance.frames.values()) {
 				SheetInfo sheet = ((FrameEntry) entry).sheet;
 				sized |= sheet.index == ((TextureKey) key).index && sheet.width == image.getWidth() && sheet.height == image.getHeight();
 			}
-			assertTrue(((TextureKey) key).name, sized);
+			assertTrue(((TextureKey) key).image, sized);
 		}
 	}
 }
