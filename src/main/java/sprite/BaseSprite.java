@@ -76,7 +76,7 @@ abstract public class BaseSprite {
 		gl.glBindTexture(
 				GL10.GL_TEXTURE_2D,
 				texMan.types[textureIndex] == "PlistTexture" ? 
-				texMan.plistTextureIds[texMan.sizes[textureIndex]] : 
+				texMan.plistTextureIds[texMan.sheetIndices[textureIndex]] : 
 				texMan.textureIds[textureIndex]);
 		
 		/* Push the matrix so that the changes introduced in this sprite are

@@ -108,12 +108,12 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
         TextureManager textureManager = textureSet;
         textureManager.gl = gl;
-        // These deletes use the arrays and frameCount left by the previous creation. They must
-        // come before frameCount and both id arrays are reassigned below.
+        // These deletes use the arrays and sheetCount left by the previous creation. They must
+        // come before sheetCount and both id arrays are reassigned below.
         if (!firstSurface) {
             int[] textureIds = textureManager.textureIds;
             gl.glDeleteTextures(textureIds.length, textureIds, 0);
-            textureManager.gl.glDeleteTextures(textureManager.frameCount, textureManager.plistTextureIds, 0);
+            textureManager.gl.glDeleteTextures(textureManager.sheetCount, textureManager.plistTextureIds, 0);
         } else {
             firstSurface = false;
         }
@@ -130,11 +130,11 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         TextureManager TextureManager = textureSet;
         TextureManager.game.getClass();
         // Both counts are recomputed on every creation. Each id array is exactly as long as its
-        // count: frameCount comes from plists.size() and spriteCount from flags.length.
-        TextureManager.frameCount = TextureManager.plists.size();
-        TextureManager.plistTextureIds = new int[TextureManager.frameCount];
+        // count: sheetCount comes from plists.size() and spriteCount from flags.length.
+        TextureManager.sheetCount = TextureManager.plists.size();
+        TextureManager.plistTextureIds = new int[TextureManager.sheetCount];
         TextureManager.gl.glEnable(3553);
-        TextureManager.gl.glGenTextures(TextureManager.frameCount, TextureManager.plistTextureIds, 0);
+        TextureManager.gl.glGenTextures(TextureManager.sheetCount, TextureManager.plistTextureIds, 0);
         TextureManager.spriteCount = TextureManager.flags.length;
         TextureManager.textureIds = new int[TextureManager.spriteCount];
         TextureManager.gl.glEnable(3553);

@@ -74,7 +74,7 @@ public abstract class BaseScene {
 	// Uploads every sheet and stand-alone image into the names of the current surface.
 	public void prepare() {
 		final TextureManager tm = ((GameScene)this).resources;
-		for (int i = 0; i < tm.frameCount; ++i) {
+		for (int i = 0; i < tm.sheetCount; ++i) {
 			tm.loadPlistTexture(i);
 		}
 		for (int i = 0; i < tm.spriteCount; ++i) {

@@ -27,22 +27,23 @@ import org.xml.sax.InputSource;
 
 /**
  * Owns the fixed table of 186 sprites and the 13 plist sprite sheets they come from. names, types,
- * sizes and flags are parallel arrays indexed by sprite position.
+ * sheetIndices and flags are parallel arrays indexed by sprite position.
  */
 public final class TextureManager {
     public GL10 gl;
     public String[] names;
     public int[] plistTextureIds;
-    public int frameCount;
+    public int sheetCount;
     public ArrayList plists;
     public int spriteCount;
     public String[] types;
 
     public final BaseScene game;
     /**
-     * Despite the name, each slot holds the sprite's getType() value.
+     * Each slot holds the sprite's getType() value: its sheet's index, or -1 for a stand-alone
+     * image.
      */
-    public int[] sizes;
+    public int[] sheetIndices;
     public int[] flags;
     public int[] textureIds;
     public Texture[][] sprites;
@@ -60,10 +61,10 @@ public final class TextureManager {
         flags = null;
         names = null;
         types = null;
-        sizes = null;
+        sheetIndices = null;
         sprites = null;
         ArrayList plists = new ArrayList();
-        TextureKey[] equips = new TextureKey[]{
+        TextureKey[] sheetKeys = new TextureKey[]{
                 new TextureKey(0, "plist_complete.png", "plist_complete.plist"),
                 new TextureKey(1, "plist_cover.png", "plist_cover.plist"),
                 new TextureKey(2, "plist_duck_1.png", "plist_duck_1.plist"),
@@ -79,10 +80,10 @@ public final class TextureManager {
                 new TextureKey(12, "plist_purchase.png", "plist_purchase.plist")
         };
         // Parse each sprite sheet's plist and register its frames
-        for (TextureKey e : equips) {
+        for (TextureKey e : sheetKeys) {
             // Each key is added in array order and its index runs 0 to 12, so a key's list
             // position equals its index. loadPlistTexture relies on this when it passes the same
-            // opcode to plists.get and plistTextureIds.
+            // sheet number to plists.get and plistTextureIds.
             plists.add(e);
             PlistParser plistParser = PlistParser.instance;
             int idx = e.index;
@@ -323,7 +324,7 @@ public final class TextureManager {
         for (; i < 186; i++, j++) {
             Texture sp = sprites[0][i];
             // Each sprite stores its own table position, so code holding a Texture can index
-            // names, types, sizes and textureIds directly.
+            // names, types, sheetIndices and textureIds directly.
             sp.index = j;
             ns[j] = sp.name;
             ts[j] = sprites[0][i].getTypeName();
@@ -335,21 +336,21 @@ public final class TextureManager {
         flags = fs;
         names = ns;
         types = ts;
-        sizes = ss;
+        sheetIndices = ss;
         this.sprites = sprites;
         this.plists = plists;
         game = gameEngine;
     }
 
     /**
-     * Uploads sprite sheet opcode (0 to 12) into the GL texture plistTextureIds[opcode]. gl and
-     * plistTextureIds are null after construction and must be assigned before any call. Call this
-     * only on the thread that owns the GL context.
+     * Uploads the sprite sheet numbered sheet (0 to 12) into the GL texture
+     * plistTextureIds[sheet]. gl and plistTextureIds are null after construction and must be
+     * assigned before any call. Call this only on the thread that owns the GL context.
      */
-    public final void loadPlistTexture(int opcode) {
+    public final void loadPlistTexture(int sheet) {
         AssetManager assets = AppContext.assets;
-        // opcode selects both the key and, through the matching index, the GL texture name.
-        String filename = "duck_source/plist/" + ((TextureKey) plists.get(opcode)).image;
+        // sheet selects both the key and, through the matching index, the GL texture name.
+        String filename = "duck_source/plist/" + ((TextureKey) plists.get(sheet)).image;
 
         ByteArrayInputStream is;
         try {
@@ -365,7 +366,7 @@ public final class TextureManager {
         Bitmap pic = BitmapFactory.decodeStream(is);
         // 3553 is GL_TEXTURE_2D. 10241 and 10240 are the min and mag filters, and 9729 is
         // GL_LINEAR, so the sheet is sampled without mipmaps.
-        gl.glBindTexture(3553, plistTextureIds[opcode]);
+        gl.glBindTexture(3553, plistTextureIds[sheet]);
         gl.glTexParameterx(3553, 10241, 9729);
         gl.glTexParameterx(3553, 10240, 9729);
         // texImage2D copies the pixels into GL, so the Bitmap can be recycled right after this
@@ -377,15 +378,15 @@ public final class TextureManager {
     }
 
     /**
-     * Uploads sprite opcode (0 to 185) into textureIds[opcode]. Entries built as PlistTexture are
-     * frames inside a sheet, and this call does nothing for them. gl and textureIds must be
-     * assigned first.
+     * Uploads the sprite numbered sprite (0 to 185) into textureIds[sprite]. Entries built as
+     * PlistTexture are frames inside a sheet, and this call does nothing for them. gl and
+     * textureIds must be assigned first.
      */
-    public final void loadTexture(int opcode) {
+    public final void loadTexture(int sprite) {
         AssetManager assets = AppContext.assets;
-        String filename = names[opcode];
+        String filename = names[sprite];
         // Only entries whose type name is "Texture" are loaded from a file of their own
-        if (types[opcode] == "Texture") {
+        if (types[sprite] == "Texture") {
             // Texture entries name paths relative to duck_source/, such as "always/bg_night.jpg",
             // while sheet images live under duck_source/plist/.
             filename = "duck_source/" + filename;
@@ -403,7 +404,7 @@ public final class TextureManager {
             }
             Bitmap pic = BitmapFactory.decodeStream(is);
             // The same GL_TEXTURE_2D binding and GL_LINEAR filtering as for sprite sheets.
-            gl.glBindTexture(3553, textureIds[opcode]);
+            gl.glBindTexture(3553, textureIds[sprite]);
             gl.glTexParameterx(3553, 10241, 9729);
             gl.glTexParameterx(3553, 10240, 9729);
             GLUtils.texImage2D(3553, 0, pic, 0);

@@ -43,7 +43,7 @@ public class TextureManagerTest {
 			FrameEntry frame = null;
 			for (Object entry : PlistParser.instance.frames.values()) {
 				FrameEntry f = (FrameEntry) entry;
-				if (f.sheet.index == tm.sizes[i] && f.frameX / (float) f.sheet.width == t.offsetX && f.frameY / (float) f.sheet.height == t.offsetY && f.width == t.contentWidth) {
+				if (f.sheet.index == tm.sheetIndices[i] && f.frameX / (float) f.sheet.width == t.offsetX && f.frameY / (float) f.sheet.height == t.offsetY && f.width == t.contentWidth) {
 					frame = f;
 				}
 			}
