@@ -18,7 +18,7 @@ public class BufferedQuad extends GeometrySprite {
 	public FloatBuffer vertexView = null;
 	public FloatBuffer texCoordView = null;
 	
-	public BufferedQuad(Texture config) {
+	public BufferedQuad(Texture texture) {
 		super();
 				
 		// 32 bytes hold 4 corners of 2 texture floats, 48 bytes hold 4 corners of 3 vertex floats,
@@ -44,22 +44,22 @@ public class BufferedQuad extends GeometrySprite {
 		((Buffer) idxView).position(0);
 					
 		// configure the texture coordinates
-		textureIndex = config.index;
+		textureIndex = texture.index;
 		
-		texScaleX = config.scaleX;
-		texScaleY = config.scaleY;
+		texScaleX = texture.scaleX;
+		texScaleY = texture.scaleY;
 		
-		setVertexX(0, config.contentWidth);
-		setVertexY(0, -config.contentHeight);
-		setTexCoordsX(config.offsetX, texScaleX); 
-		setTexCoordsY(config.offsetY, texScaleY);
+		setVertexX(0, texture.contentWidth);
+		setVertexY(0, -texture.contentHeight);
+		setTexCoordsX(texture.offsetX, texScaleX); 
+		setTexCoordsY(texture.offsetY, texScaleY);
 		dirty = true;
 		
 		texCoordView.put(texCoordData);
 	    ((Buffer) texCoordView).position(0);
 	    // If a subclass overrides resize, the override runs here, before the subclass's own field
 	    // initializers.
-	    resize(config.contentWidth, config.contentHeight);
+	    resize(texture.contentWidth, texture.contentHeight);
 	    // This centers the quad on posX and posY. A 100×40 sprite gets offsets -50 and 20.
 	    setPosition(-0.5f, -0.5f);
 	}

@@ -19,18 +19,18 @@ public final class ScalableSprite extends BufferedQuad {
 	public float sizeY;
 	public int modeX = 0;
 	public int modeY = 0;
-	public Texture config = null;
+	public Texture texture = null;
 	public boolean texCoordsDirty = true;
 	public boolean active = true;
 	
 	/**
 	 * Create a new scalable sprite from the given texture.
 	 * 
-	 * @param config The texture the sprite is created from.
+	 * @param texture The texture the sprite is created from.
 	 */
-	public ScalableSprite(Texture config) {
-		super(config);
-		this.config = config;
+	public ScalableSprite(Texture texture) {
+		super(texture);
+		this.texture = texture;
 	}
 	
 	@Override
@@ -82,10 +82,10 @@ public final class ScalableSprite extends BufferedQuad {
 			setVertexX(0.0f, width);
 			break;
 		case 1:
-			setVertexX(0.0f, (-0.0f + config.contentWidth) * ratioX);
+			setVertexX(0.0f, (-0.0f + texture.contentWidth) * ratioX);
 			break;
 		case 2:
-			setVertexX(-0.0f * ratioX, (-0.0f + config.contentWidth) * ratioX);
+			setVertexX(-0.0f * ratioX, (-0.0f + texture.contentWidth) * ratioX);
 			break;
 		case -1:
 			setVertexX(width - (0.0f + sizeX) * ratioX, width);
@@ -102,10 +102,10 @@ public final class ScalableSprite extends BufferedQuad {
 			setVertexY(0.0f, -this.height);
 			break;
 		case 1:
-			setVertexY(0.0f, -(-0.0f + config.contentHeight) * ratioY);
+			setVertexY(0.0f, -(-0.0f + texture.contentHeight) * ratioY);
 			break;
 		case 2:
-			setVertexY(-(-0.0f * ratioY), -((-0.0f + config.contentHeight) * ratioY));
+			setVertexY(-(-0.0f * ratioY), -((-0.0f + texture.contentHeight) * ratioY));
 			break;
 		case -1:
 			setVertexY(-(this.height - (0.0f + sizeY) * ratioY), -this.height);
@@ -129,14 +129,14 @@ public final class ScalableSprite extends BufferedQuad {
 		final int oldModeX = modeX;
 		final int oldModeY = modeY;
 		
-		modeX = FitMode.computeMode(width + 0.0f, config.contentWidth);
+		modeX = FitMode.computeMode(width + 0.0f, texture.contentWidth);
 		// A mode of -2 deactivates the sprite. When x fails here, modeY is left as it was.
 		if (modeX == -2) {
 			active = false;
 			return;
 		}
 		
-		modeY = FitMode.computeMode(height + 0.0f, config.contentHeight);
+		modeY = FitMode.computeMode(height + 0.0f, texture.contentHeight);
 		if (modeY == -2) {
 			active = false;
 			return;
@@ -148,43 +148,43 @@ public final class ScalableSprite extends BufferedQuad {
 		// invWidth times scaleX, so 50, 0.01 and 1 give 0.5.
 		case 2:
 			setTexCoordsX(
-					0f, config.scaleX);
+					0f, texture.scaleX);
 			break;
 		case 1:
 			setTexCoordsX(
-					0.0f * config.invWidth * config.scaleX,
-					config.scaleX);			
+					0.0f * texture.invWidth * texture.scaleX,
+					texture.scaleX);			
 			break;
 		case 0:
 			setTexCoordsX(
-					0.0f * config.invWidth * config.scaleX,
-					(0.0f+sizeX) * config.invWidth * config.scaleX);
+					0.0f * texture.invWidth * texture.scaleX,
+					(0.0f+sizeX) * texture.invWidth * texture.scaleX);
 			break;
 		case -1:
 			setTexCoordsX(
 					0f,
-					(0.0f +sizeX) * config.invWidth * config.scaleX);
+					(0.0f +sizeX) * texture.invWidth * texture.scaleX);
 			break;
 		}
 
 		switch (modeY) {
 		case 2:
 			setTexCoordsY(
-					0f, config.scaleY);
+					0f, texture.scaleY);
 			break;
 		case 1:
 			setTexCoordsY(
-					0.0f * config.invHeight * config.scaleY, config.scaleY);			
+					0.0f * texture.invHeight * texture.scaleY, texture.scaleY);			
 			break;
 		case 0:
 			setTexCoordsY(
-					0.0f * config.invHeight * config.scaleY,
-					(0.0f+sizeY) * config.invHeight * config.scaleY);
+					0.0f * texture.invHeight * texture.scaleY,
+					(0.0f+sizeY) * texture.invHeight * texture.scaleY);
 			break;
 		case -1:
 			setTexCoordsY(
 					0f,
-					(0.0f+sizeY) * config.invHeight * config.scaleY);
+					(0.0f+sizeY) * texture.invHeight * texture.scaleY);
 			break;
 		}
 		

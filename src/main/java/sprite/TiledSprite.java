@@ -19,25 +19,25 @@ public final class TiledSprite extends GeometrySprite {
     public FloatBuffer vertexView = null;
     /**
      * Packed texture coordinates, 32 bytes (one tile's 8 floats) per frame, shared through
-     * config.texCoordBytes.
+     * texture.texCoordBytes.
      */
     public byte[] texCoordBytes = null;
     
     /**
      * Construct a new tiled sprite given a texture and tile dimensions.
      * 
-     * @param config The texture the tiles are taken from.
+     * @param texture The texture the tiles are taken from.
      * @param tileWidth The width of the tile.
      * @param tileHeight The height of the tile.
      * @param tileGap The gap between the tiles.
      */
-    public TiledSprite(Texture config, float tileWidth, float tileHeight, float tileGap) {
+    public TiledSprite(Texture texture, float tileWidth, float tileHeight, float tileGap) {
         super();
         
         // forces initialization of the shared instance
         Quaternion shared = Quaternion.INSTANCE;
         this.tileGap = tileGap;
-        this.textureIndex = config.index;
+        this.textureIndex = texture.index;
         
         // Room for 10 tiles: 10 × 8 floats × 4 bytes = 320, 10 × 12 floats × 4 = 480, and 10 × 6
         // shorts × 2 = 120.
@@ -85,27 +85,27 @@ public final class TiledSprite extends GeometrySprite {
         ((Buffer) vertexView).position(0);
         
         // build the texture coordinates of every tile once
-        if (config.texCoordBytes == null) {
+        if (texture.texCoordBytes == null) {
             // One frame per row and column, 8 floats each, so 2 rows and 3 columns give 48
             // floats.
-            final int bufferSize = config.frameRows * config.frameColumns * 8;
+            final int bufferSize = texture.frameRows * texture.frameColumns * 8;
 	        float[] texCoordData = new float[bufferSize];
 	        
 	        // Each step is one frame's share of the texture. contentHeight 64, sourceHeight 128
 	        // and 2 rows give 0.25.
-	        final float tileStepY = (float)config.contentHeight / (float)config.sourceHeight / (float)config.frameRows;
-	        final float tileStepX = (float)config.contentWidth / (float)config.sourceWidth / (float)config.frameColumns;
+	        final float tileStepY = (float)texture.contentHeight / (float)texture.sourceHeight / (float)texture.frameRows;
+	        final float tileStepX = (float)texture.contentWidth / (float)texture.sourceWidth / (float)texture.frameColumns;
 	
 	        int position = 0;
 	        
 	        // Rows start at offsetY and columns at 0. Frames are stored row by row, so frame index
 	        // = row × frameColumns + column.
-	        float y = config.offsetY;
-	        for (int i=0; i<config.frameRows; i++) {
+	        float y = texture.offsetY;
+	        for (int i=0; i<texture.frameRows; i++) {
 	        	float y2 = y + tileStepY;
 		        float x = 0;
 	        	
-		        for (int j=0; j<config.frameColumns; j++) {
+		        for (int j=0; j<texture.frameColumns; j++) {
 	        		float x2 = x + tileStepX;
 	
 	        		// Uses the same corner layout as setTexCoordsX and setTexCoordsY.
@@ -150,12 +150,12 @@ public final class TiledSprite extends GeometrySprite {
 	            }
 	        }	
 	        // cache it so we don't have to crunch it all over again
-	        config.texCoordBytes = bytes;
+	        texture.texCoordBytes = bytes;
 	        texCoordBytes = bytes;
         } else {
-        	// The bytes depend only on config, so sprites built later from the same Texture reuse
-        	// them.
-        	texCoordBytes = config.texCoordBytes;
+        	// The bytes depend only on the texture, so sprites built later from the same Texture
+        	// reuse them.
+        	texCoordBytes = texture.texCoordBytes;
         }
     }
 
@@ -173,22 +173,22 @@ public final class TiledSprite extends GeometrySprite {
     }
     
     /**
-     * Set the frame states for the tiled sprites.
+     * Set the frame shown by each tile.
      * 
-     * @param states The states of the frame indices.
-     * @param length The number of states.
+     * @param frames The frame index of each tile.
+     * @param length The number of tiles.
      */
-    public final void setFrameIndices(final int[] states, final int length) {
+    public final void setFrameIndices(final int[] frames, final int length) {
         // get the tile indices that will be shown
         int counter = 0;
 
         ((Buffer) texCoordBuffer).position(0);
         
-        // Reads states[0] to states[length-1]. Each entry must be a frame index below frameRows ×
+        // Reads frames[0] to frames[length-1]. Each entry must be a frame index below frameRows ×
         // frameColumns, and length must be at most 10, or the copy fails.
         for (int i = 0; i < length; i++) {
             // get the tile index
-            int tileIndex = states[i + counter];
+            int tileIndex = frames[i + counter];
             
             texCoordBuffer.put(texCoordBytes, tileIndex*32, 32);
         }
