@@ -35,8 +35,8 @@ public final class OptionButton extends Button {
       switch(this.actionType) {
       case 0: {
          boolean musicOn = panel.musicOn;
-         // leftDir is 1 if music was on before the click, and -1 if it was off.
-         panel.leftDir = musicOn ? 1 : -1;
+         // musicDir is 1 if music was on before the click, and -1 if it was off.
+         panel.musicDir = musicOn ? 1 : -1;
          boolean enabled = !musicOn;
          Context context = panel.context;
          GridMath.init(context);
@@ -57,7 +57,7 @@ public final class OptionButton extends Button {
       }
       case 1: {
          boolean soundOn = panel.soundOn;
-         panel.rightDir = soundOn ? 1 : -1;
+         panel.soundDir = soundOn ? 1 : -1;
          boolean enabled = !soundOn;
          Context context = panel.context;
          GridMath.init(context);

@@ -61,8 +61,8 @@ public class SoundTest {
 		assertTrue(played(R.raw.fire));
 
 		game.back();
-		game.tap(scene.pausePanel, scene.pausePanel.rightButton);
-		game.tap(scene.pausePanel, scene.pausePanel.leftButton);
+		game.tap(scene.pausePanel, scene.pausePanel.soundKnob);
+		game.tap(scene.pausePanel, scene.pausePanel.musicKnob);
 		assertFalse(music().isPlaying());
 		game.tap(scene.pausePanel, 4);
 		assertFalse(music().isPlaying());

@@ -133,13 +133,13 @@ public class PanelsTest {
 		assertEquals(now, this.scene.now());
 		assertEquals(x, ((FlyingSprite) this.scene.enemies.get(0)).posX, 0);
 
-		this.game.tap(this.scene.pausePanel, this.scene.pausePanel.leftButton);
+		this.game.tap(this.scene.pausePanel, this.scene.pausePanel.musicKnob);
 		assertFalse(GameDriver.prefs().getBoolean("MusicEnabled", true));
 		assertFalse(music().isPlaying());
-		this.game.tap(this.scene.pausePanel, this.scene.pausePanel.rightButton);
+		this.game.tap(this.scene.pausePanel, this.scene.pausePanel.soundKnob);
 		assertFalse(DuckAcitivity.soundEnabled);
 		this.game.frames(6);
-		assertEquals(235, this.scene.pausePanel.leftButton.x, 0);
+		assertEquals(235, this.scene.pausePanel.musicKnob.x, 0);
 
 		this.game.tap(this.scene.pausePanel, 4);
 		assertNull(GameScene.currentPanel);
