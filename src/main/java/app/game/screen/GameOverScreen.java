@@ -19,35 +19,35 @@ import app.ui.UiRunnable;
  * later instance.
  */
 public final class GameOverScreen extends WidgetGroup {
-   public static BufferedQuad buttonDownTexture;
    public static BufferedQuad buttonUpTexture;
-   public static BufferedQuad coinsLabelTexture;
-   public static BufferedQuad coinsLabelEmptyTexture;
+   public static BufferedQuad buttonDownTexture;
+   public static BufferedQuad congratsTexture;
+   public static BufferedQuad gameOverTexture;
    public static BufferedQuad menuButtonTexture;
-   public static BufferedQuad retryButtonTexture;
-   public static BufferedQuad starsTextureActive;
-   public static BufferedQuad starsTextureInactive;
-   public static BufferedQuad starTexture;
-   public static BufferedQuad starsTextureEmpty;
-   public static BufferedQuad panelTexture;
+   public static BufferedQuad moreTexture;
+   public static BufferedQuad nextTexture;
+   public static BufferedQuad noneTexture;
+   public static BufferedQuad pumpkinTexture;
+   public static BufferedQuad retryTexture;
+   public static BufferedQuad bulletTexture;
    public static BufferedQuad titleTexture;
    public static BufferedQuad dimTexture;
-   public int scoreValue;
-   public int coinCountValue;
+   public int lifeBonus;
+   public int livesValue;
    public final GameScene game2;
    public final TextureManager textureSource;
    public final StringBuilder numberBuffer = new StringBuilder();
-   public int bestScoreValue;
-   public int bonusValue;
-   public final TiledSprite timeRenderer;
-   public final TiledSprite coinRenderer;
-   public final TiledSprite bestRenderer;
+   public int totalValue;
+   public int killValue;
+   public final TiledSprite earnedRenderer;
+   public final TiledSprite totalRenderer;
+   public final TiledSprite killRenderer;
    public final int[] digitBuffer = new int[10];
-   public final TiledSprite scoreRenderer;
-   public final TiledSprite bonusRenderer;
-   public int rowOffset;
-   public boolean hasStars;
-   public int timeValue;
+   public final TiledSprite levelRenderer;
+   public final TiledSprite lifeBonusRenderer;
+   public int earnedCoins;
+   public boolean levelWon;
+   public int levelValue;
 
    public GameOverScreen(GameScene scene) {
       super(scene, 118.0F, 60.0F);
@@ -66,56 +66,56 @@ public final class GameOverScreen extends WidgetGroup {
          titleTexture = GameScene.instance.getSprite(71, false);
       }
 
-      if (panelTexture == null) {
-         panelTexture = GameScene.instance.getSprite(67, false);
-      }
-
-      if (buttonDownTexture == null) {
-         buttonDownTexture = this.game.getSprite(69, false);
+      if (bulletTexture == null) {
+         bulletTexture = GameScene.instance.getSprite(67, false);
       }
 
       if (buttonUpTexture == null) {
-         buttonUpTexture = this.game.getSprite(68, false);
+         buttonUpTexture = this.game.getSprite(69, false);
       }
 
-      if (coinsLabelEmptyTexture == null) {
-         coinsLabelEmptyTexture = this.game.getSprite(72, false);
+      if (buttonDownTexture == null) {
+         buttonDownTexture = this.game.getSprite(68, false);
       }
 
-      if (coinsLabelTexture == null) {
-         coinsLabelTexture = this.game.getSprite(71, false);
+      if (gameOverTexture == null) {
+         gameOverTexture = this.game.getSprite(72, false);
+      }
+
+      if (congratsTexture == null) {
+         congratsTexture = this.game.getSprite(71, false);
       }
 
       if (menuButtonTexture == null) {
          menuButtonTexture = this.game.getSprite(182, false);
       }
 
-      if (starsTextureEmpty == null) {
-         starsTextureEmpty = this.game.getSprite(183, false);
+      if (retryTexture == null) {
+         retryTexture = this.game.getSprite(183, false);
       }
 
-      if (retryButtonTexture == null) {
-         retryButtonTexture = this.game.getSprite(73, false);
+      if (moreTexture == null) {
+         moreTexture = this.game.getSprite(73, false);
       }
 
-      if (starsTextureActive == null) {
-         starsTextureActive = this.game.getSprite(74, false);
+      if (nextTexture == null) {
+         nextTexture = this.game.getSprite(74, false);
       }
 
-      if (starsTextureInactive == null) {
-         starsTextureInactive = this.game.getSprite(75, false);
+      if (noneTexture == null) {
+         noneTexture = this.game.getSprite(75, false);
       }
 
-      if (starTexture == null) {
-         starTexture = this.game.getSprite(76, false);
+      if (pumpkinTexture == null) {
+         pumpkinTexture = this.game.getSprite(76, false);
       }
 
       // Button actions 0, 1 and 2 pick the positions and click behaviour in MenuButton.
-      MenuButton nextButton = new MenuButton(this, buttonDownTexture, buttonUpTexture, 0);
+      MenuButton nextButton = new MenuButton(this, buttonUpTexture, buttonDownTexture, 0);
       this.children.add(nextButton);
-      MenuButton menuButton = new MenuButton(this, buttonDownTexture, buttonUpTexture, 1);
+      MenuButton menuButton = new MenuButton(this, buttonUpTexture, buttonDownTexture, 1);
       this.children.add(menuButton);
-      Button extraButton = new MenuButton(this, buttonDownTexture, buttonUpTexture, 2);
+      Button extraButton = new MenuButton(this, buttonUpTexture, buttonDownTexture, 2);
       extraButton.active = true;
       this.children.add(extraButton);
       this.textureSource = scene.resources;
@@ -123,17 +123,17 @@ public final class GameOverScreen extends WidgetGroup {
       BaseSprite sprite = new ScalableSprite(texture);
       // The sheet holds ten digit cells side by side, so one cell is a tenth of the width. E.g. a
       // 300-wide sheet gives 30-wide cells.
-      this.scoreRenderer = new TiledSprite(texture, sprite.width / 10.0F, sprite.height, -5.0F);
+      this.levelRenderer = new TiledSprite(texture, sprite.width / 10.0F, sprite.height, -5.0F);
       texture = this.textureSource.getSprite(70);
       sprite = new ScalableSprite(texture);
-      this.coinRenderer = new TiledSprite(texture, sprite.width / 10.0F, sprite.height, -5.0F);
-      // The coin and best renderers share texture 70. The time and bonus renderers share texture
-      // 184.
-      this.bestRenderer = new TiledSprite(texture, sprite.width / 10.0F, sprite.height, -5.0F);
+      this.totalRenderer = new TiledSprite(texture, sprite.width / 10.0F, sprite.height, -5.0F);
+      // The total and kill renderers share texture 70. The earned and life-bonus renderers share
+      // texture 184.
+      this.killRenderer = new TiledSprite(texture, sprite.width / 10.0F, sprite.height, -5.0F);
       texture = this.textureSource.getSprite(184);
       sprite = new ScalableSprite(texture);
-      this.timeRenderer = new TiledSprite(texture, sprite.width / 10.0F, sprite.height, -5.0F);
-      this.bonusRenderer = new TiledSprite(texture, sprite.width / 10.0F, sprite.height, -5.0F);
+      this.earnedRenderer = new TiledSprite(texture, sprite.width / 10.0F, sprite.height, -5.0F);
+      this.lifeBonusRenderer = new TiledSprite(texture, sprite.width / 10.0F, sprite.height, -5.0F);
    }
 
    /**
@@ -157,30 +157,30 @@ public final class GameOverScreen extends WidgetGroup {
 
    @Override
    public final void update() {
-      // Copies the scene counters into the fields draw() shows. A non-zero lives count turns the
-      // stars on and uses the kill coins. Otherwise the kill count is used.
+      // Copies the scene counters into the fields draw() shows. A non-zero lives count wins the
+      // level and uses the kill coins. Otherwise the kill count is used.
       int value = this.game2.level;
-      this.timeValue = value;
+      this.levelValue = value;
       value = this.game2.lives;
-      this.coinCountValue = value;
-      if (this.coinCountValue != 0) {
+      this.livesValue = value;
+      if (this.livesValue != 0) {
          value = this.game2.killCoins;
-         this.rowOffset = value;
-         this.hasStars = true;
+         this.earnedCoins = value;
+         this.levelWon = true;
       } else {
          value = this.game2.killCount;
-         this.rowOffset = value;
-         this.hasStars = false;
+         this.earnedCoins = value;
+         this.levelWon = false;
       }
 
-      value = this.coinCountValue;
-      int level = this.timeValue;
-      // E.g. lives 3 at level 5 gives 3 * (5*2 + 14) = 72. The best value then adds rowOffset.
-      this.scoreValue = value * (level * 2 + 14);
-      this.bestScoreValue = this.scoreValue + this.rowOffset;
+      value = this.livesValue;
+      int level = this.levelValue;
+      // E.g. lives 3 at level 5 gives 3 * (5*2 + 14) = 72. The total then adds earnedCoins.
+      this.lifeBonus = value * (level * 2 + 14);
+      this.totalValue = this.lifeBonus + this.earnedCoins;
       // Android views may only be touched on the main thread, so this work is posted there.
       AdManager.currentActivity.runOnUiThread(new UiRunnable(1));
-      this.bonusValue = this.game2.killCount;
+      this.killValue = this.game2.killCount;
    }
 
    @Override
@@ -189,80 +189,80 @@ public final class GameOverScreen extends WidgetGroup {
       batch.draw(dimTexture, 0.0F, 0.0F);
       super.draw(batch);
       int i;
-      BufferedQuad starsTexture;
-      if (this.hasStars) {
-         batch.draw(coinsLabelTexture, 220.0F, 2.0F);
+      BufferedQuad nextOrRetryTexture;
+      if (this.levelWon) {
+         batch.draw(congratsTexture, 220.0F, 2.0F);
 
-         // One star per life, 80 px apart from x=200.
-         for(i = 0; i < this.coinCountValue; ++i) {
-            batch.draw(starTexture, (float)(200 + i * 80), 110.0F);
+         // One pumpkin per life, 80 px apart from x=200.
+         for(i = 0; i < this.livesValue; ++i) {
+            batch.draw(pumpkinTexture, (float)(200 + i * 80), 110.0F);
          }
 
-         starsTexture = starsTextureActive;
+         nextOrRetryTexture = nextTexture;
       } else {
-         batch.draw(coinsLabelEmptyTexture, 220.0F, 5.0F);
-         starsTexture = starsTextureEmpty;
+         batch.draw(gameOverTexture, 220.0F, 5.0F);
+         nextOrRetryTexture = retryTexture;
       }
 
-      batch.draw(starsTexture, 538.0F, 335.0F);
-      batch.draw(panelTexture, 652.0F, 352.0F);
+      batch.draw(nextOrRetryTexture, 538.0F, 335.0F);
+      batch.draw(bulletTexture, 652.0F, 352.0F);
       batch.draw(menuButtonTexture, 164.0F, 335.0F);
-      batch.draw(retryButtonTexture, 351.0F, 350.0F);
+      batch.draw(moreTexture, 351.0F, 350.0F);
       StringBuilder buffer = this.numberBuffer;
-      formatInt(this.timeValue, buffer);
+      formatInt(this.levelValue, buffer);
 
       // digitBuffer has 10 slots, enough for any non-negative int (2147483647 has 10 digits).
       for(i = 0; i < buffer.length(); ++i) {
          this.digitBuffer[i] = buffer.charAt(i) - 48;
       }
 
-      TiledSprite renderer = this.scoreRenderer;
+      TiledSprite renderer = this.levelRenderer;
       renderer.posX = 420.0F;
       renderer.posY = -72.0F;
       renderer.setFrameIndices(this.digitBuffer, buffer.length());
       renderer.draw((GL10)batch.gl, this.textureSource);
       // numberBuffer and digitBuffer are shared, so each number must be drawn before the next
       // formatInt overwrites them.
-      formatInt(this.rowOffset, buffer);
+      formatInt(this.earnedCoins, buffer);
 
       for(i = 0; i < buffer.length(); ++i) {
          this.digitBuffer[i] = buffer.charAt(i) - 48;
       }
 
-      renderer = this.timeRenderer;
+      renderer = this.earnedRenderer;
       renderer.posX = 550.0F;
       renderer.posY = -200.0F;
       renderer.setFrameIndices(this.digitBuffer, buffer.length());
       renderer.draw((GL10)batch.gl, this.textureSource);
-      formatInt(this.scoreValue, buffer);
+      formatInt(this.lifeBonus, buffer);
 
       for(i = 0; i < buffer.length(); ++i) {
          this.digitBuffer[i] = buffer.charAt(i) - 48;
       }
 
-      renderer = this.bonusRenderer;
+      renderer = this.lifeBonusRenderer;
       renderer.posX = 550.0F;
       renderer.posY = -145.0F;
       renderer.setFrameIndices(this.digitBuffer, buffer.length());
       renderer.draw((GL10)batch.gl, this.textureSource);
-      formatInt(this.bestScoreValue, buffer);
+      formatInt(this.totalValue, buffer);
 
       for(i = 0; i < buffer.length(); ++i) {
          this.digitBuffer[i] = buffer.charAt(i) - 48;
       }
 
-      renderer = this.coinRenderer;
+      renderer = this.totalRenderer;
       renderer.posX = 530.0F;
       renderer.posY = -270.0F;
       renderer.setFrameIndices(this.digitBuffer, buffer.length());
       renderer.draw((GL10)batch.gl, this.textureSource);
-      formatInt(this.bonusValue, buffer);
+      formatInt(this.killValue, buffer);
 
       for(i = 0; i < buffer.length(); ++i) {
          this.digitBuffer[i] = buffer.charAt(i) - 48;
       }
 
-      renderer = this.bestRenderer;
+      renderer = this.killRenderer;
       renderer.posX = 310.0F;
       renderer.posY = -197.0F;
       renderer.setFrameIndices(this.digitBuffer, buffer.length());

@@ -29,7 +29,7 @@ public final class MenuButton extends Button {
       case 0:
          DuckAcitivity.playSound(click);
          this.gameOver.game.exitPanel();
-         if (this.gameOver.hasStars) {
+         if (this.gameOver.levelWon) {
             this.gameOver.game.switchScene(nextScene);
          } else {
             this.gameOver.game.startLevel();
@@ -39,7 +39,7 @@ public final class MenuButton extends Button {
       case 1:
          DuckAcitivity.playSound(click);
          this.gameOver.game.exitPanel();
-         int scene = this.gameOver.hasStars ? 1 : nextScene;
+         int scene = this.gameOver.levelWon ? 1 : nextScene;
          this.gameOver.game.switchScene(scene);
          return;
       default:

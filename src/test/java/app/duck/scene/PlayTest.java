@@ -154,7 +154,7 @@ public class PlayTest {
 		assertTrue(this.refills > 0);
 		assertSame(this.scene.gameOverPanel, GameScene.currentPanel);
 		assertEquals("completed", this.scene.statsData.get("status"));
-		assertTrue(this.scene.gameOverPanel.hasStars);
+		assertTrue(this.scene.gameOverPanel.levelWon);
 		assertEquals(2, GameDriver.prefs().getInt("GameLevel", 1));
 		assertEquals(this.scene.score, GridMath.loadScore(this.scene.activity));
 		assertEquals(this.scene.killCoins * 2 + 16 * this.scene.lives, this.scene.score);
@@ -204,7 +204,7 @@ public class PlayTest {
 		assertEquals(0, this.scene.lives);
 		assertSame(this.scene.gameOverPanel, GameScene.currentPanel);
 		assertEquals("failed", this.scene.statsData.get("status"));
-		assertFalse(this.scene.gameOverPanel.hasStars);
+		assertFalse(this.scene.gameOverPanel.levelWon);
 		assertTrue(soundPlayed(R.raw.game_over));
 		assertEquals(1, this.scene.level);
 		assertFalse(GameDriver.prefs().contains("GameLevel"));

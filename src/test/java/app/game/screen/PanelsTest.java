@@ -184,7 +184,7 @@ public class PanelsTest {
 		this.game.tap(this.scene.gunSelectPanel, 2);
 		this.scene.lives = 1;
 		assertTrue(this.game.ticksUntil(() -> GameScene.currentPanel != null, 20000));
-		assertFalse(result.hasStars);
+		assertFalse(result.levelWon);
 		this.game.tap(result, 0);
 		assertNull(GameScene.currentPanel);
 		assertEquals(3, this.scene.lives);
