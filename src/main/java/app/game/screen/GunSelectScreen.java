@@ -42,7 +42,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
     public final int barWidth;
     public GunData gun;
     public final BufferedQuad[] gunButtons;
-    public final BufferedQuad[] gunIcons;
+    public final BufferedQuad[] gunNames;
     public final Button[] gunSlots;
     public int price;
     public final TiledSprite priceText;
@@ -58,53 +58,53 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
     public BufferedQuad nextPressed;
     public BufferedQuad buyIdle;
     public BufferedQuad buyPressed;
-    public BufferedQuad navLeft;
-    public BufferedQuad navRight;
-    public BufferedQuad maxLabel;
+    public BufferedQuad backLabel;
+    public BufferedQuad startLabel;
+    public BufferedQuad buyLabel;
     public BufferedQuad upgradeLabel;
     public BufferedQuad equippedLabel;
     public BufferedQuad barBackground;
-    public BufferedQuad statsLabel;
+    public BufferedQuad coinsLabel;
     public BufferedQuad selectHint;
     public BufferedQuad prevDisabled;
     public BufferedQuad nextDisabled;
     public BufferedQuad barFrame;
     public BufferedQuad barTile;
     public BufferedQuad barEnd;
-    public BufferedQuad levelLabel;
-    public BufferedQuad maxLevelLabel;
+    public BufferedQuad multiBulletsLabel;
+    public BufferedQuad nextLabel;
     public BufferedQuad coinIcon;
     public GunButton prevButton;
     public GunButton nextButton;
-    public int durability;
-    public int range;
-    public float touchStartX;
     public int damage;
+    public int upgradeCost;
+    public float touchStartX;
+    public int unlockCost;
     public boolean swiping;
-    public int fireDelay;
-    public int reloadTime;
+    public int baseDamage;
+    public int damageStep;
     public int level;
     public int selected;
     public final int[] gunIds;
     public final TiledSprite levelText;
     public final TiledSprite ammoText;
-    public final TiledSprite durabilityText;
-    public final TiledSprite rangeText;
     public final TiledSprite damageText;
+    public final TiledSprite upgradeCostText;
+    public final TiledSprite unlockCostText;
     public final TiledSprite coinText;
     public final TiledSprite upgradeText;
     public final TiledSprite maxLevelText;
-    public final BufferedQuad[] levelIcons;
-    public int maxLevel;
+    public final BufferedQuad[] lockedGunIcons;
+    public int maxDamage;
     public final int[] pageIndex;
     public int savedGun;
 
     public GunSelectScreen(GameScene gameScene) {
         super(gameScene, 0.0f, 28.0f);
         AdManager.currentActivity.runOnUiThread(new RunnableWrapper(16, this));
-        this.gunIcons = new BufferedQuad[4];
+        this.gunNames = new BufferedQuad[4];
         this.gunButtons = new BufferedQuad[4];
-        this.levelIcons = new BufferedQuad[3];
+        this.lockedGunIcons = new BufferedQuad[3];
         this.gunSlots = new Button[4];
         this.selected = 0;
         this.gunIds = new int[7];
@@ -157,14 +157,14 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
                         if (this.buyPressed == null) {
                             this.buyPressed = this.game.getSprite(100, false);
                         }
-                        if (this.navLeft == null) {
-                            this.navLeft = this.game.getSprite(98, false);
+                        if (this.backLabel == null) {
+                            this.backLabel = this.game.getSprite(98, false);
                         }
-                        if (this.navRight == null) {
-                            this.navRight = this.game.getSprite(99, false);
+                        if (this.startLabel == null) {
+                            this.startLabel = this.game.getSprite(99, false);
                         }
-                        if (this.maxLabel == null) {
-                            this.maxLabel = this.game.getSprite(102, false);
+                        if (this.buyLabel == null) {
+                            this.buyLabel = this.game.getSprite(102, false);
                         }
                         if (this.upgradeLabel == null) {
                             this.upgradeLabel = this.game.getSprite(127, false);
@@ -175,8 +175,8 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
                         if (this.barBackground == null) {
                             this.barBackground = this.game.getSprite(122, false);
                         }
-                        if (this.statsLabel == null) {
-                            this.statsLabel = this.game.getSprite(103, false);
+                        if (this.coinsLabel == null) {
+                            this.coinsLabel = this.game.getSprite(103, false);
                         }
                         if (this.selectHint == null) {
                             this.selectHint = this.game.getSprite(126, false);
@@ -199,26 +199,26 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
                         if (this.gunButtons[3] == null) {
                             this.gunButtons[3] = this.game.getSprite(107, false);
                         }
-                        if (this.gunIcons[0] == null) {
-                            this.gunIcons[0] = this.game.getSprite(117, false);
+                        if (this.gunNames[0] == null) {
+                            this.gunNames[0] = this.game.getSprite(117, false);
                         }
-                        if (this.gunIcons[1] == null) {
-                            this.gunIcons[1] = this.game.getSprite(114, false);
+                        if (this.gunNames[1] == null) {
+                            this.gunNames[1] = this.game.getSprite(114, false);
                         }
-                        if (this.gunIcons[2] == null) {
-                            this.gunIcons[2] = this.game.getSprite(111, false);
+                        if (this.gunNames[2] == null) {
+                            this.gunNames[2] = this.game.getSprite(111, false);
                         }
-                        if (this.gunIcons[3] == null) {
-                            this.gunIcons[3] = this.game.getSprite(115, false);
+                        if (this.gunNames[3] == null) {
+                            this.gunNames[3] = this.game.getSprite(115, false);
                         }
-                        if (this.levelIcons[0] == null) {
-                            this.levelIcons[0] = this.game.getSprite(113, false);
+                        if (this.lockedGunIcons[0] == null) {
+                            this.lockedGunIcons[0] = this.game.getSprite(113, false);
                         }
-                        if (this.levelIcons[1] == null) {
-                            this.levelIcons[1] = this.game.getSprite(110, false);
+                        if (this.lockedGunIcons[1] == null) {
+                            this.lockedGunIcons[1] = this.game.getSprite(110, false);
                         }
-                        if (this.levelIcons[2] == null) {
-                            this.levelIcons[2] = this.game.getSprite(108, false);
+                        if (this.lockedGunIcons[2] == null) {
+                            this.lockedGunIcons[2] = this.game.getSprite(108, false);
                         }
                         if (this.barFrame == null) {
                             this.barFrame = this.game.getSprite(123, false);
@@ -229,11 +229,11 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
                         if (this.barEnd == null) {
                             this.barEnd = this.game.getSprite(125, false);
                         }
-                        if (this.levelLabel == null) {
-                            this.levelLabel = this.game.getSprite(119, false);
+                        if (this.multiBulletsLabel == null) {
+                            this.multiBulletsLabel = this.game.getSprite(119, false);
                         }
-                        if (this.maxLevelLabel == null) {
-                            this.maxLevelLabel = this.game.getSprite(120, false);
+                        if (this.nextLabel == null) {
+                            this.nextLabel = this.game.getSprite(120, false);
                         }
                         if (this.coinIcon == null) {
                             this.coinIcon = this.game.getSprite(178, false);
@@ -291,10 +291,10 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
                                 new TiledSprite(sprite2, scalableSprite2.width / 10.0f, scalableSprite2.height, 0.0f);
                                 Texture sprite3 = textureManager.getSprite(104);
                                 ScalableSprite scalableSprite3 = new ScalableSprite(sprite3);
-                                this.durabilityText = new TiledSprite(sprite3, scalableSprite3.width / 10.0f, scalableSprite3.height, -7.0f);
-                                new TiledSprite(sprite3, scalableSprite3.width / 10.0f, scalableSprite3.height, -7.0f);
-                                this.rangeText = new TiledSprite(sprite3, scalableSprite3.width / 10.0f, scalableSprite3.height, -7.0f);
                                 this.damageText = new TiledSprite(sprite3, scalableSprite3.width / 10.0f, scalableSprite3.height, -7.0f);
+                                new TiledSprite(sprite3, scalableSprite3.width / 10.0f, scalableSprite3.height, -7.0f);
+                                this.upgradeCostText = new TiledSprite(sprite3, scalableSprite3.width / 10.0f, scalableSprite3.height, -7.0f);
+                                this.unlockCostText = new TiledSprite(sprite3, scalableSprite3.width / 10.0f, scalableSprite3.height, -7.0f);
                                 this.coinText = new TiledSprite(sprite3, scalableSprite3.width / 10.0f, scalableSprite3.height, -7.0f);
                                 Texture sprite4 = textureManager.getSprite(105);
                                 ScalableSprite scalableSprite4 = new ScalableSprite(sprite4);
@@ -357,14 +357,14 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
         TiledSprite tiledSprite;
         TiledSprite tiledSprite2;
         super.draw(spriteBatch);
-        spriteBatch.draw(this.navLeft, 57.0f, 417.0f);
-        spriteBatch.draw(this.navRight, 645.0f, 417.0f);
+        spriteBatch.draw(this.backLabel, 57.0f, 417.0f);
+        spriteBatch.draw(this.startLabel, 645.0f, 417.0f);
         spriteBatch.draw(this.barBackground, 445.0f, 318.0f);
         if (this.level > 1) {
-            // The ratio is computed in float and capped at 1 but not at 0. Example: durability
-            // 300, fireDelay 125, maxLevel 475 gives 175 / 350 = 0.5. A zero denominator gives a
+            // The ratio is computed in float and capped at 1 but not at 0. Example: damage 300,
+            // baseDamage 125, maxDamage 475 gives 175 / 350 = 0.5. A zero denominator gives a
             // full bar for a positive numerator and no tiles otherwise.
-            float f = (float) (this.durability - this.fireDelay) / (this.maxLevel - this.fireDelay);
+            float f = (float) (this.damage - this.baseDamage) / (this.maxDamage - this.baseDamage);
             if (f >= 1.0f) {
                 f = 1.0f;
             }
@@ -381,7 +381,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             // exits at 120, so the end cap goes at x 573.
             spriteBatch.draw(this.barEnd, (float) (i5 + 445 + 8), 318.0f);
         }
-        spriteBatch.draw(this.statsLabel, 415.0f, 355.0f);
+        spriteBatch.draw(this.coinsLabel, 415.0f, 355.0f);
         if (this.selected != this.savedGun && !this.gun.locked) {
             // The timer advances once per draw and stays in 0..49. The hint shows on 26..49, which
             // is 24 of every 50 draws. The timer is never reset, so it resumes where it stopped.
@@ -390,24 +390,24 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
                 spriteBatch.draw(this.selectHint, 310.0f, 445.0f);
             }
         }
-        spriteBatch.draw(this.gunIcons[this.selected], 435.0f, 103.0f);
+        spriteBatch.draw(this.gunNames[this.selected], 435.0f, 103.0f);
         if (this.gun.locked) {
-            spriteBatch.draw(this.maxLabel, 568.0f, 348.0f);
-            writeDigits(this.damage, this.textBuilder);
+            spriteBatch.draw(this.buyLabel, 568.0f, 348.0f);
+            writeDigits(this.unlockCost, this.textBuilder);
             // The digits array is shared by every number drawn here. Only the first
             // textBuilder.length() entries are current; the rest still hold digits from earlier
             // numbers, so the length must be passed alongside the array.
             for (int i6 = 0; i6 < this.textBuilder.length(); i6++) {
                 this.digits[i6] = this.textBuilder.charAt(i6) - '0';
             }
-            tiledSprite = this.damageText;
+            tiledSprite = this.unlockCostText;
         } else {
             spriteBatch.draw(this.upgradeLabel, 563.0f, 348.0f);
-            writeDigits(this.range, this.textBuilder);
+            writeDigits(this.upgradeCost, this.textBuilder);
             for (int i7 = 0; i7 < this.textBuilder.length(); i7++) {
                 this.digits[i7] = this.textBuilder.charAt(i7) - '0';
             }
-            tiledSprite = this.rangeText;
+            tiledSprite = this.upgradeCostText;
         }
         // The unlock price for locked guns and the upgrade price otherwise are drawn at the same
         // spot, so only one of them ever shows.
@@ -455,19 +455,19 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
         tiledSprite6.setFrameIndices(this.digits, this.textBuilder.length());
         tiledSprite6.draw((GL10) spriteBatch.gl, this.atlas);
         spriteBatch.draw(this.coinIcon, 620.0f, 223.0f);
-        writeDigits(this.durability, this.textBuilder);
+        writeDigits(this.damage, this.textBuilder);
         for (int i12 = 0; i12 < this.textBuilder.length(); i12++) {
             this.digits[i12] = this.textBuilder.charAt(i12) - '0';
         }
-        TiledSprite tiledSprite7 = this.durabilityText;
+        TiledSprite tiledSprite7 = this.damageText;
         tiledSprite7.posX = 535.0f;
         tiledSprite7.posY = -285.0f;
         tiledSprite7.setFrameIndices(this.digits, this.textBuilder.length());
         tiledSprite7.draw((GL10) spriteBatch.gl, this.atlas);
         this.textBuilder.length();
-        // The durability + reloadTime figure is drawn only while level is below 30.
+        // The damage + damageStep figure is drawn only while level is below 30.
         if (this.level < 30) {
-            writeDigits(this.durability + this.reloadTime, this.textBuilder);
+            writeDigits(this.damage + this.damageStep, this.textBuilder);
             for (int i13 = 0; i13 < this.textBuilder.length(); i13++) {
                 this.digits[i13] = this.textBuilder.charAt(i13) - '0';
             }
@@ -478,15 +478,15 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             tiledSprite8.draw((GL10) spriteBatch.gl, this.atlas);
             this.textBuilder.length();
         }
-        // For a locked gun the slot takes levelIcons[selected - 1], so selected must be 1..3 then;
-        // a locked gun at slot 0 would index -1. Only the selected slot is reassigned; other slots
-        // keep whatever textures they were last given.
-        BufferedQuad bufferedQuad = this.gun.locked ? this.levelIcons[this.selected - 1] : this.gunButtons[this.selected];
+        // For a locked gun the slot takes lockedGunIcons[selected - 1], so selected must be 1..3
+        // then; a locked gun at slot 0 would index -1. Only the selected slot is reassigned; other
+        // slots keep whatever textures they were last given.
+        BufferedQuad bufferedQuad = this.gun.locked ? this.lockedGunIcons[this.selected - 1] : this.gunButtons[this.selected];
         Button button = this.gunSlots[this.selected];
         button.upTexture = bufferedQuad;
         button.downTexture = bufferedQuad;
         if (this.gun.stage() == 3) {
-            spriteBatch.draw(this.levelLabel, 444.0f, 264.0f);
+            spriteBatch.draw(this.multiBulletsLabel, 444.0f, 264.0f);
             // Example: level 1 → 2, level 6 → 3, level 25 → 6. From level 26 the value is capped
             // at 7.
             int level2 = ((this.level - 1) / 5) + 2;
@@ -497,9 +497,9 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             for (int i14 = 0; i14 < this.textBuilder.length(); i14++) {
                 this.digits[i14] = this.textBuilder.charAt(i14) - '0';
             }
-            // Reusing durabilityText is possible because it was already drawn above, before being
+            // Reusing damageText is possible because it was already drawn above, before being
             // moved here.
-            tiledSprite2 = this.durabilityText;
+            tiledSprite2 = this.damageText;
             tiledSprite2.posX = 555.0f;
             tiledSprite2.posY = -259.0f;
             tiledSprite2.setFrameIndices(this.digits, this.textBuilder.length());
@@ -509,7 +509,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             // At level 25 this shows 25 / 5 + 2 = 7 next to a current 6. From 26 on, the current
             // value is already the cap of 7, so this line is skipped.
             if (i15 < 26) {
-                spriteBatch.draw(this.maxLevelLabel, 609.0f, 264.0f);
+                spriteBatch.draw(this.nextLabel, 609.0f, 264.0f);
                 writeDigits((i15 / 5) + 2, this.textBuilder);
                 for (int i16 = 0; i16 < this.textBuilder.length(); i16++) {
                     this.digits[i16] = this.textBuilder.charAt(i16) - '0';
@@ -634,27 +634,27 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
         this.ammo = this.gun.maxAmmo();
         // The price is the same for every gun.
         this.price = 2500;
-        this.durability = this.gun.damage;
-        this.range = this.gun.upgradeCost;
-        this.damage = this.gun.unlockCost;
+        this.damage = this.gun.damage;
+        this.upgradeCost = this.gun.upgradeCost;
+        this.unlockCost = this.gun.unlockCost;
         // The gun must be a GunClass, or this cast throws.
         int classType = ((GunClass) this.gun).classType;
         // classType 0 → 28, 1 → 24, 2 → 20; any other value → 16.
-        this.reloadTime = classType == 0 ? 28 : classType == 1 ? 24 : classType == 2 ? 20 : 16;
-        this.maxLevel = this.gun.maxDamage;
-        // A tier outside 0..3 leaves fireDelay as it was for the previous gun.
+        this.damageStep = classType == 0 ? 28 : classType == 1 ? 24 : classType == 2 ? 20 : 16;
+        this.maxDamage = this.gun.maxDamage;
+        // A tier outside 0..3 leaves baseDamage as it was for the previous gun.
         switch (this.gun.stage()) {
             case 0:
-                this.fireDelay = 32;
+                this.baseDamage = 32;
                 return;
             case 1:
-                this.fireDelay = 125;
+                this.baseDamage = 125;
                 return;
             case 2:
-                this.fireDelay = 250;
+                this.baseDamage = 250;
                 return;
             case 3:
-                this.fireDelay = 500;
+                this.baseDamage = 500;
                 return;
             default:
                 return;
