@@ -27,11 +27,11 @@ public final class GunButton extends Button {
     public final GunSelectScreen screen;
     public final int variant;
 
-    public GunButton(GunSelectScreen gunSelectScreen, BufferedQuad bufferedQuad, BufferedQuad bufferedQuad2, int i) {
+    public GunButton(GunSelectScreen gunSelectScreen, BufferedQuad up, BufferedQuad down, int variant) {
         // Variant 2 sits at (601, 377), variant 5 at (528, 310), and every other variant at (15,
         // 377).
-        super(bufferedQuad, bufferedQuad2, i == 2 ? 601.0f : i == 5 ? 528.0f : 15.0f, i == 2 ? 377.0f : i == 5 ? 310.0f : 377.0f, null);
-        this.variant = i;
+        super(up, down, variant == 2 ? 601.0f : variant == 5 ? 528.0f : 15.0f, variant == 2 ? 377.0f : variant == 5 ? 310.0f : 377.0f, null);
+        this.variant = variant;
         this.screen = gunSelectScreen;
     }
 
@@ -105,41 +105,41 @@ public final class GunButton extends Button {
                 // unlock a locked gun or upgrade an owned one when the score allows it
                 GunData gun = this.screen.gun;
                 // Name used for slot 0 and for any index the switch below does not list.
-                String string = "Shot Gun";
+                String gunName = "Shot Gun";
                 GameScene owner = this.screen.owner;
                 if (gun.locked) {
                     if (owner.score >= gun.unlockCost) {
                         DuckAcitivity.playSound(soundEffect);
                         GunCatalog gunCatalog = GunCatalog.instance;
-                        int n2 = this.screen.selected;
-                        int n = owner.score;
+                        int index = this.screen.selected;
+                        int coins = owner.score;
                         // Re-checks cost and lock state on the catalog entry at the selected index
                         // before spending, since the outer test read screen.gun.
-                        if (n >= gunCatalog.guns[n2].unlockCost && gunCatalog.guns[n2].locked) {
-                            gunCatalog.guns[n2].locked = false;
+                        if (coins >= gunCatalog.guns[index].unlockCost && gunCatalog.guns[index].locked) {
+                            gunCatalog.guns[index].locked = false;
                             gunCatalog.params = new HashMap();
-                            switch (n2) {
+                            switch (index) {
                                 case 2: {
-                                    string = "Machine Gun";
+                                    gunName = "Machine Gun";
                                     break;
                                 }
                                 case 3: {
-                                    string = "Flame Gun";
+                                    gunName = "Flame Gun";
                                     break;
                                 }
                                 case 1: {
-                                    string = "Mini Gun";
+                                    gunName = "Mini Gun";
                                     break;
                                 }
                             }
-                            ((Map)gunCatalog.params).put("gunName", string);
+                            ((Map)gunCatalog.params).put("gunName", gunName);
                             // Example: a score of 500 with unlockCost 200 leaves 300, which is
                             // both stored and saved.
-                            n -= gunCatalog.guns[n2].unlockCost;
-                            GameScene.instance.score = n;
-                            GridMath.saveScore(owner.activity, n);
+                            coins -= gunCatalog.guns[index].unlockCost;
+                            GameScene.instance.score = coins;
+                            GridMath.saveScore(owner.activity, coins);
                             // A newly unlocked gun is saved at level 1.
-                            GridMath.saveGunLevel(n2, 1, owner.activity);
+                            GridMath.saveGunLevel(index, 1, owner.activity);
                         }
                         this.screen.saveGun();
                         this.screen.loadGunStats();
@@ -151,31 +151,31 @@ public final class GunButton extends Button {
                     if (owner.score >= gun.upgradeCost && (gun.level < gun.maxLevel() || gun.stage() == 3)) {
                         DuckAcitivity.playSound(soundEffect);
                         GunCatalog gunCatalog = GunCatalog.instance;
-                        int n3 = this.screen.selected;
-                        int n = owner.score;
-                        if (n >= gunCatalog.guns[n3].upgradeCost && (gunCatalog.guns[n3].level < gunCatalog.guns[n3].maxLevel() || gunCatalog.guns[n3].stage() == 3)) {
-                            gunCatalog.guns[n3].level++;
+                        int index = this.screen.selected;
+                        int coins = owner.score;
+                        if (coins >= gunCatalog.guns[index].upgradeCost && (gunCatalog.guns[index].level < gunCatalog.guns[index].maxLevel() || gunCatalog.guns[index].stage() == 3)) {
+                            gunCatalog.guns[index].level++;
                             gunCatalog.params = new HashMap();
-                            switch (n3) {
+                            switch (index) {
                                 case 2: {
-                                    string = "Machine Gun";
+                                    gunName = "Machine Gun";
                                     break;
                                 }
                                 case 3: {
-                                    string = "Flame Gun";
+                                    gunName = "Flame Gun";
                                     break;
                                 }
                                 case 1: {
-                                    string = "Mini Gun";
+                                    gunName = "Mini Gun";
                                     break;
                                 }
                             }
-                            ((Map)gunCatalog.params).put("gunName", string);
-                            ((Map)gunCatalog.params).put("gunLevel", "" + gunCatalog.guns[n3].level);
-                            n -= gunCatalog.guns[n3].upgradeCost;
-                            GameScene.instance.score = n;
-                            GridMath.saveScore(owner.activity, n);
-                            GridMath.saveGunLevel(n3, gunCatalog.guns[n3].level, owner.activity);
+                            ((Map)gunCatalog.params).put("gunName", gunName);
+                            ((Map)gunCatalog.params).put("gunLevel", "" + gunCatalog.guns[index].level);
+                            coins -= gunCatalog.guns[index].upgradeCost;
+                            GameScene.instance.score = coins;
+                            GridMath.saveScore(owner.activity, coins);
+                            GridMath.saveGunLevel(index, gunCatalog.guns[index].level, owner.activity);
                         }
                         this.screen.saveGun();
                         this.screen.loadGunStats();
@@ -211,9 +211,9 @@ public final class GunButton extends Button {
      * Variant 3 sits at (14, 197), variant 4 at (730, 197), and others at (80, 130). The RectF is
      * handed to Button.
      */
-    public GunButton(GunSelectScreen gunSelectScreen, BufferedQuad bufferedQuad, BufferedQuad bufferedQuad2, RectF rectF, int i) {
-        super(bufferedQuad, bufferedQuad2, i == 3 ? 14.0f : (i == 4 ? 730.0f : 80.0f), i == 3 || i == 4 ? 197.0f : 130.0f, rectF);
-        this.variant = i;
+    public GunButton(GunSelectScreen gunSelectScreen, BufferedQuad up, BufferedQuad down, RectF rectF, int variant) {
+        super(up, down, variant == 3 ? 14.0f : (variant == 4 ? 730.0f : 80.0f), variant == 3 || variant == 4 ? 197.0f : 130.0f, rectF);
+        this.variant = variant;
         this.screen = gunSelectScreen;
     }
 }

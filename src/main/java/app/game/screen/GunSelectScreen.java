@@ -242,10 +242,10 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
                         // The stored gun, default 0, becomes both the browsed and the equipped
                         // gun. A stored value outside 0..3 makes the gunSlots lookup at the end of
                         // the constructor throw.
-                        int i3 = GridMath.prefs.getInt("GunType", 0);
-                        this.selected = i3;
-                        this.savedGun = i3;
-                        this.gun = GunCatalog.instance.getGun(i3);
+                        int gunType = GridMath.prefs.getInt("GunType", 0);
+                        this.selected = gunType;
+                        this.savedGun = gunType;
+                        this.gun = GunCatalog.instance.getGun(gunType);
                         loadGunStats();
                         // All four slot buttons share one hit rect, sized from the first slot's
                         // quad.
@@ -330,9 +330,9 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
     }
 
     // Area of the gun carousel that accepts swipes.
-    public static boolean inGunArea(float f, float f2) {
+    public static boolean inGunArea(float x, float y) {
         // All bounds are exclusive, so a touch exactly on an edge is outside.
-        return f > 70.0f && f < 730.0f && f2 > 105.0f && f2 < 350.0f;
+        return x > 70.0f && x < 730.0f && y > 105.0f && y < 350.0f;
     }
 
     @Override
@@ -525,33 +525,33 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
     }
 
     @Override
-    public final boolean onTouchDown(float f, float f2) {
+    public final boolean onTouchDown(float x, float y) {
         // The start point is recorded only for touches that begin inside the carousel. A touch
         // that starts elsewhere keeps the previous touchStartX.
-        if (inGunArea(f, f2)) {
-            this.touchStartX = f;
+        if (inGunArea(x, y)) {
+            this.touchStartX = x;
         }
-        return super.onTouchDown(f, f2);
+        return super.onTouchDown(x, y);
     }
 
     @Override
-    public final boolean onTouchMove(float f, float f2) {
+    public final boolean onTouchMove(float x, float y) {
         // A swipe needs more than 30 px of horizontal travel from the start point while inside the
         // area.
-        if (inGunArea(f, f2) && Math.abs(this.touchStartX - f) > 30.0f) {
+        if (inGunArea(x, y) && Math.abs(this.touchStartX - x) > 30.0f) {
             this.swiping = true;
         }
-        return super.onTouchMove(f, f2);
+        return super.onTouchMove(x, y);
     }
 
     @Override
-    public final boolean onTouchUp(float f, float f2) {
+    public final boolean onTouchUp(float x, float y) {
         // Moving left goes to the next gun and moving right to the previous one. swiping is
         // cleared only here, so a swipe released outside the area stays armed for the next release
         // inside it.
-        if (inGunArea(f, f2) && this.swiping) {
+        if (inGunArea(x, y) && this.swiping) {
             this.swiping = false;
-            if (f - this.touchStartX < 0.0f) {
+            if (x - this.touchStartX < 0.0f) {
                 this.nextButton.onClick();
             } else {
                 this.prevButton.onClick();
@@ -559,18 +559,18 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             return true;
         }
         // Back strip. It does the same as goBack, but also plays the click.
-        boolean z = f > 40.0f && f < 275.0f && f2 > 25.0f && f2 < 80.0f;
+        boolean z = x > 40.0f && x < 275.0f && y > 25.0f && y < 80.0f;
         SoundEffect click = SoundEffect.ButtonClick;
         if (z) {
             DuckAcitivity.playSound(click);
             this.game.exitPanel();
             this.game.switchScene(5);
             return true;
-        } else if (f > 260.0f && f < 540.0f && f2 > 400.0f && f2 < 480.0f && this.selected != this.savedGun && !this.gun.locked) {
+        } else if (x > 260.0f && x < 540.0f && y > 400.0f && y < 480.0f && this.selected != this.savedGun && !this.gun.locked) {
             DuckAcitivity.playSound(click);
             saveGun();
         }
-        return super.onTouchUp(f, f2);
+        return super.onTouchUp(x, y);
     }
 
     /**

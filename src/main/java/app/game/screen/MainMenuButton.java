@@ -21,11 +21,11 @@ public final class MainMenuButton extends Button {
     public final int kind;
     public final MainMenuScreen screen;
 
-    public MainMenuButton(MainMenuScreen screen, BufferedQuad bufferedQuad, BufferedQuad bufferedQuad2, int i) {
+    public MainMenuButton(MainMenuScreen screen, BufferedQuad up, BufferedQuad down, int kind) {
         // Position by kind: 1 → (510, 272), 2 → (510, 354), 3 → (38, 0), 4 → (114, 0); 0 and any
         // other value → (510, 190).
-        super(bufferedQuad, bufferedQuad2, i == 1 ? 510.0f : i == 2 ? 510.0f : i == 3 ? 38.0f : i == 4 ? 114.0f : 510.0f, i == 1 ? 272.0f : i == 2 ? 354.0f : i == 3 ? 0.0f : i == 4 ? 0.0f : 190.0f, null);
-        this.kind = i;
+        super(up, down, kind == 1 ? 510.0f : kind == 2 ? 510.0f : kind == 3 ? 38.0f : kind == 4 ? 114.0f : 510.0f, kind == 1 ? 272.0f : kind == 2 ? 354.0f : kind == 3 ? 0.0f : kind == 4 ? 0.0f : 190.0f, null);
+        this.kind = kind;
         this.screen = screen;
     }
 
@@ -55,12 +55,12 @@ public final class MainMenuButton extends Button {
             // The flipped flag is stored first and DuckAcitivity's flag is then read back from
             // preferences, so both match what was saved.
             MainMenuScreen settingsScreen = this.screen;
-            boolean z = !settingsScreen.musicEnabled;
-            settingsScreen.musicEnabled = z;
+            boolean enabled = !settingsScreen.musicEnabled;
+            settingsScreen.musicEnabled = enabled;
             Context context = settingsScreen.context;
             GridMath.init(context);
             GridMath.editor = GridMath.prefs.edit();
-            GridMath.editor.putBoolean("MusicEnabled", z);
+            GridMath.editor.putBoolean("MusicEnabled", enabled);
             GridMath.editor.commit();
             DuckAcitivity.musicEnabled = GridMath.isMusicEnabled(context);
             // Music switched off stops at once; switched on, it starts again with play.
@@ -71,12 +71,12 @@ public final class MainMenuButton extends Button {
             DuckAcitivity.playSound(click);
         } else {
             MainMenuScreen settingsScreen2 = this.screen;
-            boolean z3 = !settingsScreen2.soundEnabled;
-            settingsScreen2.soundEnabled = z3;
+            boolean enabled = !settingsScreen2.soundEnabled;
+            settingsScreen2.soundEnabled = enabled;
             Context context5 = settingsScreen2.context;
             GridMath.init(context5);
             GridMath.editor = GridMath.prefs.edit();
-            GridMath.editor.putBoolean("SoundEnabled", z3);
+            GridMath.editor.putBoolean("SoundEnabled", enabled);
             GridMath.editor.commit();
             DuckAcitivity.soundEnabled = GridMath.isSoundEnabled(context5);
             DuckAcitivity.playSound(click);

@@ -8,27 +8,27 @@ import app.duck.scene.SoundEffect;
 import sprite.BufferedQuad;
 
 /**
- * The label slides in from above, one step per draw, until it settles. A tap on the close area
- * leaves the panel.
+ * The help image slides in from above, one step per draw, until it settles. A tap on the close
+ * area leaves the panel.
  */
 public final class SlidePanel extends WidgetGroup {
-   public final BufferedQuad icon;
-   public final BufferedQuad label;
+   public final BufferedQuad shade;
+   public final BufferedQuad helpImage;
    public int offsetY;
    public boolean settled;
 
    public SlidePanel(GameScene gameEngine) {
       super(gameEngine, 0.0F, 0.0F);
-      this.icon = gameEngine.getSprite(62, false);
-      this.icon.alpha = 0.5F;
-      this.label = gameEngine.getSprite(179, false);
+      this.shade = gameEngine.getSprite(62, false);
+      this.shade.alpha = 0.5F;
+      this.helpImage = gameEngine.getSprite(179, false);
       this.settled = false;
       this.offsetY = -600;
    }
 
    public final void draw(SpriteBatch batch) {
       super.draw(batch);
-      batch.draw(this.icon, 0.0F, 0.0F);
+      batch.draw(this.shade, 0.0F, 0.0F);
       // Moves 50 per draw. From -600, the 13th draw gives 50, which is clamped to 23.
       if(!this.settled) {
          this.offsetY += 50;
@@ -39,7 +39,7 @@ public final class SlidePanel extends WidgetGroup {
          this.settled = true;
       }
 
-      batch.draw(this.label, 65.0F, (float)this.offsetY);
+      batch.draw(this.helpImage, 65.0F, (float)this.offsetY);
    }
 
    public final boolean onTouchUp(float x, float y) {
