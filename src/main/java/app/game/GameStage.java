@@ -55,20 +55,20 @@ public final class GameStage extends GameBase {
     public int stage;
     public BaseRenderer[] gunNodes;
     public BaseRenderer[] flashNodes;
-    public BaseRenderer[] spriteNodes;
+    public BaseRenderer[] bulletNodes;
     public BaseRenderer tableNode;
     public BaseRenderer handNode;
     public BaseRenderer cartridgeNode;
-    public BaseRenderer object02;
+    public BaseRenderer shellOrigin;
     public BaseRenderer bulletsRoot;
     public Geometry mesh;
-    public BaseRenderer waveNode;
-    public BaseRenderer playerNode;
+    public BaseRenderer gunNode;
+    public BaseRenderer flashNode;
     public float flashTimer;
     public ArrayList activeShots;
     public Shot[] shotSlots;
-    public ArrayList activeEnemies;
-    public Shot[] enemySlots;
+    public ArrayList activeShells;
+    public Shot[] shellSlots;
     public Vector3[] formationPoints;
     public final Vector3 mdAxis = new Vector3(1, 0, 0);
     public final Quaternion spinRotation = new Quaternion();
@@ -79,7 +79,7 @@ public final class GameStage extends GameBase {
     public final Vector3 rayDirection = new Vector3();
     public final Quaternion aimRotation = new Quaternion();
     public final Vector3 aimPoint = new Vector3();
-    public final Vector3 secondaryVelocity = new Vector3(-200.0F, 2000.0F, -500.0F);
+    public final Vector3 shellVelocity = new Vector3(-200.0F, 2000.0F, -500.0F);
     public final Ray aimRay = new Ray();
     public final Plane aimPlane = new Plane();
     public final Vector3 planeNormal = new Vector3(-1, -0, -0);
@@ -105,25 +105,25 @@ public final class GameStage extends GameBase {
     public Vector3Pool positions, velocities, targets;
 
     /**
-     * Selects this stage's wave and player model and sets the player's blend, depth and culling
-     * state. The player stays hidden until a shot fires.
+     * Selects this stage's gun and flash model and sets the flash's blend, depth and culling
+     * state. The flash stays hidden until a shot fires.
      */
     public final void setStage(int targetStage) {
         stage = targetStage;
-        waveNode = gunNodes[stage];
-        playerNode = flashNodes[stage];
+        gunNode = gunNodes[stage];
+        flashNode = flashNodes[stage];
 
-        ((Sprite) playerNode.renderable).appearance.state.blendEnabled = true;
-        ((Sprite) playerNode.renderable).appearance.state.blendMode = 4;
-        ((Sprite) playerNode.renderable).appearance.state.depthTestEnabled = true;
-        ((Sprite) playerNode.renderable).appearance.state.cullingEnabled = false;
-        ((Sprite) playerNode.renderable).appearance.state.depthWriteEnabled = true;
-        ((Sprite) playerNode.renderable).appearance.state.depthFunc = 1;
-        playerNode.active = false;
+        ((Sprite) flashNode.renderable).appearance.state.blendEnabled = true;
+        ((Sprite) flashNode.renderable).appearance.state.blendMode = 4;
+        ((Sprite) flashNode.renderable).appearance.state.depthTestEnabled = true;
+        ((Sprite) flashNode.renderable).appearance.state.cullingEnabled = false;
+        ((Sprite) flashNode.renderable).appearance.state.depthWriteEnabled = true;
+        ((Sprite) flashNode.renderable).appearance.state.depthFunc = 1;
+        flashNode.active = false;
 
-        // Old children are removed so that only the current wave hangs under the reticle.
+        // Old children are removed so that only the current gun hangs under the reticle.
         if (tableNode.children != null) tableNode.children.clear();
-        tableNode.addChild(waveNode);
+        tableNode.addChild(gunNode);
         tableNode.setPositionXY(-1800, -300);
 
         this.renderQueue.roots.clear();
@@ -137,10 +137,10 @@ public final class GameStage extends GameBase {
         if (bulletsRoot.children != null) bulletsRoot.children.clear();
         if (cartridgeRoot.children != null) cartridgeRoot.children.clear();
         if (activeShots != null) activeShots.clear();
-        if (activeEnemies != null) activeEnemies.clear();
+        if (activeShells != null) activeShells.clear();
 
         activeShots = new ArrayList();
-        activeEnemies = new ArrayList();
+        activeShells = new ArrayList();
     }
 
     public final void update() {
@@ -168,16 +168,16 @@ public final class GameStage extends GameBase {
         }
 
         float tick_activeEnemies = (float) TraceSupport.clock.current().deltaNanos / 1000000000f;
-        int numActiveEnemies = activeEnemies.size();
+        int numActiveShells = activeShells.size();
 
-        for (int n = 0; n < numActiveEnemies; n++) {
-            ((Shot) activeEnemies.get(n)).update(tick_activeEnemies);
+        for (int n = 0; n < numActiveShells; n++) {
+            ((Shot) activeShells.get(n)).update(tick_activeEnemies);
         }
 
-        if (numActiveEnemies > 10) {
-            Shot oldestEnemy = (Shot) activeEnemies.remove(0);
-            cartridgeRoot.children.remove(oldestEnemy.node);
-            oldestEnemy.node.parent = null;
+        if (numActiveShells > 10) {
+            Shot oldestShell = (Shot) activeShells.remove(0);
+            cartridgeRoot.children.remove(oldestShell.node);
+            oldestShell.node.parent = null;
         }
 
         // While mdForcing is set, the aim point moves each frame by mdForce in x and by fmerBeginX
@@ -280,7 +280,7 @@ public final class GameStage extends GameBase {
             }
         } else {
             // While hideTimer runs, both nodes are drawn 20 units to the left. When it expires,
-            // the player node is hidden and the resting positions set in setStage are restored.
+            // the flash node is hidden and the resting positions set in setStage are restored.
             if (hideTimer > 0) {
                 hideTimer -= (float) TraceSupport.clock.current().deltaNanos / 1000000000f;
 
@@ -289,7 +289,7 @@ public final class GameStage extends GameBase {
                 tableNode.setPositionXY(-1800 - 20, -300 + 0);
 
                 if (hideTimer <= 0) {
-                    playerNode.active = false;
+                    flashNode.active = false;
 
                     handNode.setPositionXY(-1700, -260 + 0);
 
@@ -297,25 +297,25 @@ public final class GameStage extends GameBase {
                 }
             }
 
-            // A shot fires only when the trigger is pulled and the weapon is armed. The player
+            // A shot fires only when the trigger is pulled and the weapon is armed. The flash
             // node is shown for 0.05 s per shot.
             if (gameState.shotFired && gameState.firing) {
-                if (!playerNode.active) {
+                if (!flashNode.active) {
                     hideTimer = 0.05f;
-                    playerNode.active = true;
+                    flashNode.active = true;
                 }
 
                 Vector3 position = Vector3.obtain();
-                playerNode.worldTransform.getTranslation(position);
+                flashNode.worldTransform.getTranslation(position);
                 float x_ = position.x;
                 float y_ = position.y;
                 float z_ = position.z;
 
                 // The translation (values 12–14) is zeroed so that transformPoint only rotates.
-                // The local shotVelocity (20000,0,0) becomes a world velocity along the player's
+                // The local shotVelocity (20000,0,0) becomes a world velocity along the flash's
                 // facing.
                 Matrix4 m4 = Matrix4.obtain();
-                m4.setFrom(playerNode.worldTransform);
+                m4.setFrom(flashNode.worldTransform);
                 m4.values[12] = 0;
                 m4.values[13] = 0;
                 m4.values[14] = 0;
@@ -326,7 +326,7 @@ public final class GameStage extends GameBase {
                 // array length therefore has to cover shotCount.
                 for (int ffs = 0; ffs < formationPoints.length; ffs++) formationPoints[ffs] = Vector3.obtain();
 
-                // Spawn positions around the player for multi-shot formations
+                // Spawn positions around the flash for multi-shot formations
                 if (gameState.shotCount != 0) {
                     switch (gameState.shotCount) {
                         case 1:
@@ -379,13 +379,13 @@ public final class GameStage extends GameBase {
                 } else {
                     formationPoints[0].set(position);
                 }
-                // A zero or negative shotCount still fires one shot from the player position.
+                // A zero or negative shotCount still fires one shot from the flash position.
                 if (targetCount <= 0) {
                     targetCount = 1;
                 }
 
                 // bulletIndex advances between shots but not before the first one, and wraps at
-                // 10. spriteNodes, shotSlots and enemySlots therefore need at least 10 entries.
+                // 10. bulletNodes, shotSlots and shellSlots therefore need at least 10 entries.
                 // Example: starting at 8 with 3 shots uses slots 8, 9, 0, and the step after the
                 // loop leaves bulletIndex at 1.
                 for (int n = 0; n < targetCount; n++) {
@@ -396,21 +396,21 @@ public final class GameStage extends GameBase {
                         }
                     }
 
-                    BaseRenderer node = spriteNodes[bulletIndex];
+                    BaseRenderer node = bulletNodes[bulletIndex];
                     // Each shot gets a new renderable from shotModel, linked to the slot node
                     // in both directions.
                     Renderable factory = shotModel.createInstance();
                     factory.node = node;
                     node.renderable = factory;
 
-                    node = shotSlots[bulletIndex].node = spriteNodes[bulletIndex];
+                    node = shotSlots[bulletIndex].node = bulletNodes[bulletIndex];
                     bulletsRoot.addChild(node);
                     activeShots.add(shotSlots[bulletIndex]);
 
                     // The position is set from formationPoints[n] before that vector is
                     // overwritten with the velocity on the next lines.
                     shotSlots[bulletIndex].node.setPosition(formationPoints[n]);
-                    tempRotation.setFromMatrix(playerNode.worldTransform);
+                    tempRotation.setFromMatrix(flashNode.worldTransform);
                     shotSlots[bulletIndex].node.setRotation(tempRotation);
                     m4.transformPoint(shotVelocity, formationPoints[n]);
                     shotSlots[bulletIndex].velocity.set(formationPoints[n]);
@@ -435,28 +435,28 @@ public final class GameStage extends GameBase {
                 gameState.firing = false;
                 DuckAcitivity.playSound(SoundEffect.Fire);
 
-                // Stage 2 also launches a shot from object02 into the enemy slot that shares
+                // Stage 2 also ejects a shell from shellOrigin into the shell slot that shares
                 // the last bulletIndex used, and it starts the 10-frame follow spin.
                 if (stage == 2) {
-                    enemySlots[bulletIndex].node = cartridgeNode.duplicate();
-                    cartridgeRoot.addChild(enemySlots[bulletIndex].node);
-                    activeEnemies.add(enemySlots[bulletIndex]);
+                    shellSlots[bulletIndex].node = cartridgeNode.duplicate();
+                    cartridgeRoot.addChild(shellSlots[bulletIndex].node);
+                    activeShells.add(shellSlots[bulletIndex]);
 
                     Vector3 me = Vector3.obtain();
 
-                    object02.worldTransform.getTranslation(me);
-                    enemySlots[bulletIndex].node.setPosition(me);
-                    tempRotation.setFromMatrix(object02.worldTransform);
-                    enemySlots[bulletIndex].node.setRotation(tempRotation);
+                    shellOrigin.worldTransform.getTranslation(me);
+                    shellSlots[bulletIndex].node.setPosition(me);
+                    tempRotation.setFromMatrix(shellOrigin.worldTransform);
+                    shellSlots[bulletIndex].node.setRotation(tempRotation);
 
                     Matrix4 xs = Matrix4.obtain();
-                    xs.setFrom(object02.worldTransform);
+                    xs.setFrom(shellOrigin.worldTransform);
                     xs.values[12] = 0f;
                     xs.values[13] = 0f;
                     xs.values[14] = 0f;
 
-                    xs.transformPoint(secondaryVelocity, me);
-                    enemySlots[bulletIndex].velocity.set(me);
+                    xs.transformPoint(shellVelocity, me);
+                    shellSlots[bulletIndex].velocity.set(me);
                     Matrix4.free(xs);
                     Vector3.free(me);
 
@@ -489,7 +489,7 @@ public final class GameStage extends GameBase {
                     spinRotation.setFromAxisAngle(spinAngle, mdAxis);
 
                     if (stage == 2) {
-                        waveNode.getChild(1).setRotation(spinRotation);
+                        gunNode.getChild(1).setRotation(spinRotation);
                     }
                 }
             }
@@ -509,7 +509,7 @@ public final class GameStage extends GameBase {
         }
 
         // The roots are collected in the order set in setStage: indicator, reticle, shots,
-        // enemies.
+        // shells.
         for (int n = 0; n < renderQueue.roots.size(); n++) renderQueue.collect((BaseRenderer) renderQueue.roots.get(n));
 
         for (int n = 0; n < renderQueue.extraNodes.size(); n++) renderQueue.extraNodes.get(n);

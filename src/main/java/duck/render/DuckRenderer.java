@@ -312,22 +312,22 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         renderState.renderOrder = 1;
         gameStage.shotModel = shotModel;
         // This must follow the assignment of gunNodes[2], since the lookup searches that node.
-        gameStage.object02 = (BaseRenderer) gameStage.gunNodes[2].findChild("Object02");
+        gameStage.shellOrigin = (BaseRenderer) gameStage.gunNodes[2].findChild("Object02");
         objectLoader.parse(new FileSource("duck_source/g/gun_machine_cartridge.data", 1).readString());
         gameStage.cartridgeNode = objectLoader.getNode("Object01");
         gameStage.cartridgeRoot = new BaseRenderer("cartridges");
         // The stage is set only after every node, model and sprite sheet above exists.
         gameStage.setStage(gameStage.gameState.gun.stage());
-        gameStage.spriteNodes = new BaseRenderer[10];
+        gameStage.bulletNodes = new BaseRenderer[10];
         gameStage.shotSlots = new Shot[10];
-        gameStage.enemySlots = new Shot[10];
+        gameStage.shellSlots = new Shot[10];
         int ii = 0;
         // Every entry of the three ten-element arrays gets a new object, so none of them is left
         // null.
         for (; ii < 10; ++ii) {
-            gameStage.spriteNodes[ii] = new BaseRenderer();
+            gameStage.bulletNodes[ii] = new BaseRenderer();
             gameStage.shotSlots[ii] = new Shot();
-            gameStage.enemySlots[ii] = new Shot();
+            gameStage.shellSlots[ii] = new Shot();
         }
 
         gameStage.bulletIndex = 0;

@@ -110,8 +110,8 @@ public class PanelsTest {
 		this.game.frames(1);
 		this.game.tap(400, 300);
 		this.game.frames(1);
-		assertEquals(1, this.scene.gameStage.activeEnemies.size());
-		assertTrue(((Shot) this.scene.gameStage.activeEnemies.get(0)).velocity.length() > 0);
+		assertEquals(1, this.scene.gameStage.activeShells.size());
+		assertTrue(((Shot) this.scene.gameStage.activeShells.get(0)).velocity.length() > 0);
 
 		// Retry while the shots fly: none of them stays on the field.
 		this.game.back();
