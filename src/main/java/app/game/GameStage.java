@@ -70,7 +70,7 @@ public final class GameStage extends GameBase {
     public ArrayList activeShells;
     public Shot[] shellSlots;
     public Vector3[] formationPoints;
-    public final Vector3 mdAxis = new Vector3(1, 0, 0);
+    public final Vector3 spinAxis = new Vector3(1, 0, 0);
     public final Quaternion spinRotation = new Quaternion();
     public float spinAngle = 0;
     public BaseRenderer cartridgeRoot;
@@ -92,11 +92,11 @@ public final class GameStage extends GameBase {
     public Vector4 eyeCoords, worldCoords, clipCoords;
     public final float[] clipBuffer = new float[4];
     public float aimX = 440, aimY = 60;
-    public float mdForce, fmerBeginX, fmerBeginY;
-    public boolean mdForcing = false;
-    public boolean mdFollowing = false;
-    public int spinTimes = 8;
-    public int postSpinTimes = 10;
+    public float aimStepX, aimStepY, fmerBeginY;
+    public boolean aimMoving = false;
+    public boolean spinning = false;
+    public int aimFramesLeft = 8;
+    public int spinFramesLeft = 10;
 
     public int bulletIndex;
     public GameScene gameState;
@@ -180,17 +180,17 @@ public final class GameStage extends GameBase {
             oldestShell.node.parent = null;
         }
 
-        // While mdForcing is set, the aim point moves each frame by mdForce in x and by fmerBeginX
-        // in y for spinTimes frames. After that, spinTimes is reloaded with the delay for the
-        // current stage.
-        if (mdForcing) {
-            if (spinTimes <= 0) {
-                mdForcing = false;
-                spinTimes = getWaveDelay();
+        // While aimMoving is set, the aim point moves each frame by aimStepX in x and by aimStepY
+        // in y for aimFramesLeft frames. After that, aimFramesLeft is reloaded with the frame count
+        // for the current stage.
+        if (aimMoving) {
+            if (aimFramesLeft <= 0) {
+                aimMoving = false;
+                aimFramesLeft = aimFrames();
             } else {
-                spinTimes--;
-                aimX = aimX + mdForce;
-                aimY = aimY + fmerBeginX;
+                aimFramesLeft--;
+                aimX = aimX + aimStepX;
+                aimY = aimY + aimStepY;
                 aimPoint.set(aimX, aimY, 0);
                 Vector3 reticlePos = tableNode.position;
 
@@ -460,8 +460,8 @@ public final class GameStage extends GameBase {
                     Matrix4.free(xs);
                     Vector3.free(me);
 
-                    mdFollowing = true;
-                    postSpinTimes = 10;
+                    spinning = true;
+                    spinFramesLeft = 10;
                 }
 
                 // This advances past the slot used by the last shot, so the next trigger pull
@@ -476,17 +476,17 @@ public final class GameStage extends GameBase {
 
             if (!gameState.firing) idle = true;
 
-            // For postSpinTimes frames, spinAngle grows by 0.2 per frame about the x axis. The
+            // For spinFramesLeft frames, spinAngle grows by 0.2 per frame about the x axis. The
             // angle accumulates across shots and is never reset.
-            if (mdFollowing) {
-                if (postSpinTimes <= 0) {
-                    mdFollowing = false;
-                    postSpinTimes = 10;
+            if (spinning) {
+                if (spinFramesLeft <= 0) {
+                    spinning = false;
+                    spinFramesLeft = 10;
                 } else {
-                    postSpinTimes--;
+                    spinFramesLeft--;
                     spinAngle += 0.2f;
 
-                    spinRotation.setFromAxisAngle(spinAngle, mdAxis);
+                    spinRotation.setFromAxisAngle(spinAngle, spinAxis);
 
                     if (stage == 2) {
                         gunNode.getChild(1).setRotation(spinRotation);
@@ -705,7 +705,7 @@ public final class GameStage extends GameBase {
      * This is the number of frames the aim keeps moving. Stages 1–3 give 7, 6 and 5, and any other
      * stage gives 8.
      */
-    public final int getWaveDelay() {
+    public final int aimFrames() {
         int result = 8;
         switch (stage) {
             case 1:
