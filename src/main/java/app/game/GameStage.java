@@ -148,13 +148,13 @@ public final class GameStage extends GameBase {
         TraceSupport.gl.glEnable(GL10.GL_DEPTH_TEST);
 
         // Frame time in seconds, e.g. 16,666,667 ns gives about 0.0167.
-        float tick_activeShots = (float) TraceSupport.clock.current().deltaNanos / 1000000000f;
+        float shotSeconds = (float) TraceSupport.clock.current().deltaNanos / 1000000000f;
         int numActiveShots = activeShots.size();
 
         // Updates run newest to oldest over the count taken before the loop, so shots added later
         // in this frame are not stepped until the next frame.
         for (int i = numActiveShots - 1; i >= 0; i--) {
-            ((Shot) activeShots.get(i)).update(tick_activeShots);
+            ((Shot) activeShots.get(i)).update(shotSeconds);
         }
 
         // At most one shot, the oldest at index 0, is dropped per frame. A burst of several shots
@@ -167,11 +167,11 @@ public final class GameStage extends GameBase {
             oldestShot.node.parent = null;
         }
 
-        float tick_activeEnemies = (float) TraceSupport.clock.current().deltaNanos / 1000000000f;
+        float shellSeconds = (float) TraceSupport.clock.current().deltaNanos / 1000000000f;
         int numActiveShells = activeShells.size();
 
         for (int n = 0; n < numActiveShells; n++) {
-            ((Shot) activeShells.get(n)).update(tick_activeEnemies);
+            ((Shot) activeShells.get(n)).update(shellSeconds);
         }
 
         if (numActiveShells > 10) {
@@ -307,9 +307,9 @@ public final class GameStage extends GameBase {
 
                 Vector3 position = Vector3.obtain();
                 flashNode.worldTransform.getTranslation(position);
-                float x_ = position.x;
-                float y_ = position.y;
-                float z_ = position.z;
+                float x = position.x;
+                float y = position.y;
+                float z = position.z;
 
                 // The translation (values 12–14) is zeroed so that transformPoint only rotates.
                 // The local shotVelocity (20000,0,0) becomes a world velocity along the flash's
@@ -333,45 +333,45 @@ public final class GameStage extends GameBase {
                             formationPoints[0].set(position);
                             break;
                         case 2:
-                            formationPoints[0].set(x_, y_ - 50f, z_);
-                            formationPoints[1].set(x_, y_ + 50f, z_);
+                            formationPoints[0].set(x, y - 50f, z);
+                            formationPoints[1].set(x, y + 50f, z);
                             break;
 
                         case 3:
-                            formationPoints[0].set(x_ + 30f, y_ - 60f, z_);
-                            formationPoints[1].set(x_ - 60f, y_, z_);
-                            formationPoints[2].set(x_ + 30f, y_ + 60f, z_);
+                            formationPoints[0].set(x + 30f, y - 60f, z);
+                            formationPoints[1].set(x - 60f, y, z);
+                            formationPoints[2].set(x + 30f, y + 60f, z);
                             break;
 
                         case 4:
-                            formationPoints[0].set(x_ - 60f, y_ - 60f, z_);
-                            formationPoints[1].set(x_ - 60f, y_ + 60f, z_);
-                            formationPoints[2].set(x_ + 60f, y_ - 60f, z_);
-                            formationPoints[3].set(x_ + 60f, y_ + 60f, z_);
+                            formationPoints[0].set(x - 60f, y - 60f, z);
+                            formationPoints[1].set(x - 60f, y + 60f, z);
+                            formationPoints[2].set(x + 60f, y - 60f, z);
+                            formationPoints[3].set(x + 60f, y + 60f, z);
                             break;
                         case 5:
-                            formationPoints[0].set(x_ - 27f, y_ + 90f, z_);
-                            formationPoints[1].set(x_ + 72f, y_ + 45f, z_);
-                            formationPoints[2].set(x_ - 90f, y_, z_);
-                            formationPoints[3].set(x_ + 72f, y_ - 45f, z_);
-                            formationPoints[4].set(x_ - 27f, y_ - 90f, z_);
+                            formationPoints[0].set(x - 27f, y + 90f, z);
+                            formationPoints[1].set(x + 72f, y + 45f, z);
+                            formationPoints[2].set(x - 90f, y, z);
+                            formationPoints[3].set(x + 72f, y - 45f, z);
+                            formationPoints[4].set(x - 27f, y - 90f, z);
                             break;
                         case 6:
-                            formationPoints[0].set(x_ - 76f, y_ - 45f, z_);
-                            formationPoints[1].set(x_, y_ - 90f, z_);
-                            formationPoints[2].set(x_ + 76f, y_ - 45f, z_);
-                            formationPoints[3].set(x_ + 76f, y_ + 45f, z_);
-                            formationPoints[4].set(x_, y_ + 90f, z_);
-                            formationPoints[5].set(x_ - 76f, y_ + 45f, z_);
+                            formationPoints[0].set(x - 76f, y - 45f, z);
+                            formationPoints[1].set(x, y - 90f, z);
+                            formationPoints[2].set(x + 76f, y - 45f, z);
+                            formationPoints[3].set(x + 76f, y + 45f, z);
+                            formationPoints[4].set(x, y + 90f, z);
+                            formationPoints[5].set(x - 76f, y + 45f, z);
                             break;
                         case 7:
-                            formationPoints[0].set(x_ - 54f, y_ - 68f, z_);
-                            formationPoints[1].set(x_ + 18f, y_ - 90f, z_);
-                            formationPoints[2].set(x_ + 80f, y_ - 38f, z_);
-                            formationPoints[3].set(x_ + 80f, y_ + 38f, z_);
-                            formationPoints[4].set(x_ + 18f, y_ + 90f, z_);
-                            formationPoints[5].set(x_ - 54f, y_ + 68f, z_);
-                            formationPoints[6].set(x_ - 90f, y_, z_);
+                            formationPoints[0].set(x - 54f, y - 68f, z);
+                            formationPoints[1].set(x + 18f, y - 90f, z);
+                            formationPoints[2].set(x + 80f, y - 38f, z);
+                            formationPoints[3].set(x + 80f, y + 38f, z);
+                            formationPoints[4].set(x + 18f, y + 90f, z);
+                            formationPoints[5].set(x - 54f, y + 68f, z);
+                            formationPoints[6].set(x - 90f, y, z);
                             break;
                         default:
                             break;
