@@ -617,35 +617,35 @@ public final class GameScene extends BaseScene {
 					}
 				}
 				
-				Cursor cursor_bck = crosshair;
+				Cursor cursor = crosshair;
 				
-				float cursor_bx = cursor_bck.x;
-				float cursor_by = cursor_bck.y;
+				float x = cursor.x;
+				float y = cursor.y;
 				
 				// keep the crosshair inside the play field
-				if (cursor_bx <= 0.0f) {
-					cursor_bx = 0.0f;
+				if (x <= 0.0f) {
+					x = 0.0f;
 				}
-				if (cursor_bx >= 800.0f) {
-					cursor_bx = 800.0f;
+				if (x >= 800.0f) {
+					x = 800.0f;
 				}
-				if (cursor_by <= 0.0f) {
-					cursor_by = 0.0f;
+				if (y <= 0.0f) {
+					y = 0.0f;
 				}
-				if (cursor_by >= 380.0f) {
-					cursor_by = 380.0f;
+				if (y >= 380.0f) {
+					y = 380.0f;
 				}
 				
 				// Centers the sprite on the clamped point, assuming a 0.8 scale.
-				float cursor_ox = cursor_bx - ((cursor_bck.width * 0.8f) / 2.0f);
-				float cursor_oy = cursor_by - ((cursor_bck.height * 0.8f) / 2.0f);
+				float left = x - ((cursor.width * 0.8f) / 2.0f);
+				float top = y - ((cursor.height * 0.8f) / 2.0f);
 				
-				BufferedQuad cursor_spr = cursor_bck.sprite;
+				BufferedQuad sprite = cursor.sprite;
 				
-				if (cursor_spr != null && cursor_bck.visible) {
-					cursor_spr.alpha = (float) 1.0;
-					cursor_spr.scale = cursor_bck.scale;
-					spriteBatch.draw(cursor_spr, cursor_ox, cursor_oy);
+				if (sprite != null && cursor.visible) {
+					sprite.alpha = (float) 1.0;
+					sprite.scale = cursor.scale;
+					spriteBatch.draw(sprite, left, top);
 				}
 				
 				this.gameStage.update();
@@ -901,7 +901,7 @@ public final class GameScene extends BaseScene {
 		final ArrayList enemies = this.enemies;
 		if (nextSize < 0) {
 			final float elapsed = (float)this.elapsed;
-			final int n2 = -this.waveTimer.nextSize();
+			final int staggerSize = -this.waveTimer.nextSize();
 			if (this.waveStarted) {
 				final double waveDelay = 2.5 - 1.0 / this.waveTimer.wave;
 				// The delay grows with level up to level 100, then stays at 3.0 s plus the wave
@@ -915,7 +915,7 @@ public final class GameScene extends BaseScene {
 			}
 			// A negative size means a staggered wave: -nextSize enemies follow one random
 			// route, at least 500 ms apart.
-			if (elapsed - this.lastStaggerSpawn > 500.0f && this.staggerSpawned < n2) {
+			if (elapsed - this.lastStaggerSpawn > 500.0f && this.staggerSpawned < staggerSize) {
 				++this.staggerSpawned;
 				this.lastStaggerSpawn = elapsed;
 				final DuckSpawner spawner = this.spawner;
@@ -939,7 +939,7 @@ public final class GameScene extends BaseScene {
 					this.currentEnemy.inFront = false;
 				}
 			}
-			if (this.staggerSpawned == n2) {
+			if (this.staggerSpawned == staggerSize) {
 				// After the last enemy of the wave, the next call computes the following wave's
 				// start time.
 				++this.waveTimer.wave;
@@ -985,23 +985,23 @@ public final class GameScene extends BaseScene {
 	}
 	
 	/**
-	 * Returns the free pumpkin nearest n: on the right (x >= n) when b is true, otherwise on the
-	 * left (x <= n). Returns null if none is free.
+	 * Returns the free pumpkin nearest x: on the right (pumpkin.x >= x) when toRight is true,
+	 * otherwise on the left (pumpkin.x <= x). Returns null if none is free.
 	 */
-	public final Pumpkin findPumpkin(final float n, final boolean b) {
+	public final Pumpkin findPumpkin(final float x, final boolean toRight) {
 		float n2 = 2000.0f;
 		float n5 = -1000.0f;
 		int n3 = -1;
 		for (int i = 0; i < this.pumpkins.size(); ++i) {
 			final Pumpkin pumpkin = (Pumpkin)this.pumpkins.get(i);
 			if (!pumpkin.carriedOff && !pumpkin.held && !pumpkin.animating) {
-				if (b) {
-					if (pumpkin.x >= n && pumpkin.x < n2) {
+				if (toRight) {
+					if (pumpkin.x >= x && pumpkin.x < n2) {
 						n3 = i;
 						n2 = pumpkin.x;
 					}
 				}
-				else if (pumpkin.x <= n && pumpkin.x > n5) {
+				else if (pumpkin.x <= x && pumpkin.x > n5) {
 					n3 = i;
 					n5 = pumpkin.x;
 				}
@@ -1013,11 +1013,11 @@ public final class GameScene extends BaseScene {
 		return null;
 	}
 	
-	public final Button buttonAt(final float n, final float n2) {
+	public final Button buttonAt(final float x, final float y) {
 		if (currentPanel == null || !currentPanel.visible) {
 			// Buttons are only active with no visible panel; the first in list order wins.
 			for (int i = 0; i < this.buttons.size(); ++i) {
-				if (((Button)this.buttons.get(i)).contains(n, n2)) {
+				if (((Button)this.buttons.get(i)).contains(x, y)) {
 					return (Button)this.buttons.get(i);
 				}
 			}
@@ -1029,13 +1029,13 @@ public final class GameScene extends BaseScene {
 	 * Returns the shared quad and resets its position, so callers with the same index share one
 	 * object. Mirrored indices must be below 50.
 	 */
-	public final BufferedQuad getSprite(final int n, final boolean b) {
+	public final BufferedQuad getSprite(final int index, final boolean mirrored) {
 		BufferedQuad bufferedQuad;
-		if (!b) {
-			bufferedQuad = this.quads[n];
+		if (!mirrored) {
+			bufferedQuad = this.quads[index];
 		}
 		else {
-			bufferedQuad = this.mirroredQuads[n + 0];
+			bufferedQuad = this.mirroredQuads[index + 0];
 		}
 		bufferedQuad.setPosition(0.0f, 0.0f);
 		bufferedQuad.posX = 0.0f;
@@ -1043,27 +1043,27 @@ public final class GameScene extends BaseScene {
 		return bufferedQuad;
 	}
 	
-	public final void onTouch(float n, float n2, final int n3) {
+	public final void onTouch(float touchX, float touchY, final int action) {
 		synchronized (this) {
 			// Converts screen pixels to the scene's unscaled coordinates.
-			n = (n - 0.0f) / GameScene.scaleY;
-			n2 /= GameScene.scaleX;
-			switch (n3) {
+			touchX = (touchX - 0.0f) / GameScene.scaleY;
+			touchY /= GameScene.scaleX;
+			switch (action) {
 				case 0: {
 					// A visible panel gets panel-relative coordinates; a touch it consumes stops
 					// here.
-					if (currentPanel == null || !currentPanel.visible || !currentPanel.onTouchDown(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) {
-						final Button button = this.buttonAt(n, n2);
+					if (currentPanel == null || !currentPanel.visible || !currentPanel.onTouchDown(touchX - currentPanel.offsetX, touchY - currentPanel.offsetYBase)) {
+						final Button button = this.buttonAt(touchX, touchY);
 						if (button != null) {
 							this.pressedButton = button;
 							button.pressed = true;
 							return;
 						}
-						this.crosshair.x = n;
-						this.crosshair.y = n2;
+						this.crosshair.x = touchX;
+						this.crosshair.y = touchY;
 						// y at or below 380 is the HUD band, the same limit as the crosshair
 						// clamp.
-						if (this.isBlocked() || n2 >= 380.0f || this.firing || currentPanel != null) {
+						if (this.isBlocked() || touchY >= 380.0f || this.firing || currentPanel != null) {
 							break;
 						}
 						final int ammo = this.gun.ammo;
@@ -1220,9 +1220,9 @@ public final class GameScene extends BaseScene {
 					break;
 				}
 				case 2: {
-					if ((currentPanel == null || !currentPanel.visible || !currentPanel.onTouchMove(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) && this.buttonAt(n, n2) == null) {
-						this.crosshair.x = n;
-						this.crosshair.y = n2;
+					if ((currentPanel == null || !currentPanel.visible || !currentPanel.onTouchMove(touchX - currentPanel.offsetX, touchY - currentPanel.offsetYBase)) && this.buttonAt(touchX, touchY) == null) {
+						this.crosshair.x = touchX;
+						this.crosshair.y = touchY;
 						// Dragging off a button clears its pressed look.
 						if (this.pressedButton != null) {
 							this.pressedButton.pressed = false;
@@ -1231,8 +1231,8 @@ public final class GameScene extends BaseScene {
 					break;
 				}
 				case 1: {
-					if (currentPanel == null || !currentPanel.visible || !currentPanel.onTouchUp(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) {
-						final Button button2 = this.buttonAt(n, n2);
+					if (currentPanel == null || !currentPanel.visible || !currentPanel.onTouchUp(touchX - currentPanel.offsetX, touchY - currentPanel.offsetYBase)) {
+						final Button button2 = this.buttonAt(touchX, touchY);
 						// A click needs the release over the same button that was pressed, and is
 						// suppressed while isBlocked.
 						if (button2 == this.pressedButton && button2 != null) {
@@ -1242,8 +1242,8 @@ public final class GameScene extends BaseScene {
 							button2.pressed = false;
 							return;
 						}
-						this.crosshair.x = n;
-						this.crosshair.y = n2;
+						this.crosshair.x = touchX;
+						this.crosshair.y = touchY;
 						break;
 					}
 					break;
@@ -1256,31 +1256,31 @@ public final class GameScene extends BaseScene {
 	 * Mode 0 tests the point inside the hit box grown by 5. Modes 1 and 2 test a 10- or 20-unit
 	 * square around the point. Any other mode never hits.
 	 */
-	public final boolean hitTest(final FlyingSprite flyingSprite, final int n, final float n2, final float n3) {
+	public final boolean hitTest(final FlyingSprite duck, final int mode, final float x, final float y) {
 		// hit box grown by 5 on every side
-		final int left = flyingSprite.getHitBox().left - 5;
-		final int top = flyingSprite.getHitBox().top - 5;
-		final int right = flyingSprite.getHitBox().right + 5;
-		final int bottom = flyingSprite.getHitBox().bottom + 5;
+		final int left = duck.getHitBox().left - 5;
+		final int top = duck.getHitBox().top - 5;
+		final int right = duck.getHitBox().right + 5;
+		final int bottom = duck.getHitBox().bottom + 5;
 		final Rect hitBox = this.hitRect;
 		hitBox.set(left, top, right, bottom);
-		final int n4 = (int)n2;
-		final int n5 = (int)n3;
+		final int px = (int)x;
+		final int py = (int)y;
 		// Rect.contains includes left and top but excludes right and bottom.
-		if (n == 0 && hitBox.contains(n4, n5)) {
+		if (mode == 0 && hitBox.contains(px, py)) {
 			return true;
 		}
-		if (n == 1) {
-			this.shotRect.set(n4 - 5, n5 - 5, n4 + 5, n5 + 5);
+		if (mode == 1) {
+			this.shotRect.set(px - 5, py - 5, px + 5, py + 5);
 			if (Rect.intersects(hitBox, this.shotRect)) {
 				return true;
 			}
 		}
-		else if (n == 2) {
-			final int n10 = n4 - 10;
-			final int n11 = n5 - 10;
-			final int n12 = n4 + 10;
-			final int n13 = n5 + 10;
+		else if (mode == 2) {
+			final int n10 = px - 10;
+			final int n11 = py - 10;
+			final int n12 = px + 10;
+			final int n13 = py + 10;
 			this.shotRect.set(n10, n11, n12, n13);
 			if (Rect.intersects(hitBox, this.shotRect)) {
 				return true;
@@ -1303,33 +1303,33 @@ public final class GameScene extends BaseScene {
 		}
 	}
 	
-	public final void spawnTutorialEnemy(final boolean b) {
+	public final void spawnTutorialEnemy(final boolean fromLeft) {
 		final DuckSpawner spawner = this.spawner;
 		final LowDuck duck = (LowDuck)(spawner.duck = LowDuck.obtain());
-		final SpringAnimator instance = (SpringAnimator)SpringAnimator.pool.obtain();
+		final SpringAnimator animator = (SpringAnimator)SpringAnimator.pool.obtain();
 		final int level = spawner.level;
-		instance.init(duck, level, false);
-		instance.velocity = instance.baseSpeed;
-		// With b true the enemy always flies left to right, from x = -100 to 800.
-		if (b || RandomSource.nextInt(10) > 4) {
-			instance.startX = -100.0f;
-			instance.targetX = 800.0f;
+		animator.init(duck, level, false);
+		animator.velocity = animator.baseSpeed;
+		// With fromLeft true the enemy always flies left to right, from x = -100 to 800.
+		if (fromLeft || RandomSource.nextInt(10) > 4) {
+			animator.startX = -100.0f;
+			animator.targetX = 800.0f;
 		}
 		else {
-			instance.startX = 900.0f;
-			instance.targetX = 0.0f;
-			instance.velocity = -instance.baseSpeed;
+			animator.startX = 900.0f;
+			animator.targetX = 0.0f;
+			animator.velocity = -animator.baseSpeed;
 		}
-		instance.posX = instance.startX;
-		instance.centerY = 150.0f;
-		instance.direction = 1.0f;
-		instance.phase = -90.0f;
-		instance.amplitude = 0.75f;
-		instance.frequency = 1.0f;
-		instance.posY = instance.oscillate(instance.posX);
-		instance.lastY = instance.posY;
-		spawner.animator = instance;
-		spawner.duck.motion = instance;
+		animator.posX = animator.startX;
+		animator.centerY = 150.0f;
+		animator.direction = 1.0f;
+		animator.phase = -90.0f;
+		animator.amplitude = 0.75f;
+		animator.frequency = 1.0f;
+		animator.posY = animator.oscillate(animator.posX);
+		animator.lastY = animator.posY;
+		spawner.animator = animator;
+		spawner.duck.motion = animator;
 		spawner.duck.refreshPumpkin(true);
 		spawner.duck.setMaxHealth(level);
 		spawner.duck.updateScore(level);
@@ -1408,8 +1408,8 @@ public final class GameScene extends BaseScene {
 		}
 	}
 	
-	public final WidgetGroup panelFor(final int n) {
-		switch (n) {
+	public final WidgetGroup panelFor(final int sceneId) {
+		switch (sceneId) {
 			case 1: {
 				return this.mainPanel;
 			}
