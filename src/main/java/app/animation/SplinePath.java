@@ -2,8 +2,6 @@ package app.animation;
 
 import android.util.FloatMath;
 
-import com.google.android.gms.internal.play_billing.z4_2;
-
 import app.duck.scene.PointPool;
 import app.duck.scene.SplinePoint;
 
@@ -57,7 +55,7 @@ public final class SplinePath {
 
     /** Calculates the distance between two points. */
     public static float distance(SplinePoint p1, SplinePoint p2) {
-        return FloatMath.sqrt(z4_2.b(p2.y, p1.y, p2.y - p1.y, (p2.x - p1.x) * (p2.x - p1.x)));
+        return FloatMath.sqrt((p2.y - p1.y) * (p2.y - p1.y) + (p2.x - p1.x) * (p2.x - p1.x));
     }
 
     /** Recycles all points in the list and resets that list to be empty. */
@@ -102,7 +100,7 @@ public final class SplinePath {
             } else {
                 // where the two end tangents cross
                 float x = (slope1 * p0.x + (p3.x * -slope2 + p3.y) - p0.y) / (slope1 - slope2);
-                float y = z4_2.b(x, p0.x, slope1, p0.y);
+                float y = (x - p0.x) * slope1 + p0.y;
                 splitPoint = PointPool.obtain(x, y);
             }
         }
@@ -223,8 +221,8 @@ public final class SplinePath {
             SplinePoint firstPoint = PointPool.obtain((3 * inputPoints.get(1).x - inputPoints.get(2).x) / 2, (3 * inputPoints.get(1).y - inputPoints.get(2).y) / 2);
             SplinePoint centerPoint = PointPool.obtain((inputPoints.get(0).x + inputPoints.get(1).x) / 2, (inputPoints.get(0).y + inputPoints.get(1).y) / 2);
             SplinePoint splitPoint = PointPool.obtain();
-            splitPoint.x = z4_2.b(centerPoint.x, firstPoint.x, tension, firstPoint.x);
-            splitPoint.y = z4_2.b(centerPoint.y, firstPoint.y, tension, firstPoint.y);
+            splitPoint.x = (centerPoint.x - firstPoint.x) * tension + firstPoint.x;
+            splitPoint.y = (centerPoint.y - firstPoint.y) * tension + firstPoint.y;
             PointPool.recycle(firstPoint);
             PointPool.recycle(centerPoint);
             for (int i = 1; i < this.inputPoints.size() - 1; i++) {

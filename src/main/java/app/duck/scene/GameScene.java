@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.pridetia.ggabsb.DuckAcitivity;
-import com.google.android.gms.internal.play_billing.z4_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1402,7 +1401,7 @@ public final class GameScene extends BaseScene {
 					pumpkin.scale = 0.0f;
 				}
 				pumpkin.shadow.scale = pumpkin.scale;
-				spriteBatch.draw(pumpkin.shadow, z4_2.b(1.0f, pumpkin.scale, 45.0f, pumpkin.x), pumpkin.restY + 70.0f);
+				spriteBatch.draw(pumpkin.shadow, (1.0f - pumpkin.scale) * 45.0f + pumpkin.x, pumpkin.restY + 70.0f);
 				spriteBatch.draw(pumpkin.sprite, pumpkin.x, pumpkin.y);
 			}
 		}
