@@ -34,8 +34,6 @@ public final class TiledSprite extends GeometrySprite {
     public TiledSprite(Texture texture, float tileWidth, float tileHeight, float tileGap) {
         super();
         
-        // forces initialization of the shared instance
-        Quaternion shared = Quaternion.INSTANCE;
         this.tileGap = tileGap;
         this.textureIndex = texture.index;
         
