@@ -13,28 +13,27 @@ import sprite.BaseSprite;
 public final class SpriteBatch {
 
 	/** The GL10 of the GL thread, set when the surface is created. */
-	public Object gl;
+	public GL10 gl;
 
 	/** Sets the viewport and the 2D projection for a view of the given size. */
 	public void setViewport(int width, int height) {
-		((GL10) gl).glViewport(0, 0, width, height);
+		gl.glViewport(0, 0, width, height);
 		translate(width, height);
 	}
 
 	/** Loads the 2D projection for a view of the given size again, after the 3D pass. */
 	public void translate(float width, float height) {
-		final GL10 gl10 = (GL10) gl;
-		gl10.glMatrixMode(GL10.GL_PROJECTION);
-		gl10.glLoadIdentity();
-		gl10.glOrthof(0.0f, width, -height, 0.0f, -1.0f, 1.0f);
-		gl10.glMatrixMode(GL10.GL_MODELVIEW);
-		gl10.glLoadIdentity();
+		gl.glMatrixMode(GL10.GL_PROJECTION);
+		gl.glLoadIdentity();
+		gl.glOrthof(0.0f, width, -height, 0.0f, -1.0f, 1.0f);
+		gl.glMatrixMode(GL10.GL_MODELVIEW);
+		gl.glLoadIdentity();
 	}
 
 	/** Draws a sprite with its origin at (x, y) on the screen. */
 	public void draw(BaseSprite sprite, float x, float y) {
 		sprite.posX = x;
 		sprite.posY = -y;
-		sprite.draw((GL10) gl, GameScene.instance.resources);
+		sprite.draw(gl, GameScene.instance.resources);
 	}
 }

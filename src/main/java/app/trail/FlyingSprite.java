@@ -499,18 +499,18 @@ extends Entity
         }
         // reset() sets frameScale to 0.8.
         currentFrame.scale = frameScale;
-        ((GL10)spritebatch.gl).glDisable(2884);
+        spritebatch.gl.glDisable(2884);
         // The body is drawn centred on posX/posY. The GL capability is switched off only around
         // this draw and switched back on afterwards.
         spritebatch.draw(currentFrame, posX - spriteWidth / 2.0F, posY - spriteHeight / 2.0F);
-        ((GL10)spritebatch.gl).glEnable(2884);
+        spritebatch.gl.glEnable(2884);
         if (showHealthBar)
         {
             // The bar width is proportional to the remaining health, out of a full width of 54.
             healthBarWidth = healthRatio * 54F;
             healthBar.setSize(healthBarWidth, 10F);
             healthBar.resize(healthBarWidth, 10F);
-            healthBar.draw((GL10)spritebatch.gl, GameScene.instance.resources);
+            healthBar.draw(spritebatch.gl, GameScene.instance.resources);
             if (showHealthBar)
             {
                 // healthBar.posY is kept negated, so negating it again gives the screen y.

@@ -8,8 +8,6 @@ import com.pridetia.ggabsb.DuckAcitivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import javax.microedition.khronos.opengles.GL10;
-
 import app.animation.BaseAnimator;
 import app.animation.BounceAnimator;
 import app.animation.SplinePath;
@@ -581,7 +579,7 @@ public final class GameScene extends BaseScene {
 	@Override
 	public final void render(final SpriteBatch spriteBatch, final float scaleX, final float scaleY) {
 		synchronized (this) {
-			((GL10)spriteBatch.gl).glScalef(GameScene.scaleY, GameScene.scaleX, 1.0f);
+			spriteBatch.gl.glScalef(GameScene.scaleY, GameScene.scaleX, 1.0f);
 			spriteBatch.draw(this.backdrop, 0.0f, 0.0f);
 			if (this.ended) {
 				// Counts frames since the level ended, capped at 200.
@@ -649,7 +647,7 @@ public final class GameScene extends BaseScene {
 				
 				this.gameStage.update();
 				spriteBatch.translate(scaleX, scaleY);
-				((GL10)spriteBatch.gl).glScalef(GameScene.scaleY, GameScene.scaleX, 1.0f);
+				spriteBatch.gl.glScalef(GameScene.scaleY, GameScene.scaleX, 1.0f);
 				this.drawLevel(spriteBatch);
 				this.drawScore(spriteBatch);
 				this.drawProgress(spriteBatch);
@@ -1350,7 +1348,7 @@ public final class GameScene extends BaseScene {
 		this.numberText.posX = 215.0f;
 		this.numberText.posY = -22.0f;
 		this.numberText.setFrameIndices(this.digits, this.scoreText.length());
-		this.numberText.draw((GL10)spriteBatch.gl, this.resources);
+		this.numberText.draw(spriteBatch.gl, this.resources);
 	}
 	
 	public final void switchScene(final int sceneId) {
@@ -1442,7 +1440,7 @@ public final class GameScene extends BaseScene {
 		this.numberText.posX = 110.0f;
 		this.numberText.posY = -22.0f;
 		this.numberText.setFrameIndices(this.digits, this.scoreText.length());
-		this.numberText.draw((GL10)spriteBatch.gl, this.resources);
+		this.numberText.draw(spriteBatch.gl, this.resources);
 	}
 	
 	public final void drawProgress(final SpriteBatch spriteBatch) {

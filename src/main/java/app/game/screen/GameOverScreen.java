@@ -1,7 +1,5 @@
 package app.game.screen;
 
-import javax.microedition.khronos.opengles.GL10;
-
 import app.ads.AdManager;
 import app.duck.scene.Button;
 import app.duck.scene.GameScene;
@@ -220,7 +218,7 @@ public final class GameOverScreen extends WidgetGroup {
       renderer.posX = 420.0F;
       renderer.posY = -72.0F;
       renderer.setFrameIndices(this.digitBuffer, buffer.length());
-      renderer.draw((GL10)batch.gl, this.textureSource);
+      renderer.draw(batch.gl, this.textureSource);
       // numberBuffer and digitBuffer are shared, so each number must be drawn before the next
       // formatInt overwrites them.
       formatInt(this.earnedCoins, buffer);
@@ -233,7 +231,7 @@ public final class GameOverScreen extends WidgetGroup {
       renderer.posX = 550.0F;
       renderer.posY = -200.0F;
       renderer.setFrameIndices(this.digitBuffer, buffer.length());
-      renderer.draw((GL10)batch.gl, this.textureSource);
+      renderer.draw(batch.gl, this.textureSource);
       formatInt(this.lifeBonus, buffer);
 
       for(i = 0; i < buffer.length(); ++i) {
@@ -244,7 +242,7 @@ public final class GameOverScreen extends WidgetGroup {
       renderer.posX = 550.0F;
       renderer.posY = -145.0F;
       renderer.setFrameIndices(this.digitBuffer, buffer.length());
-      renderer.draw((GL10)batch.gl, this.textureSource);
+      renderer.draw(batch.gl, this.textureSource);
       formatInt(this.totalValue, buffer);
 
       for(i = 0; i < buffer.length(); ++i) {
@@ -255,7 +253,7 @@ public final class GameOverScreen extends WidgetGroup {
       renderer.posX = 530.0F;
       renderer.posY = -270.0F;
       renderer.setFrameIndices(this.digitBuffer, buffer.length());
-      renderer.draw((GL10)batch.gl, this.textureSource);
+      renderer.draw(batch.gl, this.textureSource);
       formatInt(this.killValue, buffer);
 
       for(i = 0; i < buffer.length(); ++i) {
@@ -266,6 +264,6 @@ public final class GameOverScreen extends WidgetGroup {
       renderer.posX = 310.0F;
       renderer.posY = -197.0F;
       renderer.setFrameIndices(this.digitBuffer, buffer.length());
-      renderer.draw((GL10)batch.gl, this.textureSource);
+      renderer.draw(batch.gl, this.textureSource);
    }
 }

@@ -6,8 +6,6 @@ import com.pridetia.ggabsb.DuckAcitivity;
 
 import java.util.LinkedList;
 
-import javax.microedition.khronos.opengles.GL10;
-
 import app.ads.AdManager;
 import app.ads.Scene;
 
@@ -414,7 +412,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
         tiledSprite.posX = 445.0f;
         tiledSprite.posY = -356.0f;
         tiledSprite.setFrameIndices(this.digits, this.textBuilder.length());
-        tiledSprite.draw((GL10) spriteBatch.gl, this.atlas);
+        tiledSprite.draw(spriteBatch.gl, this.atlas);
         if (this.selected == this.savedGun) {
             spriteBatch.draw(this.equippedLabel, 90.0f, 110.0f);
         }
@@ -426,7 +424,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
         tiledSprite3.posX = 100.0f;
         tiledSprite3.posY = -54.0f;
         tiledSprite3.setFrameIndices(this.digits, this.textBuilder.length());
-        tiledSprite3.draw((GL10) spriteBatch.gl, this.atlas);
+        tiledSprite3.draw(spriteBatch.gl, this.atlas);
         writeDigits(this.level, this.textBuilder);
         for (int i9 = 0; i9 < this.textBuilder.length(); i9++) {
             this.digits[i9] = this.textBuilder.charAt(i9) - '0';
@@ -435,7 +433,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
         tiledSprite4.posX = 517.0f;
         tiledSprite4.posY = -167.0f;
         tiledSprite4.setFrameIndices(this.digits, this.textBuilder.length());
-        tiledSprite4.draw((GL10) spriteBatch.gl, this.atlas);
+        tiledSprite4.draw(spriteBatch.gl, this.atlas);
         writeDigits(this.ammo, this.textBuilder);
         for (int i10 = 0; i10 < this.textBuilder.length(); i10++) {
             this.digits[i10] = this.textBuilder.charAt(i10) - '0';
@@ -444,7 +442,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
         tiledSprite5.posX = 555.0f;
         tiledSprite5.posY = -194.0f;
         tiledSprite5.setFrameIndices(this.digits, this.textBuilder.length());
-        tiledSprite5.draw((GL10) spriteBatch.gl, this.atlas);
+        tiledSprite5.draw(spriteBatch.gl, this.atlas);
         writeDigits(this.price, this.textBuilder);
         for (int i11 = 0; i11 < this.textBuilder.length(); i11++) {
             this.digits[i11] = this.textBuilder.charAt(i11) - '0';
@@ -453,7 +451,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
         tiledSprite6.posX = 555.0f;
         tiledSprite6.posY = -220.0f;
         tiledSprite6.setFrameIndices(this.digits, this.textBuilder.length());
-        tiledSprite6.draw((GL10) spriteBatch.gl, this.atlas);
+        tiledSprite6.draw(spriteBatch.gl, this.atlas);
         spriteBatch.draw(this.coinIcon, 620.0f, 223.0f);
         writeDigits(this.damage, this.textBuilder);
         for (int i12 = 0; i12 < this.textBuilder.length(); i12++) {
@@ -463,7 +461,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
         tiledSprite7.posX = 535.0f;
         tiledSprite7.posY = -285.0f;
         tiledSprite7.setFrameIndices(this.digits, this.textBuilder.length());
-        tiledSprite7.draw((GL10) spriteBatch.gl, this.atlas);
+        tiledSprite7.draw(spriteBatch.gl, this.atlas);
         this.textBuilder.length();
         // The damage + damageStep figure is drawn only while level is below 30.
         if (this.level < 30) {
@@ -475,7 +473,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             tiledSprite8.posX = 655.0f;
             tiledSprite8.posY = -291.0f;
             tiledSprite8.setFrameIndices(this.digits, this.textBuilder.length());
-            tiledSprite8.draw((GL10) spriteBatch.gl, this.atlas);
+            tiledSprite8.draw(spriteBatch.gl, this.atlas);
             this.textBuilder.length();
         }
         // For a locked gun the slot takes lockedGunIcons[selected - 1], so selected must be 1..3
@@ -503,7 +501,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             tiledSprite2.posX = 555.0f;
             tiledSprite2.posY = -259.0f;
             tiledSprite2.setFrameIndices(this.digits, this.textBuilder.length());
-            tiledSprite2.draw((GL10) spriteBatch.gl, this.atlas);
+            tiledSprite2.draw(spriteBatch.gl, this.atlas);
             this.textBuilder.length();
             int i15 = this.level;
             // At level 25 this shows 25 / 5 + 2 = 7 next to a current 6. From 26 on, the current
@@ -518,7 +516,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
                 tiledSprite9.posX = 667.0f;
                 tiledSprite9.posY = -263.0f;
                 tiledSprite9.setFrameIndices(this.digits, this.textBuilder.length());
-                tiledSprite9.draw((GL10) spriteBatch.gl, this.atlas);
+                tiledSprite9.draw(spriteBatch.gl, this.atlas);
                 this.textBuilder.length();
             }
         }

@@ -4,8 +4,6 @@ import com.pridetia.ggabsb.DuckAcitivity;
 
 import java.util.LinkedList;
 
-import javax.microedition.khronos.opengles.GL10;
-
 import app.ads.GameUtils;
 import app.duck.scene.Button;
 import app.duck.scene.GameScene;
@@ -198,7 +196,7 @@ public final class ShopScreen extends WidgetGroup {
             this.costRenderer.posX = 140.0F;
             this.costRenderer.posY = (float)(-125 - i * 110);
             this.costRenderer.setFrameIndices(this.digitBuffer, this.numberBuffer.length());
-            this.costRenderer.draw((GL10)batch.gl, this.game.resources);
+            this.costRenderer.draw(batch.gl, this.game.resources);
         }
 
         for(i = 3; i < 6; ++i) {
@@ -211,7 +209,7 @@ public final class ShopScreen extends WidgetGroup {
             this.costRenderer.posX = 500.0F;
             this.costRenderer.posY = (float)(-125 - (i - 3) * 110);
             this.costRenderer.setFrameIndices(this.digitBuffer, this.numberBuffer.length());
-            this.costRenderer.draw((GL10)batch.gl, this.game.resources);
+            this.costRenderer.draw(batch.gl, this.game.resources);
         }
 
     }

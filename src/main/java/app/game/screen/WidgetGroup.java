@@ -2,8 +2,6 @@ package app.game.screen;
 
 import java.util.LinkedList;
 
-import javax.microedition.khronos.opengles.GL10;
-
 import graphics.SpriteBatch;
 import app.duck.scene.Button;
 import app.duck.scene.GameScene;
@@ -32,7 +30,7 @@ public abstract class WidgetGroup {
       // The translation is undone after drawing, so later draws keep the original origin. A hidden
       // group draws nothing and leaves the transform alone.
       if(this.visible) {
-         ((GL10)batch.gl).glTranslatef(this.offsetX, -this.offsetYBase, 0.0F);
+         batch.gl.glTranslatef(this.offsetX, -this.offsetYBase, 0.0F);
          if(this.background != null) {
             batch.draw(this.background, 0.0F, 0.0F);
          }
@@ -41,7 +39,7 @@ public abstract class WidgetGroup {
             ((Button)this.children.get(i)).draw(batch);
          }
 
-         ((GL10)batch.gl).glTranslatef(-this.offsetX, -(-this.offsetYBase), 0.0F);
+         batch.gl.glTranslatef(-this.offsetX, -(-this.offsetYBase), 0.0F);
       }
    }
 
