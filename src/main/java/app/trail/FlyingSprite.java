@@ -499,11 +499,11 @@ extends Entity
         }
         // reset() sets frameScale to 0.8.
         currentFrame.scale = frameScale;
-        spritebatch.gl.glDisable(2884);
+        spritebatch.gl.glDisable(GL10.GL_CULL_FACE);
         // The body is drawn centred on posX/posY. The GL capability is switched off only around
         // this draw and switched back on afterwards.
         spritebatch.draw(currentFrame, posX - spriteWidth / 2.0F, posY - spriteHeight / 2.0F);
-        spritebatch.gl.glEnable(2884);
+        spritebatch.gl.glEnable(GL10.GL_CULL_FACE);
         if (showHealthBar)
         {
             // The bar width is proportional to the remaining health, out of a full width of 54.
