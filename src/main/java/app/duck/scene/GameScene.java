@@ -251,13 +251,12 @@ public final class GameScene extends BaseScene {
 		this.score = GridMath.loadScore(this.activity);
 		this.killCoins = 0;
 		this.killCount = 0;
-		final DuckAcitivity catalogActivity = this.activity;
 		if (GunCatalog.instance == null) {
 			// Double-checked creation keeps a single GunCatalog even if two scenes are built at
 			// once.
 			synchronized (GunCatalog.class) {
 				if (GunCatalog.instance == null) {
-					GunCatalog.instance = new GunCatalog(catalogActivity);
+					GunCatalog.instance = new GunCatalog(this.activity);
 				}
 			}
 		}
@@ -508,7 +507,7 @@ public final class GameScene extends BaseScene {
 	public final void checkWaveEnd() {
 		final WavePlan waveTimer = this.waveTimer;
 		// While waves remain, spawning continues; ended turns true once every size has been used.
-		if (waveTimer.wave < ((int[]) waveTimer.sizes).length) {
+		if (waveTimer.wave < waveTimer.sizes.length) {
 			this.spawnEnemies();
 			this.ended = false;
 			return;
@@ -524,8 +523,6 @@ public final class GameScene extends BaseScene {
 			// Setting a panel stops update from running this check again, so the bonus and
 			// level-up apply once.
 			this.switchScene(4);
-			
-			final boolean adsEnabled = DuckAcitivity.adsEnabled;
 			
 			final int nextLevel = ++this.level;
 			final DuckAcitivity activity = this.activity;
@@ -640,7 +637,7 @@ public final class GameScene extends BaseScene {
 				BufferedQuad sprite = cursor.sprite;
 				
 				if (sprite != null && cursor.visible) {
-					sprite.alpha = (float) 1.0;
+					sprite.alpha = 1.0f;
 					sprite.scale = cursor.scale;
 					spriteBatch.draw(sprite, left, top);
 				}
@@ -665,15 +662,13 @@ public final class GameScene extends BaseScene {
 					if (this.tutorialTimeLeft > 0L && this.tutorialTimeLeft < 20000L) {
 						if (this.tutorialTimeLeft > 15000L && this.tutorialTimeLeft < 20000L) {
 							if (this.tutorialTimeLeft > 19000L) {
-								final float alpha = (20000L - this.tutorialTimeLeft) / 1000.0f;
-								this.tutorialSprite1.alpha = alpha;
+								this.tutorialSprite1.alpha = (20000L - this.tutorialTimeLeft) / 1000.0f;
 							}
 							else if (this.tutorialTimeLeft < 16000L) {
 								// A flag set during the fade-out makes the next slot spawn exactly
 								// one tutorial enemy on its first frame.
 								this.tutorialSpawnDue = true;
-								final float alpha2 = (this.tutorialTimeLeft - 15000L) / 1000.0f;
-								this.tutorialSprite1.alpha = alpha2;
+								this.tutorialSprite1.alpha = (this.tutorialTimeLeft - 15000L) / 1000.0f;
 							}
 							spriteBatch.draw(this.tutorialSprite1, 30.0f, 75.0f);
 						}
@@ -684,13 +679,11 @@ public final class GameScene extends BaseScene {
 									this.spawnTutorialEnemy(false);
 									this.tutorialSpawnDue = false;
 								}
-								final float alpha3 = (15000L - this.tutorialTimeLeft) / 1000.0f;
-								this.tutorialSprite2.alpha = alpha3;
+								this.tutorialSprite2.alpha = (15000L - this.tutorialTimeLeft) / 1000.0f;
 							}
 							else if (this.tutorialTimeLeft < 11000L) {
 								this.tutorialSpawnDue = true;
-								final float alpha4 = (this.tutorialTimeLeft - 10000L) / 1000.0f;
-								this.tutorialSprite2.alpha = alpha4;
+								this.tutorialSprite2.alpha = (this.tutorialTimeLeft - 10000L) / 1000.0f;
 							}
 							else {
 								// During the middle three seconds of cards 2 to 4, tutorialHold
@@ -706,13 +699,11 @@ public final class GameScene extends BaseScene {
 									this.spawnTutorialEnemy(false);
 									this.tutorialSpawnDue = false;
 								}
-								final float alpha5 = (10000L - this.tutorialTimeLeft) / 1000.0f;
-								this.tutorialSprite3.alpha = alpha5;
+								this.tutorialSprite3.alpha = (10000L - this.tutorialTimeLeft) / 1000.0f;
 							}
 							else if (this.tutorialTimeLeft < 6000L) {
 								this.tutorialSpawnDue = true;
-								final float alpha6 = (this.tutorialTimeLeft - 5000L) / 1000.0f;
-								this.tutorialSprite3.alpha = alpha6;
+								this.tutorialSprite3.alpha = (this.tutorialTimeLeft - 5000L) / 1000.0f;
 							}
 							else {
 								this.tutorialHold = true;
@@ -726,13 +717,11 @@ public final class GameScene extends BaseScene {
 									this.spawnTutorialEnemy(false);
 									this.tutorialSpawnDue = false;
 								}
-								final float alpha7 = (5000L - this.tutorialTimeLeft) / 1000.0f;
-								this.tutorialSprite4.alpha = alpha7;
+								this.tutorialSprite4.alpha = (5000L - this.tutorialTimeLeft) / 1000.0f;
 							}
 							else if (this.tutorialTimeLeft < 1000L) {
 								this.tutorialSpawnDue = true;
-								final float alpha8 = this.tutorialTimeLeft / 1000.0f;
-								this.tutorialSprite4.alpha = alpha8;
+								this.tutorialSprite4.alpha = this.tutorialTimeLeft / 1000.0f;
 							}
 							else {
 								this.tutorialHold = true;
@@ -948,8 +937,7 @@ public final class GameScene extends BaseScene {
 				this.currentEnemy = this.spawner.spawn();
 				this.currentEnemy.visible = true;
 				enemies.add(this.currentEnemy);
-				final int n3 = RandomSource.nextInt(10);
-				this.currentEnemy.inFront = n3 > 4;
+				this.currentEnemy.inFront = RandomSource.nextInt(10) > 4;
 			}
 			final int wave = ++this.waveTimer.wave;
 			this.nextWaveTime = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + (2.5 - 1.0 / wave)) * 1000.0 + this.nextWaveTime);
@@ -1092,30 +1080,21 @@ public final class GameScene extends BaseScene {
 							// shot points spread around the crosshair
 							switch (this.shotCount) {
 								case 2: {
-									final float[] shotX = this.shotX;
-									final int n4 = 0;
 									final float n5 = this.crosshair.x;
-									shotX[n4] = n5 - 20.0f;
+									this.shotX[0] = n5 - 20.0f;
 									this.shotX[1] = n5 + 20.0f;
-									final float[] shotY = this.shotY;
-									final int n6 = 0;
-									final int n7 = 1;
 									final float y = this.crosshair.y;
-									shotY[n7] = y;
-									shotY[n6] = y;
+									this.shotY[1] = y;
+									this.shotY[0] = y;
 									break;
 								}
 								case 3: {
-									final float[] pathX2 = this.shotX;
-									final int n8 = 0;
 									final float x = this.crosshair.x;
-									pathX2[n8] = x;
+									this.shotX[0] = x;
 									this.shotX[1] = x - 17.32f;
 									this.shotX[2] = x + 17.32f;
-									final float[] pathY2 = this.shotY;
-									final int n9 = 0;
 									final float y2 = this.crosshair.y;
-									pathY2[n9] = y2 - 20.0f;
+									this.shotY[0] = y2 - 20.0f;
 									this.shotY[1] = (this.shotY[2] = y2 + 10.0f);
 									break;
 								}
@@ -1130,18 +1109,14 @@ public final class GameScene extends BaseScene {
 									break;
 								}
 								case 5: {
-									final float[] pathX5 = this.shotX;
-									final int n15 = 0;
 									final float x3 = this.crosshair.x;
-									pathX5[n15] = x3;
+									this.shotX[0] = x3;
 									this.shotX[1] = x3 - 19.02f;
 									this.shotX[2] = x3 - 11.76f;
 									this.shotX[3] = x3 + 11.76f;
 									this.shotX[4] = x3 + 19.02f;
-									final float[] pathY5 = this.shotY;
-									final int n16 = 0;
 									final float y4 = this.crosshair.y;
-									pathY5[n16] = y4 - 20.0f;
+									this.shotY[0] = y4 - 20.0f;
 									this.shotY[1] = (this.shotY[4] = y4 - 6.18f);
 									this.shotY[2] = (this.shotY[3] = y4 + 16.18f);
 									break;
@@ -1196,9 +1171,8 @@ public final class GameScene extends BaseScene {
 						else {
 							int k = this.enemies.size();
 							while (--k >= 0) {
-								final FlyingSprite currentEnemy2 = this.currentEnemy = (FlyingSprite)this.enemies.get(k);
-								final int hitMode = this.gun.hitMode();
-								if (this.hitTest(currentEnemy2, hitMode, this.crosshair.x, this.crosshair.y)) {
+								this.currentEnemy = (FlyingSprite)this.enemies.get(k);
+								if (this.hitTest(this.currentEnemy, this.gun.hitMode(), this.crosshair.x, this.crosshair.y)) {
 									this.currentEnemy.applyDamage(this.gun.damage * 4);
 									break;
 								}
@@ -1274,11 +1248,7 @@ public final class GameScene extends BaseScene {
 			}
 		}
 		else if (mode == 2) {
-			final int n10 = px - 10;
-			final int n11 = py - 10;
-			final int n12 = px + 10;
-			final int n13 = py + 10;
-			this.shotRect.set(n10, n11, n12, n13);
+			this.shotRect.set(px - 10, py - 10, px + 10, py + 10);
 			if (Rect.intersects(hitBox, this.shotRect)) {
 				return true;
 			}
@@ -1369,7 +1339,6 @@ public final class GameScene extends BaseScene {
 				case 3:
 				case 4:
 				case 6: {
-					final boolean adsEnabled = DuckAcitivity.adsEnabled;
 					break;
 				}
 				case 5: {
@@ -1527,7 +1496,7 @@ public final class GameScene extends BaseScene {
 		// The total wave delay, using the same per-wave formula as spawnEnemies. For example,
 		// level 10 with four sizes gives 2700 + 3200 + 3366 = 9266 ms. The running sum is cast to
 		// long after each step, so fractions are dropped.
-		for (int j = 1; j < ((int[]) this.waveTimer.sizes).length; ++j) {
+		for (int j = 1; j < this.waveTimer.sizes.length; ++j) {
 			this.levelDuration = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + (2.5 - 1.0 / j)) * 1000.0 + this.levelDuration);
 		}
 		
