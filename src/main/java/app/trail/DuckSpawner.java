@@ -17,7 +17,7 @@ public final class DuckSpawner {
     public final int capacity;
     public ArrayList paths = new ArrayList();
     public FlyingSprite duck;
-    public Object animator;
+    public BaseAnimator animator;
 
     /**
      * The number of duck types to choose from grows every five levels, up to six.
@@ -88,7 +88,7 @@ public final class DuckSpawner {
             int randomInt = RandomSource.nextInt(0, this.paths.size());
             this.animator = BounceAnimator.obtain(this.duck, this.level, (SplinePath) this.paths.get(randomInt));
         }
-        this.duck.motion = (BaseAnimator) this.animator;
+        this.duck.motion = this.animator;
         // On higher levels a duck that is not boosted may move at double speed
         if (this.level >= 22) {
             // Level 22 gives 19, and level 30 gives 18 before halving to 9; the floor is 10.
@@ -101,7 +101,7 @@ public final class DuckSpawner {
             }
         }
         // Zero velocity counts as the true case.
-        if (((BaseAnimator) this.animator).getVelocity() >= 0.0f) {
+        if (this.animator.getVelocity() >= 0.0f) {
             this.duck.refreshPumpkin(true);
         } else {
             this.duck.refreshPumpkin(false);
