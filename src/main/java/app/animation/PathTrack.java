@@ -19,10 +19,10 @@ public final class PathTrack implements bz0 {
     public float totalLength = 0;
 
     /** The list of CurveSegment objects in the path. */
-    public Object segments;
+    public ArrayList<CurveSegment> segments;
 
     /** The list of points that the track is built with. */
-    public Object points;
+    public ArrayList<SplinePoint> points;
 
     /** The shared instance, created on first use. */
     public static PathTrack instance;
@@ -50,35 +50,35 @@ public final class PathTrack implements bz0 {
 
         // return any segments to their pool
         int i = 0;
-        while (i < ((ArrayList) this.segments).size()) {
-            CurveSegment segment = (CurveSegment) ((ArrayList) this.segments).get(i);
+        while (i < this.segments.size()) {
+            CurveSegment segment = this.segments.get(i);
             synchronized (CurveSegment.class) {
                 CurveSegment.pool.recycle(segment);
                 i++;
             }
         }
-        ((ArrayList) this.segments).clear();
+        this.segments.clear();
 
         // add CurveSegment objects to fill out the whole track.
         this.totalLength = 0f;
         // Each segment takes three points and the step is two, so neighbouring segments share an
         // end point. For example, 5 points give (0,1,2) and (2,3,4); with 6 points the last is
         // ignored.
-        for (int i1 = 1; i1 < ((ArrayList) this.points).size() - 1; i1 += 2) {
-            CurveSegment segment = CurveSegment.create((SplinePoint) ((ArrayList) this.points).get(i1 - 1),
-                    (SplinePoint) ((ArrayList) this.points).get(i1), (SplinePoint) ((ArrayList) this.points).get(i1 + 1));
+        for (int i1 = 1; i1 < this.points.size() - 1; i1 += 2) {
+            CurveSegment segment = CurveSegment.create(this.points.get(i1 - 1),
+                    this.points.get(i1), this.points.get(i1 + 1));
             // offset is the distance where the segment starts, ascending along the list;
             // getPointAt() depends on that order.
             segment.offset = this.totalLength;
             this.totalLength += segment.length;
-            ((ArrayList) this.segments).add(segment);
+            this.segments.add(segment);
         }
     }
 
     /** Returns the point at the given offset within the track. */
     public final TrackPoint getPointAt(float offset) {
         // An empty track yields null, so callers must check before using the point.
-        if (((ArrayList) this.segments).size() <= 0) {
+        if (this.segments.size() <= 0) {
             return null;
         }
         // Clamping to [0, totalLength] means any distance past either end returns that end's
@@ -89,11 +89,11 @@ public final class PathTrack implements bz0 {
             offset = 0;
         }
 
-        CurveSegment target = (CurveSegment) ((ArrayList) this.segments).get(0);
+        CurveSegment target = this.segments.get(0);
         // The first segment whose range holds the offset wins. At a shared boundary, that is the
         // earlier segment.
-        for (int i = 0; i < ((ArrayList) this.segments).size(); i++) {
-            target = (CurveSegment) ((ArrayList) this.segments).get(i);
+        for (int i = 0; i < this.segments.size(); i++) {
+            target = this.segments.get(i);
             if (offset >= target.offset &&
                     offset <= target.offset + target.length) {
                 break;
