@@ -82,7 +82,6 @@ public abstract class BaseAnimator extends Entity {
         // halfWidth and baseSpeed right after.
         this.target = sprite;
         this.halfWidth = sprite.frameRect.width() / 2f;
-        sprite.frameRect.height();
         // Subclass speeds are multiples of this: 1.5x, or 2.5x for a fast SpringAnimator.
         this.baseSpeed = sprite.scaleFor(level);
         // BounceAnimator always passes false here; SpringAnimator passes its own fast flag.

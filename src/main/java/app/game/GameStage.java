@@ -195,7 +195,6 @@ public final class GameStage extends GameBase {
                 Vector3 reticlePos = tableNode.position;
 
                 Vector3 va = Vector3.obtain();
-                Vector3 React = Vector3.obtain();
                 Matrix4 m4_temp0 = Matrix4.obtain();
                 Matrix4 m4_temp1 = Matrix4.obtain();
 
@@ -224,7 +223,6 @@ public final class GameStage extends GameBase {
                 va.set(worldCoords.x / sCH1, worldCoords.y / sCH1, worldCoords.z / sCH1);
                 Matrix4.free(m4_temp1);
                 Matrix4.free(m4_temp0);
-                Vector3.free(React);
 
                 // The aim ray starts at the camera and passes through the unprojected point.
                 va.subtract(camera.position, rayDirection);

@@ -462,7 +462,6 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
         tiledSprite7.posY = -285.0f;
         tiledSprite7.setFrameIndices(this.digits, this.textBuilder.length());
         tiledSprite7.draw(spriteBatch.gl, this.atlas);
-        this.textBuilder.length();
         // The damage + damageStep figure is drawn only while level is below 30.
         if (this.level < 30) {
             writeDigits(this.damage + this.damageStep, this.textBuilder);
@@ -474,7 +473,6 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             tiledSprite8.posY = -291.0f;
             tiledSprite8.setFrameIndices(this.digits, this.textBuilder.length());
             tiledSprite8.draw(spriteBatch.gl, this.atlas);
-            this.textBuilder.length();
         }
         // For a locked gun the slot takes lockedGunIcons[selected - 1], so selected must be 1..3
         // then; a locked gun at slot 0 would index -1. Only the selected slot is reassigned; other
@@ -502,7 +500,6 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             tiledSprite2.posY = -259.0f;
             tiledSprite2.setFrameIndices(this.digits, this.textBuilder.length());
             tiledSprite2.draw(spriteBatch.gl, this.atlas);
-            this.textBuilder.length();
             int i15 = this.level;
             // At level 25 this shows 25 / 5 + 2 = 7 next to a current 6. From 26 on, the current
             // value is already the cap of 7, so this line is skipped.
@@ -517,7 +514,6 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
                 tiledSprite9.posY = -263.0f;
                 tiledSprite9.setFrameIndices(this.digits, this.textBuilder.length());
                 tiledSprite9.draw(spriteBatch.gl, this.atlas);
-                this.textBuilder.length();
             }
         }
     }
