@@ -715,11 +715,9 @@ label0:
             prevY = posY;
             posY = motion.posY;
             posX = motion.posX;
-            float f;
             int i;
             if (isFacingRight())
             {
-                f = posX;
                 i = getType();
                 switch (i)
                 {
@@ -747,7 +745,6 @@ label0:
                 }
             } else
             {
-                f = posX;
                 i = getType();
                 switch (i)
                 {
@@ -782,7 +779,7 @@ label0:
             }
             // For example, a type 1 sprite facing right has its hit point at posX - 76 + 24 = posX
             // - 52.
-            hitX = (f - (float)i) + 24F;
+            hitX = (posX - (float)i) + 24F;
             float f1;
             switch (getType())
             {
