@@ -85,8 +85,6 @@ public final class TextureManager {
             // position equals its index. loadPlistTexture relies on this when it passes the same
             // sheet number to plists.get and plistTextureIds.
             plists.add(e);
-            PlistParser plistParser = PlistParser.instance;
-            int idx = e.index;
             String image = ("duck_source/plist/" + e.image);
             String plist = ("duck_source/plist/" + e.plist);
             SheetInfo sheet;
@@ -110,11 +108,11 @@ public final class TextureManager {
                 ArrayList dictNodes = PlistParser.getChildElements((Element) versionNodes.get(0), "dict");
                 // The sheet's payload is the image path under duck_source/plist/, stored alongside
                 // the parsed metadata.
-                sheet = PlistParser.parseMetadata((Element) dictNodes.get(0), idx);
+                sheet = PlistParser.parseMetadata((Element) dictNodes.get(0), e.index);
                 sheet.delegate = image;
                 sheet.reserved = 1;
                 sheet.spare = 0;
-                plistParser.parseFrames((Element) dictNodes.get(1), sheet);
+                PlistParser.instance.parseFrames((Element) dictNodes.get(1), sheet);
             } catch (Exception ex) {
                 // Wrapping in Error lets the failure pass any catch (Exception) in callers. One
                 // missing or malformed plist aborts the whole manager.
@@ -316,21 +314,21 @@ public final class TextureManager {
         String[] ts = new String[186];
         int[] ss = new int[186];
 
-        int i = 0, j = 0;
+        int i = 0;
 
         // The bound 186 must equal the number of entries in the sprite table above. One more entry
         // would be left out of every lookup array, and one fewer would throw
-        // ArrayIndexOutOfBoundsException. i and j always advance together.
-        for (; i < 186; i++, j++) {
+        // ArrayIndexOutOfBoundsException.
+        for (; i < 186; i++) {
             Texture sp = sprites[0][i];
             // Each sprite stores its own table position, so code holding a Texture can index
             // names, types, sheetIndices and textureIds directly.
-            sp.index = j;
-            ns[j] = sp.name;
-            ts[j] = sprites[0][i].getTypeName();
-            ss[j] = sprites[0][i].getType();
+            sp.index = i;
+            ns[i] = sp.name;
+            ts[i] = sprites[0][i].getTypeName();
+            ss[i] = sprites[0][i].getType();
             // Every flags slot starts at 0.
-            fs[j] = 0;
+            fs[i] = 0;
         }
 
         flags = fs;
