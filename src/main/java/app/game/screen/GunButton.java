@@ -75,7 +75,7 @@ public final class GunButton extends Button {
                 if (gunSelectScreen.selected >= 0) {
                     DuckAcitivity.playSound(soundEffect);
                 }
-                if ((gunSelectScreen = this.screen).selected < 0) {
+                if (gunSelectScreen.selected < 0) {
                     gunSelectScreen.selected = 0;
                 }
                 this.screen.updateArrows(gunSelectScreen.selected);
@@ -92,7 +92,7 @@ public final class GunButton extends Button {
                 if (gunSelectScreen.selected < 4) {
                     DuckAcitivity.playSound(soundEffect);
                 }
-                if ((gunSelectScreen = this.screen).selected >= 3) {
+                if (gunSelectScreen.selected >= 3) {
                     gunSelectScreen.selected = 3;
                 }
                 this.screen.updateArrows(gunSelectScreen.selected);

@@ -54,10 +54,9 @@ public final class MainMenuButton extends Button {
         } else if (i == 3) {
             // The flipped flag is stored first and DuckAcitivity's flag is then read back from
             // preferences, so both match what was saved.
-            MainMenuScreen settingsScreen = this.screen;
-            boolean enabled = !settingsScreen.musicEnabled;
-            settingsScreen.musicEnabled = enabled;
-            Context context = settingsScreen.context;
+            boolean enabled = !this.screen.musicEnabled;
+            this.screen.musicEnabled = enabled;
+            Context context = this.screen.context;
             GridMath.init(context);
             GridMath.editor = GridMath.prefs.edit();
             GridMath.editor.putBoolean("MusicEnabled", enabled);
@@ -70,10 +69,9 @@ public final class MainMenuButton extends Button {
             }
             DuckAcitivity.playSound(click);
         } else {
-            MainMenuScreen settingsScreen2 = this.screen;
-            boolean enabled = !settingsScreen2.soundEnabled;
-            settingsScreen2.soundEnabled = enabled;
-            Context context5 = settingsScreen2.context;
+            boolean enabled = !this.screen.soundEnabled;
+            this.screen.soundEnabled = enabled;
+            Context context5 = this.screen.context;
             GridMath.init(context5);
             GridMath.editor = GridMath.prefs.edit();
             GridMath.editor.putBoolean("SoundEnabled", enabled);
