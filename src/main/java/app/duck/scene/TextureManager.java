@@ -362,14 +362,12 @@ public final class TextureManager {
             is = null;
         }
         Bitmap pic = BitmapFactory.decodeStream(is);
-        // 3553 is GL_TEXTURE_2D. 10241 and 10240 are the min and mag filters, and 9729 is
-        // GL_LINEAR, so the sheet is sampled without mipmaps.
-        gl.glBindTexture(3553, plistTextureIds[sheet]);
-        gl.glTexParameterx(3553, 10241, 9729);
-        gl.glTexParameterx(3553, 10240, 9729);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, plistTextureIds[sheet]);
+        gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+        gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
         // texImage2D copies the pixels into GL, so the Bitmap can be recycled right after this
         // call.
-        GLUtils.texImage2D(3553, 0, pic, 0);
+        GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, pic, 0);
         // Reads and clears any pending GL error flag; the value is not used.
         gl.glGetError();
         pic.recycle();
@@ -402,10 +400,10 @@ public final class TextureManager {
             }
             Bitmap pic = BitmapFactory.decodeStream(is);
             // The same GL_TEXTURE_2D binding and GL_LINEAR filtering as for sprite sheets.
-            gl.glBindTexture(3553, textureIds[sprite]);
-            gl.glTexParameterx(3553, 10241, 9729);
-            gl.glTexParameterx(3553, 10240, 9729);
-            GLUtils.texImage2D(3553, 0, pic, 0);
+            gl.glBindTexture(GL10.GL_TEXTURE_2D, textureIds[sprite]);
+            gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+            gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
+            GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, pic, 0);
             gl.glGetError();
             // The pixels are already in GL, so the Bitmap is released here.
             pic.recycle();
