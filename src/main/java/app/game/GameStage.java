@@ -267,7 +267,7 @@ public final class GameStage extends GameBase {
                 float pdot0 = p0.dot(p1);
                 float pLen = p0.length();
                 float ret = pdot0 / (p1.length() * pLen);
-                float angle = -1f < ret ? (ret < 1f ? (float) Math.acos(ret) : 0f) : 3.1415927f;
+                float angle = -1f < ret ? (ret < 1f ? (float) Math.acos(ret) : 0f) : (float) Math.PI;
 
                 aimRotation.setFromAxisAngle(angle, rv);
                 Vector3.free(rv);
@@ -669,8 +669,7 @@ public final class GameStage extends GameBase {
                         GL10 g0 = stateApplier.gl;
                         IndexBuffer iB = g.indices;
 
-                        // Mode 4 is GL_TRIANGLES, so each triangle reads 3 unsigned-short indices.
-                        g0.glDrawElements(4, iB.count * 3, GL10.GL_UNSIGNED_SHORT, iB.buffer);
+                        g0.glDrawElements(GL10.GL_TRIANGLES, iB.count * 3, GL10.GL_UNSIGNED_SHORT, iB.buffer);
                         break;
                     case 2:
                         stateApplier.applyState(apR.state);
