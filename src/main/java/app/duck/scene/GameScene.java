@@ -216,11 +216,11 @@ public final class GameScene extends BaseScene {
 		this.resources = new TextureManager(this);
 		try {
 			// If a sprite index is missing, every later entry of both arrays stays null.
-			for (int i = 0; i < 186; ++i) {
+			for (int i = 0; i < this.quads.length; ++i) {
 				this.quads[i] = new BufferedQuad(this.resources.getSprite(i));
 			}
 			// second copies of the first sprites with swapped vertex data
-			for (int j = 0; j < 50; ++j) {
+			for (int j = 0; j < this.mirroredQuads.length; ++j) {
 				// Mirrored quads swap vertex entries 0/9 and 3/6 and are flagged dirty so the
 				// changed data is used.
 				final BufferedQuad quad = new BufferedQuad(this.resources.getSprite(j));
