@@ -2,6 +2,8 @@ package app.duck.scene;
 
 import android.graphics.RectF;
 
+import app.texture.Texture;
+
 import sprite.BufferedQuad;
 
 /**
@@ -14,7 +16,7 @@ public final class HudButton extends Button {
 	public final int id;
 	
 	public HudButton(final GameScene scene, final BufferedQuad up, final BufferedQuad down, final RectF touchRect, final int id) {
-		super(up, down, (id == 0) ? (800.0f - up.width * 2.0f) : 10.0f, (id == 0) ? 0.0f : (480.0f - up.height - 10.0f), touchRect);
+		super(up, down, (id == 0) ? (Texture.CANVAS_WIDTH - up.width * 2.0f) : 10.0f, (id == 0) ? 0.0f : (Texture.CANVAS_HEIGHT - up.height - 10.0f), touchRect);
 		this.scene = scene;
 		this.id = id;
 	}
