@@ -20,8 +20,8 @@ public final class SpriteGlState {
 	public static boolean normalArrayEnabled;
 
 	/**
-	 * The code gives this call no work of its own: the sheets and images are uploaded by the
-	 * scene's prepare, which onDrawFrame calls later in the same frame when the scene is not ready.
+	 * Does nothing; the sheets and images are uploaded by the scene's prepare, which onDrawFrame
+	 * calls later in the same frame when the scene is not ready.
 	 */
 	public static void prepareFrame(TextureManager textures) {
 	}

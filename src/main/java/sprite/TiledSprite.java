@@ -62,7 +62,7 @@ public final class TiledSprite extends GeometrySprite {
         
         // Tiles are laid left to right, each tileWidth + tileGap after the last. With width 16 and
         // gap 2, tile 1 spans 18 to 34.
-        for (int i = 0; i < 10 /*tileCount*/; i++ ) {
+        for (int i = 0; i < 10; i++ ) {
 	        // update the vertex data with the new positions
 	        setVertexX(
 	        		offsetX, tileWidth + offsetX);

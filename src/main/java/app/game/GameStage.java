@@ -692,8 +692,7 @@ public final class GameStage extends GameBase {
     }
 
     /**
-     * GameScene calls this on every logic tick while play is on screen; the code gives it no work
-     * beyond that call.
+     * Does nothing; GameScene calls it on every logic tick while play is on screen.
      */
     public final void clear() {
     }

@@ -591,7 +591,6 @@ public final class GameScene extends BaseScene {
 			
 			spriteBatch.draw(this.treeTwo, 514.0f, 0.0f);
 			if (currentPanel == null || !currentPanel.visible) {
-				////在游戏中
 				this.inPlay = true;
 				
 				// Enemies are drawn in two passes: the others behind treeOne and the pumpkins,
