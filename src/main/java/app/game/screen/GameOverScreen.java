@@ -32,7 +32,6 @@ public final class GameOverScreen extends WidgetGroup {
    public static BufferedQuad dimTexture;
    public int lifeBonus;
    public int livesValue;
-   public final GameScene game2;
    public final TextureManager textureSource;
    public final StringBuilder numberBuffer = new StringBuilder();
    public int totalValue;
@@ -49,7 +48,6 @@ public final class GameOverScreen extends WidgetGroup {
 
    public GameOverScreen(GameScene scene) {
       super(scene, 118.0F, 60.0F);
-      this.game2 = scene;
       if (dimTexture == null) {
          dimTexture = GameScene.instance.getSprite(62, false);
       }
@@ -157,16 +155,16 @@ public final class GameOverScreen extends WidgetGroup {
    public final void update() {
       // Copies the scene counters into the fields draw() shows. A non-zero lives count wins the
       // level and uses the kill coins. Otherwise the kill count is used.
-      int value = this.game2.level;
+      int value = this.game.level;
       this.levelValue = value;
-      value = this.game2.lives;
+      value = this.game.lives;
       this.livesValue = value;
       if (this.livesValue != 0) {
-         value = this.game2.killCoins;
+         value = this.game.killCoins;
          this.earnedCoins = value;
          this.levelWon = true;
       } else {
-         value = this.game2.killCount;
+         value = this.game.killCount;
          this.earnedCoins = value;
          this.levelWon = false;
       }
@@ -178,7 +176,7 @@ public final class GameOverScreen extends WidgetGroup {
       this.totalValue = this.lifeBonus + this.earnedCoins;
       // Android views may only be touched on the main thread, so this work is posted there.
       AdManager.currentActivity.runOnUiThread(new UiRunnable(1));
-      this.killValue = this.game2.killCount;
+      this.killValue = this.game.killCount;
    }
 
    @Override
