@@ -210,7 +210,6 @@ extends Entity
             pulling = false;
             launched = true;
             motion.prepare();
-            launched = true;
         }
     }
 
@@ -266,17 +265,12 @@ extends Entity
                 // bar out of 54.
                 healthRatio = health / maxHealth;
                 showHealthBar = true;
-                return;
             } else
             {
                 healthRatio = 0.0F;
                 dead = true;
                 showHealthBar = false;
-                return;
             }
-        } else
-        {
-            return;
         }
     }
 
@@ -511,11 +505,8 @@ extends Entity
             healthBar.setSize(healthBarWidth, 10F);
             healthBar.resize(healthBarWidth, 10F);
             healthBar.draw(spritebatch.gl, GameScene.instance.resources);
-            if (showHealthBar)
-            {
-                // healthBar.posY is kept negated, so negating it again gives the screen y.
-                spritebatch.draw(healthBarBack, healthBar.posX, -healthBar.posY);
-            }
+            // healthBar.posY is kept negated, so negating it again gives the screen y.
+            spritebatch.draw(healthBarBack, healthBar.posX, -healthBar.posY);
         }
         if (boosted)
         {
