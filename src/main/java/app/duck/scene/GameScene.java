@@ -371,10 +371,8 @@ public final class GameScene extends BaseScene {
 		frames[0] = 137;
 		this.cursors[2].setFrames(frames);
 		this.crosshair = this.cursors[0];
-		this.digits = new int[10];
 		this.stageIcon = this.getSprite(152, false);
 		this.coinsIcon = this.getSprite(135, false);
-		this.digits = new int[10];
 		final Texture sprite = this.resources.getSprite(136);
 		final ScalableSprite scalableSprite = new ScalableSprite(sprite);
 		// The digit sheet is cut into 10 equal tiles, and a tile index is the digit value.
@@ -396,7 +394,6 @@ public final class GameScene extends BaseScene {
 		final BufferedQuad reloadDown = this.getSprite(133, false);
 		this.reloadButton = new HudButton(this, reloadUp, reloadDown, new RectF(0.0f, -20.0f, reloadUp.width, reloadUp.height), 1);
 		this.buttons.add(this.reloadButton);
-		this.digits = new int[10];
 		final Texture sprite2 = this.resources.getSprite(132);
 		final ScalableSprite scalableSprite2 = new ScalableSprite(sprite2);
 		new TiledSprite(sprite2, scalableSprite2.width / 10.0f, scalableSprite2.height, 0.0f);
@@ -407,10 +404,6 @@ public final class GameScene extends BaseScene {
 		this.resume();
 		this.shotX = new float[7];
 		this.shotY = new float[7];
-		for (int n7 = 0; n7 < 7; ++n7) {
-			this.shotX[n7] = 0.0f;
-			this.shotY[n7] = 0.0f;
-		}
 		for (int n8 = 0; n8 < 3; ++n8) {
 			this.pumpkins.add(new Pumpkin());
 		}
@@ -827,7 +820,6 @@ public final class GameScene extends BaseScene {
 						currentEnemy.visible = false;
 						currentEnemy.posX = -800.0f;
 						currentEnemy.posY = -480.0f;
-						currentEnemy.finished = true;
 						if (currentEnemy.carrying) {
 							final Pumpkin pumpkin = currentEnemy.pumpkin;
 							pumpkin.held = false;
@@ -917,12 +909,7 @@ public final class GameScene extends BaseScene {
 				this.currentEnemy = spawner.duck;
 				this.currentEnemy.visible = true;
 				enemies.add(this.currentEnemy);
-				if (RandomSource.nextInt(10) > 4) {
-					this.currentEnemy.inFront = true;
-				}
-				else {
-					this.currentEnemy.inFront = false;
-				}
+				this.currentEnemy.inFront = RandomSource.nextInt(10) > 4;
 			}
 			if (this.staggerSpawned == staggerSize) {
 				// After the last enemy of the wave, the next call computes the following wave's
@@ -946,12 +933,7 @@ public final class GameScene extends BaseScene {
 			this.currentEnemy = this.spawner.spawn();
 			this.currentEnemy.visible = true;
 			enemies.add(this.currentEnemy);
-			if (RandomSource.nextInt(10) > 4) {
-				this.currentEnemy.inFront = true;
-			}
-			else {
-				this.currentEnemy.inFront = false;
-			}
+			this.currentEnemy.inFront = RandomSource.nextInt(10) > 4;
 			this.lastSpawnTime = now();
 		}
 	}
@@ -1019,7 +1001,7 @@ public final class GameScene extends BaseScene {
 			bufferedQuad = this.quads[index];
 		}
 		else {
-			bufferedQuad = this.mirroredQuads[index + 0];
+			bufferedQuad = this.mirroredQuads[index];
 		}
 		bufferedQuad.setPosition(0.0f, 0.0f);
 		bufferedQuad.posX = 0.0f;
@@ -1030,7 +1012,7 @@ public final class GameScene extends BaseScene {
 	public final void onTouch(float touchX, float touchY, final int action) {
 		synchronized (this) {
 			// Converts screen pixels to the scene's unscaled coordinates.
-			touchX = (touchX - 0.0f) / GameScene.scaleY;
+			touchX /= GameScene.scaleY;
 			touchY /= GameScene.scaleX;
 			switch (action) {
 				case 0: {
@@ -1177,9 +1159,7 @@ public final class GameScene extends BaseScene {
 								}
 							}
 						}
-						if (!this.shotFired) {
-							this.shotFired = true;
-						}
+						this.shotFired = true;
 						// An empty magazine starts the reload right after the shot.
 						if (this.gun.ammoLeft() <= 0) {
 							this.reloadStart = now();
