@@ -576,7 +576,6 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             Button[] buttonArr = this.gunSlots;
             if (i2 < buttonArr.length) {
                 Button button = buttonArr[i2];
-                button.pressed = true;
                 button.pressed = false;
                 i2++;
             } else {
