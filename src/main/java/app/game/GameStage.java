@@ -82,10 +82,10 @@ public final class GameStage extends GameBase {
     public final Vector3 shellVelocity = new Vector3(-200.0F, 2000.0F, -500.0F);
     public final Ray aimRay = new Ray();
     public final Plane aimPlane = new Plane();
-    public final Vector3 planeNormal = new Vector3(-1, -0, -0);
+    public final Vector3 planeNormal = new Vector3(-1, 0, 0);
     public final Vector3 shotVelocity = new Vector3(20000, 0, 0);
     public float hideTimer = 0;
-    public final Vector3 planePoint = new Vector3(2000, -0, -0);
+    public final Vector3 planePoint = new Vector3(2000, 0, 0);
     public final Quaternion tempRotation = new Quaternion();
     public boolean shotReady = false;
     public boolean idle = true;
@@ -199,8 +199,8 @@ public final class GameStage extends GameBase {
                 Matrix4 m4_temp1 = Matrix4.obtain();
 
                 // Screen point to normalized device coordinates
-                clipBuffer[0] = (aimPoint.x - 0f) / TraceSupport.display.width * 2f - 1f;
-                clipBuffer[1] = -((aimPoint.y - 0f) / TraceSupport.display.height * 2f - 1f);
+                clipBuffer[0] = aimPoint.x / TraceSupport.display.width * 2f - 1f;
+                clipBuffer[1] = -(aimPoint.y / TraceSupport.display.height * 2f - 1f);
                 clipBuffer[2] = 1f;
                 clipBuffer[3] = 1f;
 
@@ -282,16 +282,16 @@ public final class GameStage extends GameBase {
             if (hideTimer > 0) {
                 hideTimer -= (float) TraceSupport.clock.current().deltaNanos / 1000000000f;
 
-                handNode.setPositionXY(-1700 - 20, -260 + 0);
+                handNode.setPositionXY(-1720, -260);
 
-                tableNode.setPositionXY(-1800 - 20, -300 + 0);
+                tableNode.setPositionXY(-1820, -300);
 
                 if (hideTimer <= 0) {
                     flashNode.active = false;
 
-                    handNode.setPositionXY(-1700, -260 + 0);
+                    handNode.setPositionXY(-1700, -260);
 
-                    tableNode.setPositionXY(-1800, -300 + 0);
+                    tableNode.setPositionXY(-1800, -300);
                 }
             }
 
@@ -510,12 +510,8 @@ public final class GameStage extends GameBase {
         // shells.
         for (int n = 0; n < renderQueue.roots.size(); n++) renderQueue.collect((BaseRenderer) renderQueue.roots.get(n));
 
-        for (int n = 0; n < renderQueue.extraNodes.size(); n++) renderQueue.extraNodes.get(n);
-
         // World transforms are refreshed after collection and before any draw reads them.
         for (int n = 0; n < visibleNodes.size(); n++) ((BaseRenderer) visibleNodes.get(n)).updateWorldTransform();
-
-        for (int n = 0; n < renderQueue.extraNodes.size(); n++) renderQueue.extraNodes.get(n);
 
         TrackerRegistry buckets = (TrackerRegistry) renderer.buckets;
         ArrayList renderList = buckets.items;
@@ -679,9 +675,6 @@ public final class GameStage extends GameBase {
                         break;
                 }
             }
-        }
-        for (int n = 0; n < renderQueue.extraNodes.size(); n++) {
-            renderQueue.extraNodes.get(n);
         }
 
         // Depth test and the color array are turned off so that drawing after this frame starts
