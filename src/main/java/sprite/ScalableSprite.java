@@ -82,13 +82,13 @@ public final class ScalableSprite extends BufferedQuad {
 			setVertexX(0.0f, width);
 			break;
 		case 1:
-			setVertexX(0.0f, (-0.0f + texture.contentWidth) * ratioX);
+			setVertexX(0.0f, texture.contentWidth * ratioX);
 			break;
 		case 2:
-			setVertexX(-0.0f * ratioX, (-0.0f + texture.contentWidth) * ratioX);
+			setVertexX(-0.0f * ratioX, texture.contentWidth * ratioX);
 			break;
 		case -1:
-			setVertexX(width - (0.0f + sizeX) * ratioX, width);
+			setVertexX(width - sizeX * ratioX, width);
 			break;
 		}
 	}
@@ -102,13 +102,13 @@ public final class ScalableSprite extends BufferedQuad {
 			setVertexY(0.0f, -this.height);
 			break;
 		case 1:
-			setVertexY(0.0f, -(-0.0f + texture.contentHeight) * ratioY);
+			setVertexY(0.0f, -(texture.contentHeight * ratioY));
 			break;
 		case 2:
-			setVertexY(-(-0.0f * ratioY), -((-0.0f + texture.contentHeight) * ratioY));
+			setVertexY(-(-0.0f * ratioY), -(texture.contentHeight * ratioY));
 			break;
 		case -1:
-			setVertexY(-(this.height - (0.0f + sizeY) * ratioY), -this.height);
+			setVertexY(-(this.height - sizeY * ratioY), -this.height);
 			break;
 		}
 	}
@@ -129,14 +129,14 @@ public final class ScalableSprite extends BufferedQuad {
 		final int oldModeX = modeX;
 		final int oldModeY = modeY;
 		
-		modeX = FitMode.computeMode(width + 0.0f, texture.contentWidth);
+		modeX = FitMode.computeMode(width, texture.contentWidth);
 		// A mode of -2 deactivates the sprite. When x fails here, modeY is left as it was.
 		if (modeX == -2) {
 			active = false;
 			return;
 		}
 		
-		modeY = FitMode.computeMode(height + 0.0f, texture.contentHeight);
+		modeY = FitMode.computeMode(height, texture.contentHeight);
 		if (modeY == -2) {
 			active = false;
 			return;
@@ -152,18 +152,18 @@ public final class ScalableSprite extends BufferedQuad {
 			break;
 		case 1:
 			setTexCoordsX(
-					0.0f * texture.invWidth * texture.scaleX,
+					0.0f,
 					texture.scaleX);			
 			break;
 		case 0:
 			setTexCoordsX(
-					0.0f * texture.invWidth * texture.scaleX,
-					(0.0f+sizeX) * texture.invWidth * texture.scaleX);
+					0.0f,
+					sizeX * texture.invWidth * texture.scaleX);
 			break;
 		case -1:
 			setTexCoordsX(
 					0f,
-					(0.0f +sizeX) * texture.invWidth * texture.scaleX);
+					sizeX * texture.invWidth * texture.scaleX);
 			break;
 		}
 
@@ -174,17 +174,17 @@ public final class ScalableSprite extends BufferedQuad {
 			break;
 		case 1:
 			setTexCoordsY(
-					0.0f * texture.invHeight * texture.scaleY, texture.scaleY);			
+					0.0f, texture.scaleY);			
 			break;
 		case 0:
 			setTexCoordsY(
-					0.0f * texture.invHeight * texture.scaleY,
-					(0.0f+sizeY) * texture.invHeight * texture.scaleY);
+					0.0f,
+					sizeY * texture.invHeight * texture.scaleY);
 			break;
 		case -1:
 			setTexCoordsY(
 					0f,
-					(0.0f+sizeY) * texture.invHeight * texture.scaleY);
+					sizeY * texture.invHeight * texture.scaleY);
 			break;
 		}
 		
