@@ -8,7 +8,6 @@ import android.opengl.GLUtils;
 import com.pridetia.ggabsb.DuckAcitivity;
 
 import java.io.ByteArrayInputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -56,13 +55,6 @@ public final class TextureManager {
     }
 
     public TextureManager(GameScene gameEngine) {
-        textureIds = null;
-        plistTextureIds = null;
-        flags = null;
-        names = null;
-        types = null;
-        sheetIndices = null;
-        sprites = null;
         ArrayList plists = new ArrayList();
         TextureKey[] sheetKeys = new TextureKey[]{
                 new TextureKey(0, "plist_complete.png", "plist_complete.plist"),
@@ -350,17 +342,7 @@ public final class TextureManager {
         // sheet selects both the key and, through the matching index, the GL texture name.
         String filename = "duck_source/plist/" + ((TextureKey) plists.get(sheet)).image;
 
-        ByteArrayInputStream is;
-        try {
-            // openEncryptedStream does not declare IOException; this keeps the catch clause legal
-            if (false) {
-                throw (IOException) null;
-            }
-            is = DuckAcitivity.openEncryptedStream(assets, filename);
-        } catch (IOException e) {
-            e.printStackTrace();
-            is = null;
-        }
+        ByteArrayInputStream is = DuckAcitivity.openEncryptedStream(assets, filename);
         Bitmap pic = BitmapFactory.decodeStream(is);
         gl.glBindTexture(GL10.GL_TEXTURE_2D, plistTextureIds[sheet]);
         gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
@@ -387,17 +369,7 @@ public final class TextureManager {
             // while sheet images live under duck_source/plist/.
             filename = "duck_source/" + filename;
 
-            ByteArrayInputStream is;
-            try {
-                // openEncryptedStream does not declare IOException; this keeps the catch clause legal
-                if (false) {
-                    throw (IOException) null;
-                }
-                is = DuckAcitivity.openEncryptedStream(assets, filename);
-            } catch (IOException e) {
-                e.printStackTrace();
-                is = null;
-            }
+            ByteArrayInputStream is = DuckAcitivity.openEncryptedStream(assets, filename);
             Bitmap pic = BitmapFactory.decodeStream(is);
             // The same GL_TEXTURE_2D binding and GL_LINEAR filtering as for sprite sheets.
             gl.glBindTexture(GL10.GL_TEXTURE_2D, textureIds[sprite]);
