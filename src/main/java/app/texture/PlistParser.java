@@ -90,13 +90,13 @@ public final class PlistParser {
 	public final void parseFrames( Element element, SheetInfo sheet ) {
 		final ArrayList elements = PlistParser.getChildElements( element, null );
 		final int length = elements.size();
-		for ( int i = 0; i < length; i = i + 0x2 ) {
+		for ( int i = 0; i < length; i = i + 2 ) {
 			final FrameEntry frame = new FrameEntry();
 			frame.sheet = sheet;
 			frame.name = PlistParser.getElementText( ( Element ) elements.get(i) );
 			// Inner children also alternate key and value, so the values sit at odd positions 1
 			// through 15.
-			final ArrayList inner = PlistParser.getChildElements( ( Element ) elements.get( i + 0x1 ), null );
+			final ArrayList inner = PlistParser.getChildElements( ( Element ) elements.get( i + 1 ), null );
 			
 			frame.frameX = Integer.parseInt( PlistParser.getElementText( ( Element ) inner.get(1) ) );
 			frame.frameY = Integer.parseInt( PlistParser.getElementText( ( Element ) inner.get(3) ) );

@@ -44,9 +44,9 @@ public final class PlistTexture extends Texture {
 	
 	public PlistTexture( String path, int variant ) {
 		this( path );
-		this.frameRows = 0x1;
+		this.frameRows = 1;
 		// Runs the path setup first, then overrides the Texture defaults for frameRows and
 		// frameColumns.
-		this.frameColumns = 0xa;
+		this.frameColumns = 10;
 	}
 }

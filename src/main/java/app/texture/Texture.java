@@ -46,7 +46,7 @@ public class Texture {
 	}
 	
 	/**
-	 * 800 by 480.
+	 * The canvas the 2D layer is laid out on.
 	 */
-	public static final int CANVAS_WIDTH = 0x320, CANVAS_HEIGHT = 0x1e0;
+	public static final int CANVAS_WIDTH = 800, CANVAS_HEIGHT = 480;
 }
