@@ -145,7 +145,7 @@ public final class GameOverScreen extends WidgetGroup {
          while (currentInt > 0) {
             int digit = currentInt % 10;
             currentInt /= 10;
-            buffer.insert(0, (char)(digit + 48));
+            buffer.insert(0, (char)(digit + '0'));
          }
 
       }
@@ -209,7 +209,7 @@ public final class GameOverScreen extends WidgetGroup {
 
       // digitBuffer has 10 slots, enough for any non-negative int (2147483647 has 10 digits).
       for(i = 0; i < buffer.length(); ++i) {
-         this.digitBuffer[i] = buffer.charAt(i) - 48;
+         this.digitBuffer[i] = buffer.charAt(i) - '0';
       }
 
       TiledSprite renderer = this.levelRenderer;
@@ -222,7 +222,7 @@ public final class GameOverScreen extends WidgetGroup {
       formatInt(this.earnedCoins, buffer);
 
       for(i = 0; i < buffer.length(); ++i) {
-         this.digitBuffer[i] = buffer.charAt(i) - 48;
+         this.digitBuffer[i] = buffer.charAt(i) - '0';
       }
 
       renderer = this.earnedRenderer;
@@ -233,7 +233,7 @@ public final class GameOverScreen extends WidgetGroup {
       formatInt(this.lifeBonus, buffer);
 
       for(i = 0; i < buffer.length(); ++i) {
-         this.digitBuffer[i] = buffer.charAt(i) - 48;
+         this.digitBuffer[i] = buffer.charAt(i) - '0';
       }
 
       renderer = this.lifeBonusRenderer;
@@ -244,7 +244,7 @@ public final class GameOverScreen extends WidgetGroup {
       formatInt(this.totalValue, buffer);
 
       for(i = 0; i < buffer.length(); ++i) {
-         this.digitBuffer[i] = buffer.charAt(i) - 48;
+         this.digitBuffer[i] = buffer.charAt(i) - '0';
       }
 
       renderer = this.totalRenderer;
@@ -255,7 +255,7 @@ public final class GameOverScreen extends WidgetGroup {
       formatInt(this.killValue, buffer);
 
       for(i = 0; i < buffer.length(); ++i) {
-         this.digitBuffer[i] = buffer.charAt(i) - 48;
+         this.digitBuffer[i] = buffer.charAt(i) - '0';
       }
 
       renderer = this.killRenderer;

@@ -113,7 +113,7 @@ public final class ShopScreen extends WidgetGroup {
             while (remaining > 0) {
                 int digit = remaining % 10;
                 remaining /= 10;
-                out.insert(0, (char) (digit + 48)); // '0'
+                out.insert(0, (char) (digit + '0'));
             }
 
         }
@@ -190,7 +190,7 @@ public final class ShopScreen extends WidgetGroup {
 
             // The largest price, 150000, needs 6 of digitBuffer's 10 slots.
             for(int j = 0; j < this.numberBuffer.length(); ++j) {
-                this.digitBuffer[j] = this.numberBuffer.charAt(j) - 48;
+                this.digitBuffer[j] = this.numberBuffer.charAt(j) - '0';
             }
 
             this.costRenderer.posX = 140.0F;
@@ -203,7 +203,7 @@ public final class ShopScreen extends WidgetGroup {
             formatInt(this.coinCosts[i], this.numberBuffer);
 
             for(int j = 0; j < this.numberBuffer.length(); ++j) {
-                this.digitBuffer[j] = this.numberBuffer.charAt(j) - 48;
+                this.digitBuffer[j] = this.numberBuffer.charAt(j) - '0';
             }
 
             this.costRenderer.posX = 500.0F;
