@@ -89,7 +89,7 @@ public final class DuckSpawner {
             this.animator = BounceAnimator.obtain(this.duck, this.level, (SplinePath) this.paths.get(randomInt));
         }
         this.duck.motion = this.animator;
-        // On higher levels a duck that is not boosted may move at double speed
+        // On higher levels a duck that is not boosted may be winged, which doubles its health
         if (this.level >= 22) {
             // Level 22 gives 19, and level 30 gives 18 before halving to 9; the floor is 10.
             randomizeInt = Math.max(10, (int) (24.0 - this.level * 0.2));
@@ -106,7 +106,7 @@ public final class DuckSpawner {
         } else {
             this.duck.refreshPumpkin(false);
         }
-        // Runs after doubled is settled, since setMaxHealth reads that flag.
+        // Runs after winged is settled, since setMaxHealth reads that flag.
         this.duck.setMaxHealth(this.level);
         this.duck.updateScore(this.level);
         return this.duck;
