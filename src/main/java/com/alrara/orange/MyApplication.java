@@ -69,8 +69,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         LowDuck.register("hurt", new int[] {4, 5, 6}, 80);
         LowDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
         // Each type owns a block of seven entries: 0–6 here, 7–13 for YellowDuck, 14–20 BossDuck,
-        // 21–27 BooterDuck, 28–34 DivisionDuck and 35–41 ArmorDuck. All of them share 42–49, and the
-        // per-type blocks do not overlap.
+        // 21–27 BooterDuck, 28–34 DivisionDuck and 35–41 ArmorDuck. All of them share 42–49, and
+        // the per-type blocks do not overlap.
         LowDuck.frameIds = new int[] {0, 1, 2, 3, 4, 5, 6, 42, 43, 44, 45, 46, 47, 48, 49};
 
         // Initialize YellowDuck Pool and Animations
