@@ -15,29 +15,27 @@ import util.NativeBuffers;
 public final class TiledSprite extends GeometrySprite {
     public float tileGap = 0.0f;
     public float tileWidth = 0.0f;
-    public ShortBuffer indexBuffer2 = null;
-    public FloatBuffer vertexBuffer2 = null;
+    public ShortBuffer indexView = null;
+    public FloatBuffer vertexView = null;
     /**
      * Packed texture coordinates, 32 bytes (one tile's 8 floats) per frame, shared through
-     * config.data.
+     * texture.texCoordBytes.
      */
-    public byte[] vertexBytes = null;
+    public byte[] texCoordBytes = null;
     
     /**
      * Construct a new tiled sprite given a texture and tile dimensions.
      * 
-     * @param config The texture the tiles are taken from.
+     * @param texture The texture the tiles are taken from.
      * @param tileWidth The width of the tile.
      * @param tileHeight The height of the tile.
      * @param tileGap The gap between the tiles.
      */
-    public TiledSprite(Texture config, float tileWidth, float tileHeight, float tileGap) {
+    public TiledSprite(Texture texture, float tileWidth, float tileHeight, float tileGap) {
         super();
         
-        // forces initialization of the shared instance
-        Quaternion shared = Quaternion.INSTANCE;
         this.tileGap = tileGap;
-        this.textureIndex = config.flags;
+        this.textureIndex = texture.index;
         
         // Room for 10 tiles: 10 × 8 floats × 4 bytes = 320, 10 × 12 floats × 4 = 480, and 10 × 6
         // shorts × 2 = 120.
@@ -45,9 +43,9 @@ public final class TiledSprite extends GeometrySprite {
         vertexBuffer = NativeBuffers.allocate(480);
         indexBuffer = NativeBuffers.allocate(120);
         vertexBuffer.order(ByteOrder.nativeOrder());
-        vertexBuffer2 = vertexBuffer.asFloatBuffer();
+        vertexView = vertexBuffer.asFloatBuffer();
         indexBuffer.order(ByteOrder.nativeOrder());
-        indexBuffer2 = indexBuffer.asShortBuffer();
+        indexView = indexBuffer.asShortBuffer();
   
         // set the tile as both the width and height for this sprite
         width = tileWidth;
@@ -59,53 +57,53 @@ public final class TiledSprite extends GeometrySprite {
         
         short[] index = new short[INDICES.length];
         int vertexCount = 0;
-        ((Buffer) this.vertexBuffer2).position(0);
+        ((Buffer) this.vertexView).position(0);
         float offsetX = 0;
         
         // Tiles are laid left to right, each tileWidth + tileGap after the last. With width 16 and
         // gap 2, tile 1 spans 18 to 34.
-        for (int i = 0; i < 10 /*tileCount*/; i++ ) {
+        for (int i = 0; i < 10; i++ ) {
 	        // update the vertex data with the new positions
 	        setVertexX(
 	        		offsetX, tileWidth + offsetX);
 	        offsetX = offsetX + tileWidth + tileGap;
 	        
 	        // add these vertex coordinates to the vertex buffer
-	        this.vertexBuffer2.put(vertexData);
+	        this.vertexView.put(vertexData);
 	
 	        // add the indices for these two triangles to the index buffer
 	        for (int j = 0; j < INDICES.length; j++) {
 	            // Each tile owns 4 vertices, so tile 2 uses indices 8, 9, 11, 9, 10, 11.
 	            index[j] = (short)(INDICES[j] + vertexCount);
 	        }
-	        indexBuffer2.put(index);
+	        indexView.put(index);
 	        vertexCount = vertexCount + 4;
         }
-        ((Buffer) indexBuffer2).position(0);
-        ((Buffer) vertexBuffer2).position(0);
+        ((Buffer) indexView).position(0);
+        ((Buffer) vertexView).position(0);
         
         // build the texture coordinates of every tile once
-        if (config.data == null) {
-            // One frame per row and column, 8 floats each. config.scale counts the rows and
-            // sourceScale counts the columns, so 2 and 3 give 48 floats.
-            final int bufferSize = config.scale * config.sourceScale * 8;
+        if (texture.texCoordBytes == null) {
+            // One frame per row and column, 8 floats each, so 2 rows and 3 columns give 48
+            // floats.
+            final int bufferSize = texture.frameRows * texture.frameColumns * 8;
 	        float[] texCoordData = new float[bufferSize];
 	        
 	        // Each step is one frame's share of the texture. contentHeight 64, sourceHeight 128
-	        // and scale 2 give 0.25.
-	        final float tileStepY = (float)config.contentHeight / (float)config.sourceHeight / (float)config.scale;
-	        final float tileStepX = (float)config.contentWidth / (float)config.sourceWidth / (float)config.sourceScale;
+	        // and 2 rows give 0.25.
+	        final float tileStepY = (float)texture.contentHeight / (float)texture.sourceHeight / (float)texture.frameRows;
+	        final float tileStepX = (float)texture.contentWidth / (float)texture.sourceWidth / (float)texture.frameColumns;
 	
 	        int position = 0;
 	        
 	        // Rows start at offsetY and columns at 0. Frames are stored row by row, so frame index
-	        // = row × sourceScale + column.
-	        float y = config.offsetY;
-	        for (int i=0; i<config.scale; i++) {
+	        // = row × frameColumns + column.
+	        float y = texture.offsetY;
+	        for (int i=0; i<texture.frameRows; i++) {
 	        	float y2 = y + tileStepY;
 		        float x = 0;
 	        	
-		        for (int j=0; j<config.sourceScale; j++) {
+		        for (int j=0; j<texture.frameColumns; j++) {
 	        		float x2 = x + tileStepX;
 	
 	        		// Uses the same corner layout as setTexCoordsX and setTexCoordsY.
@@ -150,12 +148,12 @@ public final class TiledSprite extends GeometrySprite {
 	            }
 	        }	
 	        // cache it so we don't have to crunch it all over again
-	        config.data = bytes;
-	        vertexBytes = bytes;
+	        texture.texCoordBytes = bytes;
+	        texCoordBytes = bytes;
         } else {
-        	// The bytes depend only on config, so sprites built later from the same Texture reuse
-        	// them.
-        	vertexBytes = config.data;
+        	// The bytes depend only on the texture, so sprites built later from the same Texture
+        	// reuse them.
+        	texCoordBytes = texture.texCoordBytes;
         }
     }
 
@@ -173,24 +171,24 @@ public final class TiledSprite extends GeometrySprite {
     }
     
     /**
-     * Set the frame states for the tiled sprites.
+     * Set the frame shown by each tile.
      * 
-     * @param states The states of the frame indices.
-     * @param length The number of states.
+     * @param frames The frame index of each tile.
+     * @param length The number of tiles.
      */
-    public final void setFrameIndices(final int[] states, final int length) {
+    public final void setFrameIndices(final int[] frames, final int length) {
         // get the tile indices that will be shown
         int counter = 0;
 
         ((Buffer) texCoordBuffer).position(0);
         
-        // Reads states[0] to states[length-1]. Each entry must be a frame index below scale ×
-        // sourceScale, and length must be at most 10, or the copy fails.
+        // Reads frames[0] to frames[length-1]. Each entry must be a frame index below frameRows ×
+        // frameColumns, and length must be at most 10, or the copy fails.
         for (int i = 0; i < length; i++) {
             // get the tile index
-            int tileIndex = states[i + counter];
+            int tileIndex = frames[i + counter];
             
-            texCoordBuffer.put(vertexBytes, tileIndex*32, 32);
+            texCoordBuffer.put(texCoordBytes, tileIndex*32, 32);
         }
         ((Buffer) texCoordBuffer).position(0);
         

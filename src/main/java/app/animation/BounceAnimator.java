@@ -12,7 +12,7 @@ import app.pool.ObjectPool;
 public final class BounceAnimator extends BaseAnimator {
 
     /** The speed along the track. */
-    public float jumpSpeed;
+    public float trackSpeed;
 
     /** The track distance of the point to head back to. */
     public float probeDistance;
@@ -33,27 +33,27 @@ public final class BounceAnimator extends BaseAnimator {
      * Obtains an object from the pool and initializes it.
      * Note that the obtained object can be reused and its variables must be reset.
      */
-    public static BounceAnimator obtain(FlyingSprite target, int indexPointer, SplinePath path) {
+    public static BounceAnimator obtain(FlyingSprite target, int level, SplinePath path) {
         // Pooled objects keep their old state. Deltas, velocities and probe fields are not reset
         // here.
-        BounceAnimator rs = (BounceAnimator) pool.obtain();
-        rs.path = path;
-        rs.init(target, indexPointer, false);
+        BounceAnimator animator = (BounceAnimator) pool.obtain();
+        animator.path = path;
+        animator.init(target, level, false);
 
         // acquire the starting positions.
-        TrackPoint firstPoint = rs.path.track.getPointAt(1);
+        TrackPoint firstPoint = animator.path.track.getPointAt(1);
         if (firstPoint != null) {
-            rs.posX = firstPoint.posX;
-            rs.posY = firstPoint.posY;
+            animator.posX = firstPoint.posX;
+            animator.posY = firstPoint.posY;
         }
         TrackPoint.recycle(firstPoint);
 
-        rs.velocity = rs.baseSpeed * 1.5f;
+        animator.velocity = animator.baseSpeed * 1.5f;
         // Both speeds take the same value, for example baseSpeed 2 gives 3 moved by nextFloat(0,
         // 0.05). The sign of that change comes from nextInt(10) > 4.
-        rs.velocity = rs.jumpSpeed = (RandomSource.nextFloat(0f, 0.05f) * (RandomSource.nextInt(10) > 4 ? -1 : 1)) + rs.velocity;
-        rs.progress = 1;
-        return rs;
+        animator.velocity = animator.trackSpeed = (RandomSource.nextFloat(0f, 0.05f) * (RandomSource.nextInt(10) > 4 ? -1 : 1)) + animator.velocity;
+        animator.progress = 1;
+        return animator;
     }
 
     /** Advances movement by delta time. */
@@ -72,10 +72,10 @@ public final class BounceAnimator extends BaseAnimator {
             this.posY += this.deltaY;
 
             // Track progress keeps advancing while pulled, so the sprite re-joins further along.
-            this.progress += jumpSpeed * deltaTime;
+            this.progress += trackSpeed * deltaTime;
         }
         else if (this.target.launched) {
-            if (this.target.locked) {
+            if (this.target.carrying) {
                 // keep moving with the current velocities.
                 this.posY += this.velocityY;
                 this.posX += this.velocityX;
@@ -96,7 +96,7 @@ public final class BounceAnimator extends BaseAnimator {
         }
         else {
             // move using the current position within the path
-            this.progress += jumpSpeed * deltaTime;
+            this.progress += trackSpeed * deltaTime;
             TrackPoint trackPoint = this.path.track.getPointAt(progress);
             if (trackPoint != null) {
                 // velocity's sign follows whether the new point lies left or right; an equal x
@@ -117,33 +117,33 @@ public final class BounceAnimator extends BaseAnimator {
         if (this.progress >= this.path.track.totalLength) {
             // Both speeds flip together, so track progress and the reported x direction stay in
             // step.
-            this.jumpSpeed = -Math.abs(jumpSpeed);
+            this.trackSpeed = -Math.abs(trackSpeed);
             this.velocity = -Math.abs(velocity);
         }
         else if (this.progress <= 1) {
-            this.jumpSpeed = Math.abs(jumpSpeed);
+            this.trackSpeed = Math.abs(trackSpeed);
             this.velocity = Math.abs(velocity);
         }
 
     }
 
     /**
-     * Sets the deltas used while the sprite is pulled, from a delta position and an aim speed,
+     * Sets the deltas used while the sprite is pulled, from the distance (dx, dy) to the pumpkin,
      * scaled by the speed along the track.
      */
-    @Override public final void setAim(float aimDX, float aimSpeed) {
-        // deltaY = 2.2 * |jumpSpeed| * aimSpeed / (|aimDX| + |aimSpeed|), and deltaX keeps the
-        // aimDX:aimSpeed ratio. For example, jumpSpeed 3 with aimDX 1 and aimSpeed 1 gives deltaY
-        // 3.3 and deltaX 3.3. aimSpeed 0 makes deltaX NaN.
-        float x = Math.abs(this.jumpSpeed) * aimSpeed;
-        float y = Math.abs(aimDX) + Math.abs(aimSpeed);
+    @Override public final void setAim(float dx, float dy) {
+        // deltaY = 2.2 * |trackSpeed| * dy / (|dx| + |dy|), and deltaX keeps the dx:dy ratio. For
+        // example, trackSpeed 3 with dx 1 and dy 1 gives deltaY 3.3 and deltaX 3.3. dy 0 makes
+        // deltaX NaN.
+        float x = Math.abs(this.trackSpeed) * dy;
+        float y = Math.abs(dx) + Math.abs(dy);
         this.deltaY = x / y * 2.2f;
-        this.deltaX = (this.deltaY * aimDX) / aimSpeed;
+        this.deltaX = (this.deltaY * dx) / dy;
     }
 
-    /** Calculates the velocities for leaving the screen when locked, or for heading back to the track. */
+    /** Calculates the velocities for leaving the screen when carrying, or for heading back to the track. */
     @Override public final void prepare() {
-        if (this.target.locked) {
+        if (this.target.carrying) {
             // head for the left or right edge at a random height
             this.velocityX = 0.4f * velocity;
             float endX = (velocity > 0) ? 800 : 0;
@@ -174,12 +174,12 @@ public final class BounceAnimator extends BaseAnimator {
 
             // move mainly along the axis with the larger distance
             if (Math.abs(xdiff) > Math.abs(ydiff)) {
-                float scalarX = this.target.locked ? 1 : 2;
+                float scalarX = this.target.carrying ? 1 : 2;
                 this.velocityX = xdiff >= 0 ? scalarX : -scalarX;
                 this.velocityY = ydiff >= 0 ? Math.abs(ydiff * velocityX / xdiff) : -Math.abs(ydiff * velocityX / xdiff);
             }
             else {
-                float scalarY = this.target.locked ? 1 : 2;
+                float scalarY = this.target.carrying ? 1 : 2;
                 this.velocityY = ydiff >= 0 ? scalarY : -scalarY;
                 this.velocityX = xdiff >= 0 ? Math.abs(xdiff * velocityY / ydiff) : -Math.abs(xdiff * velocityY / ydiff);
             }
@@ -191,9 +191,9 @@ public final class BounceAnimator extends BaseAnimator {
     /** Returns the velocity in the current X direction. */
     @Override public final float getVelocity() {
         // This reports the x speed of the current motion: velocityX while steering back, velocity
-        // while leaving locked, deltaX while pulled.
+        // while leaving with a pumpkin, deltaX while pulled.
         if (this.target.launched) {
-            if (!this.target.locked) {
+            if (!this.target.carrying) {
                 return velocityX;
             }
             else {

@@ -21,16 +21,16 @@ public final class SpringAnimator extends BaseAnimator {
     public float amplitude;
 
     /** The X position to steer to when re-joining the wave. */
-    public float startPos;
+    public float rejoinX;
 
     /** The phase offset of the wave. */
     public float phase;
 
-    /** The wave's Y position at {@link #startPos}. */
-    public float targetA;
+    /** The wave's Y position at {@link #rejoinX}. */
+    public float rejoinY;
 
     /** The previous Y position on the wave. */
-    public float lastD;
+    public float lastY;
 
     /** The object pool used for keeping these objects cached. */
     public static ObjectPool pool;
@@ -39,10 +39,10 @@ public final class SpringAnimator extends BaseAnimator {
      * Obtains an object from the object pool and properly initializes its variables. Note that the
      * obtained object can be reused and its variables are not reset.
      */
-    public static SpringAnimator obtain(FlyingSprite target, int indexPointer, boolean fast) {
+    public static SpringAnimator obtain(FlyingSprite target, int level, boolean fast) {
         SpringAnimator obj = (SpringAnimator) pool.obtain();
 
-        obj.init(target, indexPointer, fast);
+        obj.init(target, level, fast);
 
         // set the base velocity; if it's a fast one then accelerate it.
         if (fast) {
@@ -87,34 +87,34 @@ public final class SpringAnimator extends BaseAnimator {
         else {
             obj.frequency = 1f;
         }
-        // posY and lastD start on the wave at the start position.
-        obj.lastD = obj.posY = obj.oscillate(obj.posX);
+        // posY and lastY start on the wave at the start position.
+        obj.lastY = obj.posY = obj.oscillate(obj.posX);
         return obj;
     }
 
     /**
-     * Sets the deltas used while the sprite is pulled, from a delta position and an aim speed,
+     * Sets the deltas used while the sprite is pulled, from the distance (dx, dy) to the pumpkin,
      * scaled by the velocity.
      */
-    @Override public final void setAim(float aimDX, float aimSpeed) {
+    @Override public final void setAim(float dx, float dy) {
         // Same shape as BounceAnimator.setAim, but scaled by 2.5 * |velocity| and without the 2.2
-        // factor. For example, velocity 2 with aimDX 1 and aimSpeed 1 gives deltaY 2.5 and deltaX
+        // factor. For example, velocity 2 with dx 1 and dy 1 gives deltaY 2.5 and deltaX
         // 2.5.
-        float x = Math.abs(velocity) * 2.5f * aimSpeed;
-        float y = Math.abs(aimDX) + Math.abs(aimSpeed);
+        float x = Math.abs(velocity) * 2.5f * dy;
+        float y = Math.abs(dx) + Math.abs(dy);
         this.deltaY = x / y;
-        this.deltaX = (this.deltaY * aimDX) / aimSpeed;
+        this.deltaX = (this.deltaY * dx) / dy;
     }
 
     /** Advances this spring movement, given delta seconds. */
     @Override public final void advance(float deltaTime) {
 
-        if (this.target.locked) {
+        if (this.target.carrying) {
             if (this.target.launched) {
                 steer(deltaTime);
             }
             else {
-                // Locked sprites move at 0.6 speed between x 100 and 720 and at full speed near
+                // Carrying sprites move at 0.6 speed between x 100 and 720 and at full speed near
                 // the edges. They are hidden once past -50 or 880.
                 if (this.posX < 100 || this.posX > 720) {
                     this.posX += velocity * deltaTime;
@@ -145,18 +145,18 @@ public final class SpringAnimator extends BaseAnimator {
                 if ((velocity > 0 && targetX - posX < 100) || (velocity < 0 && targetX - posX > -100)) {
                     scaler = 0.5f;
                 }
-                else if (this.posY > lastD) {
+                else if (this.posY > lastY) {
                     scaler = 1.25f;
                 }
                 this.posX += this.velocity * scaler * deltaTime;
-                lastD = this.posY;
+                lastY = this.posY;
                 this.posY = oscillate(posX);
             }
             else {
                 // the target X position has been passed; reverse this sprite's heading.
                 this.targetX = ((this.posX >= 400) ? 0 : 800);
                 this.velocity = -this.velocity;
-                this.target.refreshSurface(this.target.isFacingRight());
+                this.target.refreshPumpkin(this.target.isFacingRight());
             }
         }
     }
@@ -176,8 +176,8 @@ public final class SpringAnimator extends BaseAnimator {
         this.posX += this.velocityX * deltaTime;
         this.posY += this.velocityY * deltaTime;
         // The re-join tolerance is 5 in y and 10 in x, doubled for fast sprites.
-        if ((Math.abs(this.posY - targetA) < 5 && Math.abs(posX - startPos) < 10 && !this.fast)
-                || (Math.abs(this.posY - targetA) < 10 && Math.abs(posX - startPos) < 20 && this.fast)) {
+        if ((Math.abs(this.posY - rejoinY) < 5 && Math.abs(posX - rejoinX) < 10 && !this.fast)
+                || (Math.abs(this.posY - rejoinY) < 10 && Math.abs(posX - rejoinX) < 20 && this.fast)) {
             this.target.launched = false;
         }
     }
@@ -185,16 +185,16 @@ public final class SpringAnimator extends BaseAnimator {
     /** Calculates and sets the values for transitioning towards a desired global position. */
     @Override public final void prepare() {
         // The re-join point is 150 ahead in x. velocityY is |velocity| * ydiff / (|ydiff| + 150),
-        // halved when locked, and velocityX keeps the 150:ydiff ratio. For example, velocity 3 and
-        // ydiff 150 give 1.5 and 1.5. ydiff 0 makes velocityX NaN.
+        // halved when carrying, and velocityX keeps the 150:ydiff ratio. For example, velocity 3
+        // and ydiff 150 give 1.5 and 1.5. ydiff 0 makes velocityX NaN.
         float scalarX = (this.velocity < 0) ? -150 : 150;
-        this.startPos = this.posX + scalarX;
+        this.rejoinX = this.posX + scalarX;
         // y ideal
-        this.targetA = oscillate(startPos);
-        float ydiff = targetA - posY;
+        this.rejoinY = oscillate(rejoinX);
+        float ydiff = rejoinY - posY;
         float desireY = Math.abs(velocity) * ydiff / (Math.abs(ydiff) + 150);
         this.velocityY = desireY;
-        if (this.target.locked) {
+        if (this.target.carrying) {
             this.velocityY /= 2;
         }
         this.velocityX = (scalarX * velocityY) / ydiff;

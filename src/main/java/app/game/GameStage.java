@@ -53,22 +53,22 @@ public final class GameStage extends GameBase {
     public int stage;
     public SceneNode[] gunNodes;
     public SceneNode[] flashNodes;
-    public SceneNode[] spriteNodes;
+    public SceneNode[] bulletNodes;
     public SceneNode tableNode;
     public SceneNode handNode;
     public SceneNode cartridgeNode;
-    public SceneNode object02;
+    public SceneNode shellOrigin;
     public SceneNode bulletsRoot;
     public Geometry mesh;
-    public SceneNode waveNode;
-    public SceneNode playerNode;
+    public SceneNode gunNode;
+    public SceneNode flashNode;
     public float flashTimer;
     public ArrayList activeShots;
     public Shot[] shotSlots;
-    public ArrayList activeEnemies;
-    public Shot[] enemySlots;
+    public ArrayList activeShells;
+    public Shot[] shellSlots;
     public Vector3[] formationPoints;
-    public final Vector3 mdAxis = new Vector3(1, 0, 0);
+    public final Vector3 spinAxis = new Vector3(1, 0, 0);
     public final Quaternion spinRotation = new Quaternion();
     public float spinAngle = 0;
     public SceneNode cartridgeRoot;
@@ -77,24 +77,24 @@ public final class GameStage extends GameBase {
     public final Vector3 rayDirection = new Vector3();
     public final Quaternion aimRotation = new Quaternion();
     public final Vector3 aimPoint = new Vector3();
-    public final Vector3 secondaryVelocity = new Vector3(-200.0F, 2000.0F, -500.0F);
+    public final Vector3 shellVelocity = new Vector3(-200.0F, 2000.0F, -500.0F);
     public final Ray aimRay = new Ray();
     public final Plane aimPlane = new Plane();
-    public final Vector3 planeNormal = new Vector3(-1, -0, -0);
+    public final Vector3 planeNormal = new Vector3(-1, 0, 0);
     public final Vector3 shotVelocity = new Vector3(20000, 0, 0);
     public float hideTimer = 0;
-    public final Vector3 planePoint = new Vector3(2000, -0, -0);
+    public final Vector3 planePoint = new Vector3(2000, 0, 0);
     public final Quaternion tempRotation = new Quaternion();
     public boolean shotReady = false;
     public boolean idle = true;
     public Vector4 eyeCoords, worldCoords, clipCoords;
     public final float[] clipBuffer = new float[4];
     public float aimX = 440, aimY = 60;
-    public float mdForce, fmerBeginX, fmerBeginY;
-    public boolean mdForcing = false;
-    public boolean mdFollowing = false;
-    public int spinTimes = 8;
-    public int postSpinTimes = 10;
+    public float aimStepX, aimStepY, fmerBeginY;
+    public boolean aimMoving = false;
+    public boolean spinning = false;
+    public int aimFramesLeft = 8;
+    public int spinFramesLeft = 10;
 
     public int bulletIndex;
     public GameScene gameState;
@@ -103,25 +103,25 @@ public final class GameStage extends GameBase {
     public Vector3Pool positions, velocities, targets;
 
     /**
-     * Selects this stage's wave and player model and sets the player's blend, depth and culling
-     * state. The player stays hidden until a shot fires.
+     * Selects this stage's gun and flash model and sets the flash's blend, depth and culling
+     * state. The flash stays hidden until a shot fires.
      */
     public final void setStage(int targetStage) {
         stage = targetStage;
-        waveNode = gunNodes[stage];
-        playerNode = flashNodes[stage];
+        gunNode = gunNodes[stage];
+        flashNode = flashNodes[stage];
 
-        ((Mesh) playerNode.renderable).appearance.state.blendEnabled = true;
-        ((Mesh) playerNode.renderable).appearance.state.blendMode = 4;
-        ((Mesh) playerNode.renderable).appearance.state.depthTestEnabled = true;
-        ((Mesh) playerNode.renderable).appearance.state.cullingEnabled = false;
-        ((Mesh) playerNode.renderable).appearance.state.depthWriteEnabled = true;
-        ((Mesh) playerNode.renderable).appearance.state.depthFunc = 1;
-        playerNode.active = false;
+        ((Mesh) flashNode.renderable).appearance.state.blendEnabled = true;
+        ((Mesh) flashNode.renderable).appearance.state.blendMode = 4;
+        ((Mesh) flashNode.renderable).appearance.state.depthTestEnabled = true;
+        ((Mesh) flashNode.renderable).appearance.state.cullingEnabled = false;
+        ((Mesh) flashNode.renderable).appearance.state.depthWriteEnabled = true;
+        ((Mesh) flashNode.renderable).appearance.state.depthFunc = 1;
+        flashNode.active = false;
 
-        // Old children are removed so that only the current wave hangs under the reticle.
+        // Old children are removed so that only the current gun hangs under the reticle.
         if (tableNode.children != null) tableNode.children.clear();
-        tableNode.addChild(waveNode);
+        tableNode.addChild(gunNode);
         tableNode.setPositionXY(-1800, -300);
 
         this.renderQueue.roots.clear();
@@ -135,10 +135,10 @@ public final class GameStage extends GameBase {
         if (bulletsRoot.children != null) bulletsRoot.children.clear();
         if (cartridgeRoot.children != null) cartridgeRoot.children.clear();
         if (activeShots != null) activeShots.clear();
-        if (activeEnemies != null) activeEnemies.clear();
+        if (activeShells != null) activeShells.clear();
 
         activeShots = new ArrayList();
-        activeEnemies = new ArrayList();
+        activeShells = new ArrayList();
     }
 
     public final void update() {
@@ -146,13 +146,13 @@ public final class GameStage extends GameBase {
         EngineGlobals.gl.glEnable(GL10.GL_DEPTH_TEST);
 
         // Frame time in seconds, e.g. 16,666,667 ns gives about 0.0167.
-        float tick_activeShots = (float) EngineGlobals.clock.current().deltaNanos / 1000000000f;
+        float shotSeconds = (float) EngineGlobals.clock.current().deltaNanos / 1000000000f;
         int numActiveShots = activeShots.size();
 
         // Updates run newest to oldest over the count taken before the loop, so shots added later
         // in this frame are not stepped until the next frame.
         for (int i = numActiveShots - 1; i >= 0; i--) {
-            ((Shot) activeShots.get(i)).update(tick_activeShots);
+            ((Shot) activeShots.get(i)).update(shotSeconds);
         }
 
         // At most one shot, the oldest at index 0, is dropped per frame. A burst of several shots
@@ -165,41 +165,40 @@ public final class GameStage extends GameBase {
             oldestShot.node.parent = null;
         }
 
-        float tick_activeEnemies = (float) EngineGlobals.clock.current().deltaNanos / 1000000000f;
-        int numActiveEnemies = activeEnemies.size();
+        float shellSeconds = (float) EngineGlobals.clock.current().deltaNanos / 1000000000f;
+        int numActiveShells = activeShells.size();
 
-        for (int n = 0; n < numActiveEnemies; n++) {
-            ((Shot) activeEnemies.get(n)).update(tick_activeEnemies);
+        for (int n = 0; n < numActiveShells; n++) {
+            ((Shot) activeShells.get(n)).update(shellSeconds);
         }
 
-        if (numActiveEnemies > 10) {
-            Shot oldestEnemy = (Shot) activeEnemies.remove(0);
-            cartridgeRoot.children.remove(oldestEnemy.node);
-            oldestEnemy.node.parent = null;
+        if (numActiveShells > 10) {
+            Shot oldestShell = (Shot) activeShells.remove(0);
+            cartridgeRoot.children.remove(oldestShell.node);
+            oldestShell.node.parent = null;
         }
 
-        // While mdForcing is set, the aim point moves each frame by mdForce in x and by fmerBeginX
-        // in y for spinTimes frames. After that, spinTimes is reloaded with the delay for the
-        // current stage.
-        if (mdForcing) {
-            if (spinTimes <= 0) {
-                mdForcing = false;
-                spinTimes = getWaveDelay();
+        // While aimMoving is set, the aim point moves each frame by aimStepX in x and by aimStepY
+        // in y for aimFramesLeft frames. After that, aimFramesLeft is reloaded with the frame count
+        // for the current stage.
+        if (aimMoving) {
+            if (aimFramesLeft <= 0) {
+                aimMoving = false;
+                aimFramesLeft = aimFrames();
             } else {
-                spinTimes--;
-                aimX = aimX + mdForce;
-                aimY = aimY + fmerBeginX;
+                aimFramesLeft--;
+                aimX = aimX + aimStepX;
+                aimY = aimY + aimStepY;
                 aimPoint.set(aimX, aimY, 0);
                 Vector3 reticlePos = tableNode.position;
 
                 Vector3 va = Vector3.obtain();
-                Vector3 React = Vector3.obtain();
                 Matrix4 m4_temp0 = Matrix4.obtain();
                 Matrix4 m4_temp1 = Matrix4.obtain();
 
                 // Screen point to normalized device coordinates
-                clipBuffer[0] = (aimPoint.x - 0f) / EngineGlobals.display.width * 2f - 1f;
-                clipBuffer[1] = -((aimPoint.y - 0f) / EngineGlobals.display.height * 2f - 1f);
+                clipBuffer[0] = aimPoint.x / EngineGlobals.display.width * 2f - 1f;
+                clipBuffer[1] = -(aimPoint.y / EngineGlobals.display.height * 2f - 1f);
                 clipBuffer[2] = 1f;
                 clipBuffer[3] = 1f;
 
@@ -222,7 +221,6 @@ public final class GameStage extends GameBase {
                 va.set(worldCoords.x / sCH1, worldCoords.y / sCH1, worldCoords.z / sCH1);
                 Matrix4.free(m4_temp1);
                 Matrix4.free(m4_temp0);
-                Vector3.free(React);
 
                 // The aim ray starts at the camera and passes through the unprojected point.
                 va.subtract(camera.position, rayDirection);
@@ -267,7 +265,7 @@ public final class GameStage extends GameBase {
                 float pdot0 = p0.dot(p1);
                 float pLen = p0.length();
                 float ret = pdot0 / (p1.length() * pLen);
-                float angle = -1f < ret ? (ret < 1f ? (float) Math.acos(ret) : 0f) : 3.1415927f;
+                float angle = -1f < ret ? (ret < 1f ? (float) Math.acos(ret) : 0f) : (float) Math.PI;
 
                 aimRotation.setFromAxisAngle(angle, rv);
                 Vector3.free(rv);
@@ -278,98 +276,98 @@ public final class GameStage extends GameBase {
             }
         } else {
             // While hideTimer runs, both nodes are drawn 20 units to the left. When it expires,
-            // the player node is hidden and the resting positions set in setStage are restored.
+            // the flash node is hidden and the resting positions set in setStage are restored.
             if (hideTimer > 0) {
                 hideTimer -= (float) EngineGlobals.clock.current().deltaNanos / 1000000000f;
 
-                handNode.setPositionXY(-1700 - 20, -260 + 0);
+                handNode.setPositionXY(-1720, -260);
 
-                tableNode.setPositionXY(-1800 - 20, -300 + 0);
+                tableNode.setPositionXY(-1820, -300);
 
                 if (hideTimer <= 0) {
-                    playerNode.active = false;
+                    flashNode.active = false;
 
-                    handNode.setPositionXY(-1700, -260 + 0);
+                    handNode.setPositionXY(-1700, -260);
 
-                    tableNode.setPositionXY(-1800, -300 + 0);
+                    tableNode.setPositionXY(-1800, -300);
                 }
             }
 
-            // A shot fires only when the trigger is pulled and the weapon is armed. The player
+            // A shot fires only when the trigger is pulled and the weapon is armed. The flash
             // node is shown for 0.05 s per shot.
             if (gameState.shotFired && gameState.firing) {
-                if (!playerNode.active) {
+                if (!flashNode.active) {
                     hideTimer = 0.05f;
-                    playerNode.active = true;
+                    flashNode.active = true;
                 }
 
                 Vector3 position = Vector3.obtain();
-                playerNode.worldTransform.getTranslation(position);
-                float x_ = position.x;
-                float y_ = position.y;
-                float z_ = position.z;
+                flashNode.worldTransform.getTranslation(position);
+                float x = position.x;
+                float y = position.y;
+                float z = position.z;
 
                 // The translation (values 12–14) is zeroed so that transformPoint only rotates.
-                // The local shotVelocity (20000,0,0) becomes a world velocity along the player's
+                // The local shotVelocity (20000,0,0) becomes a world velocity along the flash's
                 // facing.
                 Matrix4 m4 = Matrix4.obtain();
-                m4.setFrom(playerNode.worldTransform);
+                m4.setFrom(flashNode.worldTransform);
                 m4.values[12] = 0;
                 m4.values[13] = 0;
                 m4.values[14] = 0;
 
-                int targetCount = gameState.shotPattern;
+                int targetCount = gameState.shotCount;
 
                 // Every entry is taken from the pool here and returned at the end of the shot. The
                 // array length therefore has to cover shotCount.
                 for (int ffs = 0; ffs < formationPoints.length; ffs++) formationPoints[ffs] = Vector3.obtain();
 
-                // Spawn positions around the player for multi-shot formations
-                if (gameState.shotPattern != 0) {
-                    switch (gameState.shotPattern) {
+                // Spawn positions around the flash for multi-shot formations
+                if (gameState.shotCount != 0) {
+                    switch (gameState.shotCount) {
                         case 1:
                             formationPoints[0].set(position);
                             break;
                         case 2:
-                            formationPoints[0].set(x_, y_ - 50f, z_);
-                            formationPoints[1].set(x_, y_ + 50f, z_);
+                            formationPoints[0].set(x, y - 50f, z);
+                            formationPoints[1].set(x, y + 50f, z);
                             break;
 
                         case 3:
-                            formationPoints[0].set(x_ + 30f, y_ - 60f, z_);
-                            formationPoints[1].set(x_ - 60f, y_, z_);
-                            formationPoints[2].set(x_ + 30f, y_ + 60f, z_);
+                            formationPoints[0].set(x + 30f, y - 60f, z);
+                            formationPoints[1].set(x - 60f, y, z);
+                            formationPoints[2].set(x + 30f, y + 60f, z);
                             break;
 
                         case 4:
-                            formationPoints[0].set(x_ - 60f, y_ - 60f, z_);
-                            formationPoints[1].set(x_ - 60f, y_ + 60f, z_);
-                            formationPoints[2].set(x_ + 60f, y_ - 60f, z_);
-                            formationPoints[3].set(x_ + 60f, y_ + 60f, z_);
+                            formationPoints[0].set(x - 60f, y - 60f, z);
+                            formationPoints[1].set(x - 60f, y + 60f, z);
+                            formationPoints[2].set(x + 60f, y - 60f, z);
+                            formationPoints[3].set(x + 60f, y + 60f, z);
                             break;
                         case 5:
-                            formationPoints[0].set(x_ - 27f, y_ + 90f, z_);
-                            formationPoints[1].set(x_ + 72f, y_ + 45f, z_);
-                            formationPoints[2].set(x_ - 90f, y_, z_);
-                            formationPoints[3].set(x_ + 72f, y_ - 45f, z_);
-                            formationPoints[4].set(x_ - 27f, y_ - 90f, z_);
+                            formationPoints[0].set(x - 27f, y + 90f, z);
+                            formationPoints[1].set(x + 72f, y + 45f, z);
+                            formationPoints[2].set(x - 90f, y, z);
+                            formationPoints[3].set(x + 72f, y - 45f, z);
+                            formationPoints[4].set(x - 27f, y - 90f, z);
                             break;
                         case 6:
-                            formationPoints[0].set(x_ - 76f, y_ - 45f, z_);
-                            formationPoints[1].set(x_, y_ - 90f, z_);
-                            formationPoints[2].set(x_ + 76f, y_ - 45f, z_);
-                            formationPoints[3].set(x_ + 76f, y_ + 45f, z_);
-                            formationPoints[4].set(x_, y_ + 90f, z_);
-                            formationPoints[5].set(x_ - 76f, y_ + 45f, z_);
+                            formationPoints[0].set(x - 76f, y - 45f, z);
+                            formationPoints[1].set(x, y - 90f, z);
+                            formationPoints[2].set(x + 76f, y - 45f, z);
+                            formationPoints[3].set(x + 76f, y + 45f, z);
+                            formationPoints[4].set(x, y + 90f, z);
+                            formationPoints[5].set(x - 76f, y + 45f, z);
                             break;
                         case 7:
-                            formationPoints[0].set(x_ - 54f, y_ - 68f, z_);
-                            formationPoints[1].set(x_ + 18f, y_ - 90f, z_);
-                            formationPoints[2].set(x_ + 80f, y_ - 38f, z_);
-                            formationPoints[3].set(x_ + 80f, y_ + 38f, z_);
-                            formationPoints[4].set(x_ + 18f, y_ + 90f, z_);
-                            formationPoints[5].set(x_ - 54f, y_ + 68f, z_);
-                            formationPoints[6].set(x_ - 90f, y_, z_);
+                            formationPoints[0].set(x - 54f, y - 68f, z);
+                            formationPoints[1].set(x + 18f, y - 90f, z);
+                            formationPoints[2].set(x + 80f, y - 38f, z);
+                            formationPoints[3].set(x + 80f, y + 38f, z);
+                            formationPoints[4].set(x + 18f, y + 90f, z);
+                            formationPoints[5].set(x - 54f, y + 68f, z);
+                            formationPoints[6].set(x - 90f, y, z);
                             break;
                         default:
                             break;
@@ -377,13 +375,13 @@ public final class GameStage extends GameBase {
                 } else {
                     formationPoints[0].set(position);
                 }
-                // A zero or negative shotCount still fires one shot from the player position.
+                // A zero or negative shotCount still fires one shot from the flash position.
                 if (targetCount <= 0) {
                     targetCount = 1;
                 }
 
                 // bulletIndex advances between shots but not before the first one, and wraps at
-                // 10. spriteNodes, shotSlots and enemySlots therefore need at least 10 entries.
+                // 10. bulletNodes, shotSlots and shellSlots therefore need at least 10 entries.
                 // Example: starting at 8 with 3 shots uses slots 8, 9, 0, and the step after the
                 // loop leaves bulletIndex at 1.
                 for (int n = 0; n < targetCount; n++) {
@@ -394,21 +392,21 @@ public final class GameStage extends GameBase {
                         }
                     }
 
-                    SceneNode node = spriteNodes[bulletIndex];
+                    SceneNode node = bulletNodes[bulletIndex];
                     // Each shot gets a new renderable from shotModel, linked to the slot node
                     // in both directions.
                     Renderable factory = shotModel.createInstance();
                     factory.node = node;
                     node.renderable = factory;
 
-                    node = shotSlots[bulletIndex].node = spriteNodes[bulletIndex];
+                    node = shotSlots[bulletIndex].node = bulletNodes[bulletIndex];
                     bulletsRoot.addChild(node);
                     activeShots.add(shotSlots[bulletIndex]);
 
                     // The position is set from formationPoints[n] before that vector is
                     // overwritten with the velocity on the next lines.
                     shotSlots[bulletIndex].node.setPosition(formationPoints[n]);
-                    tempRotation.setFromMatrix(playerNode.worldTransform);
+                    tempRotation.setFromMatrix(flashNode.worldTransform);
                     shotSlots[bulletIndex].node.setRotation(tempRotation);
                     m4.transformPoint(shotVelocity, formationPoints[n]);
                     shotSlots[bulletIndex].velocity.set(formationPoints[n]);
@@ -433,33 +431,33 @@ public final class GameStage extends GameBase {
                 gameState.firing = false;
                 DuckAcitivity.playSound(SoundEffect.Fire);
 
-                // Stage 2 also launches a shot from object02 into the enemy slot that shares
+                // Stage 2 also ejects a shell from shellOrigin into the shell slot that shares
                 // the last bulletIndex used, and it starts the 10-frame follow spin.
                 if (stage == 2) {
-                    enemySlots[bulletIndex].node = cartridgeNode.duplicate();
-                    cartridgeRoot.addChild(enemySlots[bulletIndex].node);
-                    activeEnemies.add(enemySlots[bulletIndex]);
+                    shellSlots[bulletIndex].node = cartridgeNode.duplicate();
+                    cartridgeRoot.addChild(shellSlots[bulletIndex].node);
+                    activeShells.add(shellSlots[bulletIndex]);
 
                     Vector3 me = Vector3.obtain();
 
-                    object02.worldTransform.getTranslation(me);
-                    enemySlots[bulletIndex].node.setPosition(me);
-                    tempRotation.setFromMatrix(object02.worldTransform);
-                    enemySlots[bulletIndex].node.setRotation(tempRotation);
+                    shellOrigin.worldTransform.getTranslation(me);
+                    shellSlots[bulletIndex].node.setPosition(me);
+                    tempRotation.setFromMatrix(shellOrigin.worldTransform);
+                    shellSlots[bulletIndex].node.setRotation(tempRotation);
 
                     Matrix4 xs = Matrix4.obtain();
-                    xs.setFrom(object02.worldTransform);
+                    xs.setFrom(shellOrigin.worldTransform);
                     xs.values[12] = 0f;
                     xs.values[13] = 0f;
                     xs.values[14] = 0f;
 
-                    xs.transformPoint(secondaryVelocity, me);
-                    enemySlots[bulletIndex].velocity.set(me);
+                    xs.transformPoint(shellVelocity, me);
+                    shellSlots[bulletIndex].velocity.set(me);
                     Matrix4.free(xs);
                     Vector3.free(me);
 
-                    mdFollowing = true;
-                    postSpinTimes = 10;
+                    spinning = true;
+                    spinFramesLeft = 10;
                 }
 
                 // This advances past the slot used by the last shot, so the next trigger pull
@@ -474,20 +472,20 @@ public final class GameStage extends GameBase {
 
             if (!gameState.firing) idle = true;
 
-            // For postSpinTimes frames, spinAngle grows by 0.2 per frame about the x axis. The
+            // For spinFramesLeft frames, spinAngle grows by 0.2 per frame about the x axis. The
             // angle accumulates across shots and is never reset.
-            if (mdFollowing) {
-                if (postSpinTimes <= 0) {
-                    mdFollowing = false;
-                    postSpinTimes = 10;
+            if (spinning) {
+                if (spinFramesLeft <= 0) {
+                    spinning = false;
+                    spinFramesLeft = 10;
                 } else {
-                    postSpinTimes--;
+                    spinFramesLeft--;
                     spinAngle += 0.2f;
 
-                    spinRotation.setFromAxisAngle(spinAngle, mdAxis);
+                    spinRotation.setFromAxisAngle(spinAngle, spinAxis);
 
                     if (stage == 2) {
-                        waveNode.getChild(1).setRotation(spinRotation);
+                        gunNode.getChild(1).setRotation(spinRotation);
                     }
                 }
             }
@@ -507,15 +505,11 @@ public final class GameStage extends GameBase {
         }
 
         // The roots are collected in the order set in setStage: indicator, reticle, shots,
-        // enemies.
+        // shells.
         for (int n = 0; n < renderQueue.roots.size(); n++) renderQueue.collect((SceneNode) renderQueue.roots.get(n));
-
-        for (int n = 0; n < renderQueue.extraNodes.size(); n++) renderQueue.extraNodes.get(n);
 
         // World transforms are refreshed after collection and before any draw reads them.
         for (int n = 0; n < visibleNodes.size(); n++) ((SceneNode) visibleNodes.get(n)).updateWorldTransform();
-
-        for (int n = 0; n < renderQueue.extraNodes.size(); n++) renderQueue.extraNodes.get(n);
 
         RenderGroups buckets = renderer.buckets;
         ArrayList renderList = buckets.items;
@@ -669,8 +663,7 @@ public final class GameStage extends GameBase {
                         GL10 g0 = stateApplier.gl;
                         IndexBuffer iB = g.indices;
 
-                        // Mode 4 is GL_TRIANGLES, so each triangle reads 3 unsigned-short indices.
-                        g0.glDrawElements(4, iB.count * 3, GL10.GL_UNSIGNED_SHORT, iB.buffer);
+                        g0.glDrawElements(GL10.GL_TRIANGLES, iB.count * 3, GL10.GL_UNSIGNED_SHORT, iB.buffer);
                         break;
                     case 2:
                         stateApplier.applyState(apR.state);
@@ -681,9 +674,6 @@ public final class GameStage extends GameBase {
                 }
             }
         }
-        for (int n = 0; n < renderQueue.extraNodes.size(); n++) {
-            renderQueue.extraNodes.get(n);
-        }
 
         // Depth test and the color array are turned off so that drawing after this frame starts
         // from a known state.
@@ -693,8 +683,7 @@ public final class GameStage extends GameBase {
     }
 
     /**
-     * GameScene calls this on every logic tick while play is on screen; the code gives it no work
-     * beyond that call.
+     * Does nothing; GameScene calls it on every logic tick while play is on screen.
      */
     public final void clear() {
     }
@@ -703,7 +692,7 @@ public final class GameStage extends GameBase {
      * This is the number of frames the aim keeps moving. Stages 1–3 give 7, 6 and 5, and any other
      * stage gives 8.
      */
-    public final int getWaveDelay() {
+    public final int aimFrames() {
         int result = 8;
         switch (stage) {
             case 1:

@@ -90,20 +90,18 @@ public final class PlistParser {
 	public final void parseFrames( Element element, SheetInfo sheet ) {
 		final ArrayList elements = PlistParser.getChildElements( element, null );
 		final int length = elements.size();
-		for ( int i = 0; i < length; i = i + 0x2 ) {
+		for ( int i = 0; i < length; i = i + 2 ) {
 			final FrameEntry frame = new FrameEntry();
 			frame.sheet = sheet;
 			frame.name = PlistParser.getElementText( ( Element ) elements.get(i) );
 			// Inner children also alternate key and value, so the values sit at odd positions 1
 			// through 15.
-			final ArrayList inner = PlistParser.getChildElements( ( Element ) elements.get( i + 0x1 ), null );
+			final ArrayList inner = PlistParser.getChildElements( ( Element ) elements.get( i + 1 ), null );
 			
 			frame.frameX = Integer.parseInt( PlistParser.getElementText( ( Element ) inner.get(1) ) );
 			frame.frameY = Integer.parseInt( PlistParser.getElementText( ( Element ) inner.get(3) ) );
-			frame.sourceWidth = Integer.parseInt( PlistParser.getElementText( ( Element ) inner.get(5) ) );
-			// The fourth value is stored as sourceScale; PlistTexture reads it as the content
-			// height.
-			frame.sourceScale = Integer.parseInt( PlistParser.getElementText( ( Element ) inner.get(7) ) );
+			frame.width = Integer.parseInt( PlistParser.getElementText( ( Element ) inner.get(5) ) );
+			frame.height = Integer.parseInt( PlistParser.getElementText( ( Element ) inner.get(7) ) );
 			// the remaining values are parsed but not kept
 			Float.parseFloat( PlistParser.getElementText( ( Element ) inner.get(9) ) );
 			// These must still parse, so a malformed value stops the loop with earlier frames

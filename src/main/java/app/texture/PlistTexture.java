@@ -13,8 +13,8 @@ public final class PlistTexture extends Texture {
 			System.err.println("get " + path + " is null");
 		}
 		SheetInfo sheetInfo = frame.sheet;
-		this.contentWidth = frame.sourceWidth;
-		this.contentHeight = frame.sourceScale;
+		this.contentWidth = frame.width;
+		this.contentHeight = frame.height;
 		this.sourceWidth = sheetInfo.width;
 		this.sourceHeight = sheetInfo.height;
 		// Right and bottom edges as sheet fractions: frameX 64, width 32, sheet 256 gives
@@ -44,9 +44,9 @@ public final class PlistTexture extends Texture {
 	
 	public PlistTexture( String path, int variant ) {
 		this( path );
-		this.scale = 0x1;
-		// Runs the path setup first, then overrides the Texture defaults for scale and
-		// sourceScale.
-		this.sourceScale = 0xa;
+		this.frameRows = 1;
+		// Runs the path setup first, then overrides the Texture defaults for frameRows and
+		// frameColumns.
+		this.frameColumns = 10;
 	}
 }

@@ -11,10 +11,10 @@ public class Texture {
 	public String name = null;
 	public int contentWidth = 0, contentHeight = 0;
 	public int sourceWidth = 0, sourceHeight = 0;
-	public int flags = 0;
-	public int scale = 1, sourceScale = 1;
+	public int index = 0;
+	public int frameRows = 1, frameColumns = 1;
 	
-	public byte[] data = null;
+	public byte[] texCoordBytes = null;
 	public float invWidth = 1.0F, invHeight = 1.0F;
 	
 	public int getType () {
@@ -31,11 +31,11 @@ public class Texture {
 	 * Content is always the 800x480 canvas: a 400x240 source gives scale 2.0 on each axis. A zero
 	 * size gives Infinity.
 	 */
-	public Texture( int p_width, int p_height, String filename ) {
+	public Texture( int width, int height, String filename ) {
 		contentWidth = CANVAS_WIDTH;
 		contentHeight = CANVAS_HEIGHT;
-		sourceWidth = p_width;
-		sourceHeight = p_height;
+		sourceWidth = width;
+		sourceHeight = height;
 		scaleX = CANVAS_WIDTH / ( float ) sourceWidth;
 		scaleY = CANVAS_HEIGHT / ( float ) sourceHeight;
 		invWidth = 1f / CANVAS_WIDTH;
@@ -46,7 +46,7 @@ public class Texture {
 	}
 	
 	/**
-	 * 800 by 480.
+	 * The canvas the 2D layer is laid out on.
 	 */
-	public static final int CANVAS_WIDTH = 0x320, CANVAS_HEIGHT = 0x1e0;
+	public static final int CANVAS_WIDTH = 800, CANVAS_HEIGHT = 480;
 }

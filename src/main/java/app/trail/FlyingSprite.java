@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import hud.Surface;
+import hud.Pumpkin;
 import app.animation.BaseAnimator;
 import sprite.BufferedQuad;
 import sprite.ScalableSprite;
@@ -31,7 +31,7 @@ extends Entity
     public float hitY;
     public int hurtTimer;
     public boolean hurt;
-    public boolean locked;
+    public boolean carrying;
     public final Rect boundsRect = new Rect();
     public ArrayList animations = new ArrayList();
     public final Paint paint = new Paint();
@@ -45,7 +45,7 @@ extends Entity
     public Animation flyAnim = new Animation();
     public Animation hurtAnim = new Animation();
     public boolean reachedEnd;
-    public boolean snapped;
+    public boolean inFront;
     public boolean winged;
 
     public FlyingSprite()
@@ -53,7 +53,7 @@ extends Entity
         maxFrame = -1;
         frameCounter = -1;
         reachedEnd = false;
-        snapped = false;
+        inFront = false;
         animIndex = 0;
     }
 
@@ -167,12 +167,12 @@ extends Entity
     private void settle()
     {
         // Runs only once per launch. launched blocks it until tryGrab clears it again.
-        if (!launched && surface != null)
+        if (!launched && pumpkin != null)
         {
-            // A locked sprite, a free surface, or a sprite not pulling is released only after it
-            // leaves the 0..480 vertical band. A pulling sprite whose surface was claimed
+            // A carrying sprite, a free pumpkin, or a sprite not pulling is released only after it
+            // leaves the 0..480 vertical band. A pulling sprite whose pumpkin was claimed
             // elsewhere is released at once.
-            if (locked || !surface.armed || !pulling)
+            if (carrying || !pumpkin.held || !pulling)
             {
                 float motionY = motion.posY;
                 if (!(motionY <= 0.0F) && !(motionY >= 480F))
@@ -180,49 +180,48 @@ extends Entity
                     return;
                 }
             }
-            hasSurface = true;
+            hasPumpkin = true;
             pulling = false;
             launched = true;
             motion.prepare();
-            findSurface();
+            findPumpkin();
         }
     }
 
-    public final void checkSurfaceContact()
+    public final void checkPumpkinContact()
     {
         boolean inReach;
         // Boosted sprites get double the catch tolerance: 10 by 20 instead of 5 by 10.
         if (boosted)
         {
-            inReach = pulling && !launched && hasSurface && Math.abs(hitX - targetX) <= 10.0F && Math.abs(hitY - targetY) <= 20.0F;
+            inReach = pulling && !launched && hasPumpkin && Math.abs(hitX - targetX) <= 10.0F && Math.abs(hitY - targetY) <= 20.0F;
         } else
         {
-            inReach = pulling && !launched && hasSurface && Math.abs(hitX - targetX) <= 5.0F && Math.abs(hitY - targetY) <= 10.0F;
+            inReach = pulling && !launched && hasPumpkin && Math.abs(hitX - targetX) <= 5.0F && Math.abs(hitY - targetY) <= 10.0F;
         }
-        // Claiming marks the surface occupied, so no other sprite can take it. From here on,
-        // updateState drags the surface to this sprite's hit point.
-        if (surface != null && inReach && !surface.armed)
+        // Claiming marks the pumpkin occupied, so no other sprite can take it. From here on,
+        // updateState drags the pumpkin to this sprite's hit point.
+        if (pumpkin != null && inReach && !pumpkin.held)
         {
-            locked = true;
-            surface.armed = true;
-            snapped = true;
-            hasSurface = false;
+            carrying = true;
+            pumpkin.held = true;
+            inFront = true;
+            hasPumpkin = false;
             pulling = false;
             launched = true;
             motion.prepare();
-            launched = true;
         }
     }
 
     public final void tryGrab()
     {
-        if (!pulling && surface != null)
+        if (!pulling && pumpkin != null)
         {
-            // Exact equality checks that the surface has not moved since targetX was copied from
-            // it. Otherwise a fresh surface is searched for.
-            if (!surface.armed && !surface.hidden && surface.x == targetX)
+            // Exact equality checks that the pumpkin has not moved since targetX was copied from
+            // it. Otherwise a fresh pumpkin is searched for.
+            if (!pumpkin.held && !pumpkin.carriedOff && pumpkin.x == targetX)
             {
-                // The surface must lie ahead in the direction of travel (velocity and dx have the
+                // The pumpkin must lie ahead in the direction of travel (velocity and dx have the
                 // same sign), within 150 horizontally, while the sprite is not rising.
                 if (motion.getVelocity() * (targetX - hitX) > 0.0F && Math.abs(targetX - hitX) <= 150F && posY - prevY >= 0.0F)
                 {
@@ -232,58 +231,53 @@ extends Entity
                 }
             } else
             {
-                findSurface();
+                findPumpkin();
             }
         }
     }
 
-    public final void findSurface()
+    public final void findPumpkin()
     {
         boolean facingRight = isFacingRight();
-        // The search starts from the current targetX. A locked sprite still replaces its surface
+        // The search starts from the current targetX. A carrying sprite still replaces its pumpkin
         // reference but keeps its old targets.
-        surface = GameScene.instance.findSurface(targetX, facingRight);
-        if (surface != null && !locked)
+        pumpkin = GameScene.instance.findPumpkin(targetX, facingRight);
+        if (pumpkin != null && !carrying)
         {
-            hasSurface = true;
-            targetX = surface.x;
-            targetY = surface.y;
+            hasPumpkin = true;
+            targetX = pumpkin.x;
+            targetY = pumpkin.y;
         }
     }
 
-    public final void applyDamage(float f)
+    public final void applyDamage(float damage)
     {
         // Damage is ignored once health is already at or below zero, so a dead sprite is never hit
         // twice.
         if (health > 0.0F)
         {
-            health -= f;
+            health -= damage;
             hurt = true;
             if (health > 0.0F)
             {
-                // setSpeed sets health equal to speed, so the ratio starts at 1. For example,
-                // speed 189 with 63 damage leaves 126, a ratio of 0.667 and a 36-wide bar out of
-                // 54.
-                stretchRatio = health / speed;
-                showStretch = true;
-                return;
+                // setMaxHealth sets health equal to maxHealth, so the ratio starts at 1. For
+                // example, maxHealth 189 with 63 damage leaves 126, a ratio of 0.667 and a 36-wide
+                // bar out of 54.
+                healthRatio = health / maxHealth;
+                showHealthBar = true;
             } else
             {
-                stretchRatio = 0.0F;
+                healthRatio = 0.0F;
                 dead = true;
-                showStretch = false;
-                return;
+                showHealthBar = false;
             }
-        } else
-        {
-            return;
         }
     }
 
     public abstract float scaleFor(int level)
     ;
 
-    public abstract void setSpeed(int level)
+    public abstract void setMaxHealth(int level)
     ;
 
     public abstract int getType()
@@ -299,37 +293,37 @@ extends Entity
         {
             loadAnimations();
         }
-        // Parks the sprite off screen. stretchBar y is stored negated, as in updateState, hence
+        // Parks the sprite off screen. healthBar y is stored negated, as in updateState, hence
         // -960.
         posY = -480F;
         posX = -800F;
-        alpha = 0.8F;
+        frameScale = 0.8F;
         pulling = false;
         launched = false;
         visible = false;
-        locked = false;
+        carrying = false;
         // The first hurt lasts 16 ticks (15 down to below 0). Later hurts last 11, because the
         // timer is refilled with 10 on recovery.
         hurtTimer = 15;
         deathTimer = 15;
-        showStretch = false;
-        stretchRatio = 1.0F;
+        showHealthBar = false;
+        healthRatio = 1.0F;
         finished = false;
         paint.setColorFilter(tintFilter);
-        // The stretch sprites are created only once and kept across pool reuse.
-        if (stretchFrame == null)
+        // The health bar sprites are created only once and kept across pool reuse.
+        if (healthBarBack == null)
         {
-            stretchFrame = GameScene.instance.getSprite(129, false);
+            healthBarBack = GameScene.instance.getSprite(129, false);
         }
-        if (stretchBar == null)
+        if (healthBar == null)
         {
-            stretchBar = new ScalableSprite(GameScene.instance.resources.getSprite(128));
+            healthBar = new ScalableSprite(GameScene.instance.resources.getSprite(128));
         }
-        stretchBar.setSize(54F, 10F);
-        stretchBar.resize(54F, 10F);
-        stretchBar.setPosition(0.0F, 0.0F);
-        stretchBar.posX = -800F;
-        stretchBar.posY = -960F;
+        healthBar.setSize(54F, 10F);
+        healthBar.resize(54F, 10F);
+        healthBar.setPosition(0.0F, 0.0F);
+        healthBar.posX = -800F;
+        healthBar.posY = -960F;
         boosted = false;
         winged = false;
         hurt = false;
@@ -339,7 +333,7 @@ extends Entity
         maxFrame = -1;
         frameCounter = -1;
         reachedEnd = false;
-        snapped = false;
+        inFront = false;
     }
 
     public final void draw(SpriteBatch spritebatch)
@@ -497,25 +491,22 @@ extends Entity
                 spritebatch.draw(wingFrame, posX - (float)offsetX, posY - (float)(i - 37));
             }
         }
-        // The alpha field is written into the frame's scale. reset() sets it to 0.8.
-        currentFrame.scale = alpha;
-        ((GL10)spritebatch.gl).glDisable(2884);
+        // reset() sets frameScale to 0.8.
+        currentFrame.scale = frameScale;
+        spritebatch.gl.glDisable(GL10.GL_CULL_FACE);
         // The body is drawn centred on posX/posY. The GL capability is switched off only around
         // this draw and switched back on afterwards.
         spritebatch.draw(currentFrame, posX - spriteWidth / 2.0F, posY - spriteHeight / 2.0F);
-        ((GL10)spritebatch.gl).glEnable(2884);
-        if (showStretch)
+        spritebatch.gl.glEnable(GL10.GL_CULL_FACE);
+        if (showHealthBar)
         {
             // The bar width is proportional to the remaining health, out of a full width of 54.
-            stretch = stretchRatio * 54F;
-            stretchBar.setSize(stretch, 10F);
-            stretchBar.resize(stretch, 10F);
-            stretchBar.draw((GL10)spritebatch.gl, GameScene.instance.resources);
-            if (showStretch)
-            {
-                // stretchBar.posY is kept negated, so negating it again gives the screen y.
-                spritebatch.draw(stretchFrame, stretchBar.posX, -stretchBar.posY);
-            }
+            healthBarWidth = healthRatio * 54F;
+            healthBar.setSize(healthBarWidth, 10F);
+            healthBar.resize(healthBarWidth, 10F);
+            healthBar.draw(spritebatch.gl, GameScene.instance.resources);
+            // healthBar.posY is kept negated, so negating it again gives the screen y.
+            spritebatch.draw(healthBarBack, healthBar.posX, -healthBar.posY);
         }
         if (boosted)
         {
@@ -575,35 +566,35 @@ extends Entity
         }
     }
 
-    public final void refreshSurface(boolean flag)
+    public final void refreshPumpkin(boolean facingRight)
     {
 label0:
         {
-            if (!locked)
+            if (!carrying)
             {
-                // A new search is made only when there is no surface or it has moved away from
+                // A new search is made only when there is no pumpkin or it has moved away from
                 // targetX.
-                if (surface == null || surface.x != targetX)
+                if (pumpkin == null || pumpkin.x != targetX)
                 {
                     float f;
-                    if (flag)
+                    if (facingRight)
                     {
-                        // The search starts beyond the screen edge on the side given by flag,
-                        // which is also passed as the direction. If nothing is found, the targets
-                        // stay unchanged.
+                        // The search starts beyond the screen edge on the side given by
+                        // facingRight, which is also passed as the direction. If nothing is found,
+                        // the targets stay unchanged.
                         f = -1000F;
                     } else
                     {
                         f = 2000F;
                     }
-                    surface = GameScene.instance.findSurface(f, flag);
-                    if (surface == null)
+                    pumpkin = GameScene.instance.findPumpkin(f, facingRight);
+                    if (pumpkin == null)
                     {
                         break label0;
                     }
-                    hasSurface = true;
-                    targetX = surface.x;
-                    targetY = surface.y;
+                    hasPumpkin = true;
+                    targetX = pumpkin.x;
+                    targetY = pumpkin.y;
                 }
             } else
             {
@@ -612,17 +603,17 @@ label0:
         }
     }
 
-    public final void loadFrames(int ai[])
+    public final void loadFrames(int frameIds[])
     {
-        // The arrays are reused when present, so ai must not be longer than an array allocated
-        // earlier (15 in loadAnimations).
+        // The arrays are reused when present, so frameIds must not be longer than an array
+        // allocated earlier (15 in loadAnimations).
         if (rightFrames == null)
         {
-            rightFrames = new BufferedQuad[ai.length];
+            rightFrames = new BufferedQuad[frameIds.length];
         }
-        for (int i = 0; i < ai.length; i++)
+        for (int i = 0; i < frameIds.length; i++)
         {
-            rightFrames[i] = GameScene.instance.getSprite(ai[i], false);
+            rightFrames[i] = GameScene.instance.getSprite(frameIds[i], false);
             if (i == 0)
             {
                 // The collision size is 80% of the first frame. For example, a 100 by 60 frame
@@ -634,11 +625,11 @@ label0:
 
         if (leftFrames == null)
         {
-            leftFrames = new BufferedQuad[ai.length];
+            leftFrames = new BufferedQuad[frameIds.length];
         }
-        for (int j = 0; j < ai.length; j++)
+        for (int j = 0; j < frameIds.length; j++)
         {
-            leftFrames[j] = GameScene.instance.getSprite(ai[j], true);
+            leftFrames[j] = GameScene.instance.getSprite(frameIds[j], true);
         }
 
         if (!hasFrames)
@@ -697,14 +688,14 @@ label0:
         // Hurt or dead sprites do not move. They only advance their animation below.
         if (!dead && !hurt)
         {
-            long l = GameScene.instance.currentTime - GameScene.instance.previousTime;
+            long elapsed = GameScene.instance.currentTime - GameScene.instance.previousTime;
             // Gaps outside 0..200 are treated as 0, and 0 then becomes 1. Motion advances one unit
             // per 20 of elapsed time: 40 gives 2.0.
-            if (l < 0L || l > 200L)
+            if (elapsed < 0L || elapsed > 200L)
             {
-                l = 0L;
+                elapsed = 0L;
             }
-            frameDelta = (float)l / 20F;
+            frameDelta = (float)elapsed / 20F;
             if (frameDelta == 0.0F)
             {
                 frameDelta = 1.0F;
@@ -715,11 +706,9 @@ label0:
             prevY = posY;
             posY = motion.posY;
             posX = motion.posX;
-            float f;
             int i;
             if (isFacingRight())
             {
-                f = posX;
                 i = getType();
                 switch (i)
                 {
@@ -747,7 +736,6 @@ label0:
                 }
             } else
             {
-                f = posX;
                 i = getType();
                 switch (i)
                 {
@@ -782,7 +770,7 @@ label0:
             }
             // For example, a type 1 sprite facing right has its hit point at posX - 76 + 24 = posX
             // - 52.
-            hitX = (f - (float)i) + 24F;
+            hitX = (posX - (float)i) + 24F;
             float f1;
             switch (getType())
             {
@@ -799,20 +787,20 @@ label0:
                 break;
             }
             hitY = posY + f1 + 37F;
-            stretchBar.posX = posX - (float)frameRect.width() / 2.0F + 20F;
+            healthBar.posX = posX - (float)frameRect.width() / 2.0F + 20F;
             // Stored negated, so draw() flips it back for the frame sprite.
-            stretchBar.posY = -(posY - (float)frameRect.height() / 2.0F - 13F);
-            // A locked sprite carries its claimed surface along with its hit point.
-            if (locked)
+            healthBar.posY = -(posY - (float)frameRect.height() / 2.0F - 13F);
+            // A carrying sprite drags its claimed pumpkin along with its hit point.
+            if (carrying)
             {
-                surface.x = hitX;
-                surface.y = hitY;
+                pumpkin.x = hitX;
+                pumpkin.y = hitY;
             }
         }
-        if (hasSurface)
+        if (hasPumpkin)
         {
             tryGrab();
-            checkSurfaceContact();
+            checkPumpkinContact();
             settle();
         }
         if (hurt)
@@ -856,10 +844,10 @@ label0:
      */
     public final void tick()
     {
-        if (hasSurface)
+        if (hasPumpkin)
         {
             tryGrab();
-            checkSurfaceContact();
+            checkPumpkinContact();
             settle();
         }
         if (hurt)
@@ -907,7 +895,7 @@ label0:
         // Fixes the left and right frame arrays at 15 slots, which loadFrames then fills.
         rightFrames = new BufferedQuad[15];
         leftFrames = new BufferedQuad[15];
-        stretchBar = new ScalableSprite(GameScene.instance.resources.getSprite(128));
+        healthBar = new ScalableSprite(GameScene.instance.resources.getSprite(128));
         if (fastAnim == null)
         {
             fastAnim = new Animation();
@@ -981,18 +969,18 @@ label0:
     public BufferedQuad flyFrames[];
     public BufferedQuad fastFrames[];
     public BufferedQuad hurtFrames[];
-    public BufferedQuad stretchFrame;
-    public ScalableSprite stretchBar;
+    public BufferedQuad healthBarBack;
+    public ScalableSprite healthBar;
     public Animation bodyAnim;
     public Animation wingAnim;
     public BaseAnimator motion;
-    public Surface surface;
+    public Pumpkin pumpkin;
     public float targetX;
     public float targetY;
     public boolean pulling;
     public boolean launched;
-    public boolean showStretch;
-    public float stretch;
+    public boolean showHealthBar;
+    public float healthBarWidth;
     public boolean finished;
     public float spriteWidth;
     public float spriteHeight;
@@ -1004,12 +992,12 @@ label0:
     public float posX;
     public float prevY;
     public float frameDelta;
-    public float stretchRatio;
-    public float speed;
+    public float healthRatio;
+    public float maxHealth;
     public int score;
     public boolean hasFrames;
-    public boolean hasSurface;
+    public boolean hasPumpkin;
     public int maxFrame;
     public int frameCounter;
-    public float alpha;
+    public float frameScale;
 }

@@ -22,7 +22,7 @@ import core.EngineGlobals;
 
 import emitter.ParticleSpec;
 
-import gfx.GridMath;
+import gfx.SpriteGlState;
 
 import graphics.SpriteBatch;
 
@@ -107,32 +107,32 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
         TextureManager textureManager = this.textureManager;
         textureManager.gl = gl;
-        // These deletes use the arrays and frameCount left by the previous creation. They must
-        // come before frameCount and both id arrays are reassigned below.
+        // These deletes use the arrays and sheetCount left by the previous creation. They must
+        // come before sheetCount and both id arrays are reassigned below.
         if (!firstSurface) {
             int[] textureIds = textureManager.textureIds;
             gl.glDeleteTextures(textureIds.length, textureIds, 0);
-            textureManager.gl.glDeleteTextures(textureManager.frameCount, textureManager.plistTextureIds, 0);
+            textureManager.gl.glDeleteTextures(textureManager.sheetCount, textureManager.plistTextureIds, 0);
         } else {
             firstSurface = false;
         }
         // The cached state flags are reset so they match a freshly created context.
-        GridMath.boundTextureId = -1;
-        GridMath.blendEnabled = false;
-        GridMath.depthTestEnabled = false;
-        GridMath.textureEnabled = false;
-        GridMath.cullFaceEnabled = false;
-        GridMath.vertexArrayEnabled = false;
-        GridMath.texCoordArrayEnabled = false;
-        GridMath.colorArrayEnabled = false;
-        GridMath.normalArrayEnabled = false;
+        SpriteGlState.boundTextureId = -1;
+        SpriteGlState.blendEnabled = false;
+        SpriteGlState.depthTestEnabled = false;
+        SpriteGlState.textureEnabled = false;
+        SpriteGlState.cullFaceEnabled = false;
+        SpriteGlState.vertexArrayEnabled = false;
+        SpriteGlState.texCoordArrayEnabled = false;
+        SpriteGlState.colorArrayEnabled = false;
+        SpriteGlState.normalArrayEnabled = false;
         Objects.requireNonNull(textureManager.game);
         // Both counts are recomputed on every creation. Each id array is exactly as long as its
-        // count: frameCount comes from plists.size() and spriteCount from flags.length.
-        textureManager.frameCount = textureManager.plists.size();
-        textureManager.plistTextureIds = new int[textureManager.frameCount];
+        // count: sheetCount comes from plists.size() and spriteCount from flags.length.
+        textureManager.sheetCount = textureManager.plists.size();
+        textureManager.plistTextureIds = new int[textureManager.sheetCount];
         textureManager.gl.glEnable(GL10.GL_TEXTURE_2D);
-        textureManager.gl.glGenTextures(textureManager.frameCount, textureManager.plistTextureIds, 0);
+        textureManager.gl.glGenTextures(textureManager.sheetCount, textureManager.plistTextureIds, 0);
         textureManager.spriteCount = textureManager.flags.length;
         textureManager.textureIds = new int[textureManager.spriteCount];
         textureManager.gl.glEnable(GL10.GL_TEXTURE_2D);
@@ -292,22 +292,22 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         renderState.renderOrder = 1;
         gameStage.shotModel = shotModel;
         // This must follow the assignment of gunNodes[2], since the lookup searches that node.
-        gameStage.object02 = (SceneNode) gameStage.gunNodes[2].findChild("Object02");
+        gameStage.shellOrigin = (SceneNode) gameStage.gunNodes[2].findChild("Object02");
         modelLoader.parse(new FileSource("duck_source/g/gun_machine_cartridge.data", 1).readString());
         gameStage.cartridgeNode = modelLoader.getNode("Object01");
         gameStage.cartridgeRoot = new SceneNode("cartridges");
         // The stage is set only after every node, model and sprite sheet above exists.
         gameStage.setStage(gameStage.gameState.gun.stage());
-        gameStage.spriteNodes = new SceneNode[10];
+        gameStage.bulletNodes = new SceneNode[10];
         gameStage.shotSlots = new Shot[10];
-        gameStage.enemySlots = new Shot[10];
+        gameStage.shellSlots = new Shot[10];
         int slot = 0;
         // Every entry of the three ten-element arrays gets a new object, so none of them is left
         // null.
         for (; slot < 10; ++slot) {
-            gameStage.spriteNodes[slot] = new SceneNode();
+            gameStage.bulletNodes[slot] = new SceneNode();
             gameStage.shotSlots[slot] = new Shot();
-            gameStage.enemySlots[slot] = new Shot();
+            gameStage.shellSlots[slot] = new Shot();
         }
 
         gameStage.bulletIndex = 0;
@@ -329,11 +329,11 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
     @Override
     public final void onDrawFrame(GL10 gl) {
         synchronized (this) {
-            GridMath.prepareFrame(this.textureManager);
+            SpriteGlState.prepareFrame(this.textureManager);
             EngineGlobals.clock.advance();
             EngineGlobals.resources.processQueue();
-            ((GL10) this.spriteBatch.gl).glClearDepthf(1.0F);
-            ((GL10) this.spriteBatch.gl).glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+            this.spriteBatch.gl.glClearDepthf(1.0F);
+            this.spriteBatch.gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
             this.spriteBatch.setViewport(this.viewWidth, this.viewHeight);
             // Preparation happens on the first frame that finds the drawer not ready, and again on
             // any later frame where that is the case.

@@ -4,12 +4,9 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.pridetia.ggabsb.DuckAcitivity;
-import com.google.android.gms.internal.play_billing.z4_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import javax.microedition.khronos.opengles.GL10;
 
 import app.animation.BaseAnimator;
 import app.animation.BounceAnimator;
@@ -19,29 +16,29 @@ import graphics.SpriteBatch;
 import gun.GunCatalog;
 import gun.GunData;
 import hud.Cursor;
-import hud.Surface;
+import hud.Pumpkin;
 import util.GridMath;
 import app.game.screen.GameOverScreen;
 import app.game.screen.GunSelectScreen;
-import app.game.screen.SettingsScreen;
+import app.game.screen.MainMenuScreen;
+import app.game.screen.PausePanel;
 import app.game.screen.ShopScreen;
 import app.game.screen.SlidePanel;
-import app.game.screen.UpgradePanel;
 import app.game.screen.WidgetGroup;
 import sprite.BufferedQuad;
 import sprite.ScalableSprite;
 import sprite.TiledSprite;
 import app.game.GameStage;
 import app.texture.Texture;
-import app.trail.Bird;
-import app.trail.CometTrail;
+import app.trail.ArmorDuck;
+import app.trail.BooterDuck;
+import app.trail.BossDuck;
+import app.trail.DivisionDuck;
+import app.trail.DuckSpawner;
 import app.trail.FlyingSprite;
-import app.trail.GlowTrail;
-import app.trail.PlainTrail;
-import app.trail.SmokeTrail;
-import app.trail.SparkTrail;
-import app.trail.TrailSpawner;
-import wave.WaveTimer;
+import app.trail.LowDuck;
+import app.trail.YellowDuck;
+import wave.WavePlan;
 import weapon.GunSprite;
 
 public final class GameScene extends BaseScene {
@@ -53,11 +50,11 @@ public final class GameScene extends BaseScene {
 	public static float scaleX;
 	public static float scaleY;
 	
-	public GameOverScreen secondaryPanel;
+	public GameOverScreen gameOverPanel;
 	
-	public long reloadDuration;
+	public long levelDuration;
 	
-	public SettingsScreen mainPanel;
+	public MainMenuScreen mainPanel;
 	
 	public long elapsed;
 	
@@ -69,9 +66,9 @@ public final class GameScene extends BaseScene {
 	
 	public long lastSpawnTime;
 	
-	public long levelEndTime;
+	public long levelStartTime;
 	
-	public int shotPattern;
+	public int shotCount;
 	
 	public long tutorialTimeLeft;
 	
@@ -79,17 +76,17 @@ public final class GameScene extends BaseScene {
 	
 	public HashMap statsData;
 	
-	public int spawnIndex;
+	public int staggerRoute;
 	
-	public float lastWaveTime;
+	public float lastStaggerSpawn;
 	
-	public float waveCount;
+	public float staggerSpawned;
 	
-	public GunSelectScreen pausePanel;
+	public GunSelectScreen gunSelectPanel;
 	
-	public SlidePanel gameOverPanel;
+	public SlidePanel helpPanel;
 	
-	public UpgradePanel upgradePanel;
+	public PausePanel pausePanel;
 	
 	public Button pressedButton;
 	
@@ -101,7 +98,7 @@ public final class GameScene extends BaseScene {
 	
 	public GameStage gameStage;
 	
-	public float ammoRatio;
+	public float levelProgress;
 	
 	public DuckAcitivity activity = null;
 	
@@ -118,9 +115,9 @@ public final class GameScene extends BaseScene {
 	
 	public final Cursor[] cursors = new Cursor[3];
 	
-	public final Rect rect_a = new Rect();
+	public final Rect hitRect = new Rect();
 	
-	public final Rect rect_b = new Rect();
+	public final Rect shotRect = new Rect();
 	
 	public boolean paused = false;
 	
@@ -134,23 +131,23 @@ public final class GameScene extends BaseScene {
 	
 	public final ArrayList enemies = new ArrayList();
 	
-	public final ArrayList particles = new ArrayList(3);
+	public final ArrayList pumpkins = new ArrayList(3);
 	
-	public final ArrayList enemyList = new ArrayList();
+	public final ArrayList routePoints = new ArrayList();
 	
-	public final ArrayList waves = new ArrayList();
+	public final ArrayList routePaths = new ArrayList();
 	
 	public boolean waveStarted = false;
 	
-	public boolean inMenu = false;
+	public boolean inPlay = false;
 	
 	public boolean shotFired = false;
 	
 	public final StringBuilder scoreText = new StringBuilder();
 	
-	public boolean showingTimer = false;
+	public boolean tutorialHold = false;
 	
-	public boolean warningShown = false;
+	public boolean tutorialSpawnDue = false;
 	
 	public final DuckAcitivity activityRef;
 	
@@ -160,9 +157,9 @@ public final class GameScene extends BaseScene {
 	
 	public int score;
 	
-	public int killBonus;
+	public int killCoins;
 	
-	public int missCount;
+	public int killCount;
 	
 	public GunData gun;
 	
@@ -171,22 +168,22 @@ public final class GameScene extends BaseScene {
 	public GunSprite activeGunSprite;
 	
 	public final BufferedQuad backdrop;
-	public final BufferedQuad hudLeft;
-	public final BufferedQuad hudRight;
+	public final BufferedQuad treeOne;
+	public final BufferedQuad treeTwo;
 	
 	public Cursor crosshair;
 	
-	public final BufferedQuad scoreIcon;
+	public final BufferedQuad stageIcon;
 	
-	public final BufferedQuad ammoIcon;
+	public final BufferedQuad coinsIcon;
 	
-	public final TiledSprite timerText;
+	public final TiledSprite numberText;
 	
-	public final BufferedQuad timerIcon;
+	public final BufferedQuad progressBar;
 	
-	public final BufferedQuad overlayIcon;
+	public final BufferedQuad progressDuck;
 	
-	public final Shot leftButton;
+	public final HudButton pauseButton;
 	
 	public final BufferedQuad bullet;
 	
@@ -194,14 +191,14 @@ public final class GameScene extends BaseScene {
 	
 	public final ScalableSprite reloadIndicator;
 	
-	public final Shot rightButton;
+	public final HudButton reloadButton;
 	
-	public final float[] pathX;
-	public final float[] pathY;
+	public final float[] shotX;
+	public final float[] shotY;
 	
-	public WaveTimer waveTimer;
+	public WavePlan waveTimer;
 	
-	public TrailSpawner spawner;
+	public DuckSpawner spawner;
 	
 	public boolean tutorialShown;
 	
@@ -219,11 +216,11 @@ public final class GameScene extends BaseScene {
 		this.resources = new TextureManager(this);
 		try {
 			// If a sprite index is missing, every later entry of both arrays stays null.
-			for (int i = 0; i < 186; ++i) {
+			for (int i = 0; i < this.quads.length; ++i) {
 				this.quads[i] = new BufferedQuad(this.resources.getSprite(i));
 			}
 			// second copies of the first sprites with swapped vertex data
-			for (int j = 0; j < 50; ++j) {
+			for (int j = 0; j < this.mirroredQuads.length; ++j) {
 				// Mirrored quads swap vertex entries 0/9 and 3/6 and are flagged dirty so the
 				// changed data is used.
 				final BufferedQuad quad = new BufferedQuad(this.resources.getSprite(j));
@@ -252,113 +249,112 @@ public final class GameScene extends BaseScene {
 		GridMath.init(this.activity);
 		this.level = GridMath.prefs.getInt("GameLevel", 1);
 		this.score = GridMath.loadScore(this.activity);
-		this.killBonus = 0;
-		this.missCount = 0;
-		final DuckAcitivity catalogActivity = this.activity;
+		this.killCoins = 0;
+		this.killCount = 0;
 		if (GunCatalog.instance == null) {
 			// Double-checked creation keeps a single GunCatalog even if two scenes are built at
 			// once.
 			synchronized (GunCatalog.class) {
 				if (GunCatalog.instance == null) {
-					GunCatalog.instance = new GunCatalog(catalogActivity);
+					GunCatalog.instance = new GunCatalog(this.activity);
 				}
 			}
 		}
 		final GunCatalog catalog = GunCatalog.instance;
 		GridMath.init(this.activity);
 		this.gun = catalog.getGun(GridMath.prefs.getInt("GunType", 0));
-		final Ray r = new Ray();
+		final Route route1 = new Route();
 		// Routes fill slots 1 to 8 only. Points at x = -60 or 860 lie outside the 0 to 800 field,
 		// so enemies enter and leave off-screen.
-		Ray.routes[1] = r;
-		r.points.add(PointPool.obtain(-60.0f, 177.0f));
-		r.points.add(PointPool.obtain(200.0f, 50.0f));
-		r.points.add(PointPool.obtain(400.0f, 177.0f));
-		r.points.add(PointPool.obtain(600.0f, 190.0f));
-		r.points.add(PointPool.obtain(800.0f, 177.0f));
-		final Ray r2 = new Ray();
-		Ray.routes[2] = r2;
-		r2.points.add(PointPool.obtain(860.0f, 177.0f));
-		r2.points.add(PointPool.obtain(120.0f, 177.0f));
-		r2.points.add(PointPool.obtain(350.0f, 200.0f));
-		r2.points.add(PointPool.obtain(650.0f, 217.0f));
-		r2.points.add(PointPool.obtain(350.0f, 70.0f));
-		r2.points.add(PointPool.obtain(-60.0f, 107.0f));
-		final Ray r3 = new Ray();
-		Ray.routes[3] = r3;
-		r3.points.add(PointPool.obtain(-60.0f, 187.0f));
-		r3.points.add(PointPool.obtain(500.0f, 100.0f));
-		r3.points.add(PointPool.obtain(200.0f, 100.0f));
-		r3.points.add(PointPool.obtain(860.0f, 197.0f));
-		final Ray r4 = new Ray();
-		Ray.routes[4] = r4;
-		r4.points.add(PointPool.obtain(860.0f, 197.0f));
-		r4.points.add(PointPool.obtain(600.0f, 50.0f));
-		r4.points.add(PointPool.obtain(200.0f, 200.0f));
-		r4.points.add(PointPool.obtain(600.0f, 200.0f));
-		r4.points.add(PointPool.obtain(200.0f, 50.0f));
-		r4.points.add(PointPool.obtain(-60.0f, 207.0f));
-		final Ray r5 = new Ray();
-		Ray.routes[5] = r5;
-		r5.points.add(PointPool.obtain(-60.0f, 157.0f));
-		r5.points.add(PointPool.obtain(200.0f, 50.0f));
-		r5.points.add(PointPool.obtain(400.0f, 180.0f));
-		r5.points.add(PointPool.obtain(600.0f, 197.0f));
-		r5.points.add(PointPool.obtain(120.0f, 183.0f));
-		r5.points.add(PointPool.obtain(400.0f, 50.0f));
-		r5.points.add(PointPool.obtain(860.0f, 117.0f));
-		final Ray r6 = new Ray();
-		Ray.routes[6] = r6;
-		r6.points.add(PointPool.obtain(-60.0f, 97.0f));
-		r6.points.add(PointPool.obtain(300.0f, 120.0f));
-		r6.points.add(PointPool.obtain(500.0f, 180.0f));
-		r6.points.add(PointPool.obtain(550.0f, 77.0f));
-		r6.points.add(PointPool.obtain(120.0f, 183.0f));
-		r6.points.add(PointPool.obtain(860.0f, 117.0f));
-		final Ray r7 = new Ray();
-		Ray.routes[7] = r7;
-		r7.points.add(PointPool.obtain(860.0f, 77.0f));
-		r7.points.add(PointPool.obtain(280.0f, 80.0f));
-		r7.points.add(PointPool.obtain(600.0f, 190.0f));
-		r7.points.add(PointPool.obtain(450.0f, 70.0f));
-		r7.points.add(PointPool.obtain(300.0f, 190.0f));
-		r7.points.add(PointPool.obtain(-60.0f, 187.0f));
-		final Ray r8 = new Ray();
-		Ray.routes[8] = r8;
-		r8.points.add(PointPool.obtain(-60.0f, 117.0f));
-		r8.points.add(PointPool.obtain(500.0f, 180.0f));
-		r8.points.add(PointPool.obtain(260.0f, 70.0f));
-		r8.points.add(PointPool.obtain(120.0f, 197.0f));
-		r8.points.add(PointPool.obtain(580.0f, 73.0f));
-		r8.points.add(PointPool.obtain(860.0f, 197.0f));
+		Route.routes[1] = route1;
+		route1.points.add(PointPool.obtain(-60.0f, 177.0f));
+		route1.points.add(PointPool.obtain(200.0f, 50.0f));
+		route1.points.add(PointPool.obtain(400.0f, 177.0f));
+		route1.points.add(PointPool.obtain(600.0f, 190.0f));
+		route1.points.add(PointPool.obtain(800.0f, 177.0f));
+		final Route route2 = new Route();
+		Route.routes[2] = route2;
+		route2.points.add(PointPool.obtain(860.0f, 177.0f));
+		route2.points.add(PointPool.obtain(120.0f, 177.0f));
+		route2.points.add(PointPool.obtain(350.0f, 200.0f));
+		route2.points.add(PointPool.obtain(650.0f, 217.0f));
+		route2.points.add(PointPool.obtain(350.0f, 70.0f));
+		route2.points.add(PointPool.obtain(-60.0f, 107.0f));
+		final Route route3 = new Route();
+		Route.routes[3] = route3;
+		route3.points.add(PointPool.obtain(-60.0f, 187.0f));
+		route3.points.add(PointPool.obtain(500.0f, 100.0f));
+		route3.points.add(PointPool.obtain(200.0f, 100.0f));
+		route3.points.add(PointPool.obtain(860.0f, 197.0f));
+		final Route route4 = new Route();
+		Route.routes[4] = route4;
+		route4.points.add(PointPool.obtain(860.0f, 197.0f));
+		route4.points.add(PointPool.obtain(600.0f, 50.0f));
+		route4.points.add(PointPool.obtain(200.0f, 200.0f));
+		route4.points.add(PointPool.obtain(600.0f, 200.0f));
+		route4.points.add(PointPool.obtain(200.0f, 50.0f));
+		route4.points.add(PointPool.obtain(-60.0f, 207.0f));
+		final Route route5 = new Route();
+		Route.routes[5] = route5;
+		route5.points.add(PointPool.obtain(-60.0f, 157.0f));
+		route5.points.add(PointPool.obtain(200.0f, 50.0f));
+		route5.points.add(PointPool.obtain(400.0f, 180.0f));
+		route5.points.add(PointPool.obtain(600.0f, 197.0f));
+		route5.points.add(PointPool.obtain(120.0f, 183.0f));
+		route5.points.add(PointPool.obtain(400.0f, 50.0f));
+		route5.points.add(PointPool.obtain(860.0f, 117.0f));
+		final Route route6 = new Route();
+		Route.routes[6] = route6;
+		route6.points.add(PointPool.obtain(-60.0f, 97.0f));
+		route6.points.add(PointPool.obtain(300.0f, 120.0f));
+		route6.points.add(PointPool.obtain(500.0f, 180.0f));
+		route6.points.add(PointPool.obtain(550.0f, 77.0f));
+		route6.points.add(PointPool.obtain(120.0f, 183.0f));
+		route6.points.add(PointPool.obtain(860.0f, 117.0f));
+		final Route route7 = new Route();
+		Route.routes[7] = route7;
+		route7.points.add(PointPool.obtain(860.0f, 77.0f));
+		route7.points.add(PointPool.obtain(280.0f, 80.0f));
+		route7.points.add(PointPool.obtain(600.0f, 190.0f));
+		route7.points.add(PointPool.obtain(450.0f, 70.0f));
+		route7.points.add(PointPool.obtain(300.0f, 190.0f));
+		route7.points.add(PointPool.obtain(-60.0f, 187.0f));
+		final Route route8 = new Route();
+		Route.routes[8] = route8;
+		route8.points.add(PointPool.obtain(-60.0f, 117.0f));
+		route8.points.add(PointPool.obtain(500.0f, 180.0f));
+		route8.points.add(PointPool.obtain(260.0f, 70.0f));
+		route8.points.add(PointPool.obtain(120.0f, 197.0f));
+		route8.points.add(PointPool.obtain(580.0f, 73.0f));
+		route8.points.add(PointPool.obtain(860.0f, 197.0f));
 		// reset every pooled enemy
-		final FlyingSprite[] smokeTrails = (FlyingSprite[]) SmokeTrail.pool.items;
-		for (int n = 0; n < smokeTrails.length; ++n) {
-			smokeTrails[n].reset();
+		final FlyingSprite[] bossDucks = (FlyingSprite[]) BossDuck.pool.items;
+		for (int n = 0; n < bossDucks.length; ++n) {
+			bossDucks[n].reset();
 		}
-		final FlyingSprite[] birds = (FlyingSprite[]) Bird.pool.items;
-		for (int n = 0; n < birds.length; ++n) {
-			birds[n].reset();
+		final FlyingSprite[] yellowDucks = (FlyingSprite[]) YellowDuck.pool.items;
+		for (int n = 0; n < yellowDucks.length; ++n) {
+			yellowDucks[n].reset();
 		}
-		final FlyingSprite[] plainTrails = (FlyingSprite[]) PlainTrail.pool.items;
-		for (int n = 0; n < plainTrails.length; ++n) {
-			plainTrails[n].reset();
+		final FlyingSprite[] lowDucks = (FlyingSprite[]) LowDuck.pool.items;
+		for (int n = 0; n < lowDucks.length; ++n) {
+			lowDucks[n].reset();
 		}
-		final FlyingSprite[] glowTrails = (FlyingSprite[]) GlowTrail.pool.items;
-		for (int n = 0; n < glowTrails.length; ++n) {
-			glowTrails[n].reset();
+		final FlyingSprite[] armorDucks = (FlyingSprite[]) ArmorDuck.pool.items;
+		for (int n = 0; n < armorDucks.length; ++n) {
+			armorDucks[n].reset();
 		}
-		final FlyingSprite[] cometTrails = (FlyingSprite[]) CometTrail.pool.items;
-		for (int n = 0; n < cometTrails.length; ++n) {
-			cometTrails[n].reset();
+		final FlyingSprite[] divisionDucks = (FlyingSprite[]) DivisionDuck.pool.items;
+		for (int n = 0; n < divisionDucks.length; ++n) {
+			divisionDucks[n].reset();
 		}
-		final FlyingSprite[] sparkTrails = (FlyingSprite[]) SparkTrail.pool.items;
-		for (int n = 0; n < sparkTrails.length; ++n) {
-			sparkTrails[n].reset();
+		final FlyingSprite[] booterDucks = (FlyingSprite[]) BooterDuck.pool.items;
+		for (int n = 0; n < booterDucks.length; ++n) {
+			booterDucks[n].reset();
 		}
 		this.backdrop = this.getSprite(63, false);
-		this.hudLeft = this.getSprite(64, false);
-		this.hudRight = this.getSprite(65, false);
+		this.treeOne = this.getSprite(64, false);
+		this.treeTwo = this.getSprite(65, false);
 		for (int n6 = 0; n6 < 3; ++n6) {
 			final Cursor cursor = new Cursor();
 			cursor.x = -100.0f;
@@ -375,32 +371,29 @@ public final class GameScene extends BaseScene {
 		frames[0] = 137;
 		this.cursors[2].setFrames(frames);
 		this.crosshair = this.cursors[0];
-		this.digits = new int[10];
-		this.scoreIcon = this.getSprite(152, false);
-		this.ammoIcon = this.getSprite(135, false);
-		this.digits = new int[10];
+		this.stageIcon = this.getSprite(152, false);
+		this.coinsIcon = this.getSprite(135, false);
 		final Texture sprite = this.resources.getSprite(136);
 		final ScalableSprite scalableSprite = new ScalableSprite(sprite);
 		// The digit sheet is cut into 10 equal tiles, and a tile index is the digit value.
-		this.timerText = new TiledSprite(sprite, scalableSprite.width / 10.0f, scalableSprite.height, -5.0f);
-		this.timerIcon = this.getSprite(145, false);
-		this.overlayIcon = this.getSprite(146, false);
-		final BufferedQuad leftQuad = this.getSprite(144, false);
-		// The left button's touch area is twice its sprite size. The right button's area starts 20
-		// units above its sprite.
-		this.leftButton = new Shot(this, leftQuad, leftQuad, new RectF(0.0f, 0.0f, leftQuad.width * 2.0f, leftQuad.height * 2.0f), 0);
-		this.buttons.add(this.leftButton);
+		this.numberText = new TiledSprite(sprite, scalableSprite.width / 10.0f, scalableSprite.height, -5.0f);
+		this.progressBar = this.getSprite(145, false);
+		this.progressDuck = this.getSprite(146, false);
+		final BufferedQuad pauseQuad = this.getSprite(144, false);
+		// The pause button's touch area is twice its sprite size. The reload button's area starts
+		// 20 units above its sprite.
+		this.pauseButton = new HudButton(this, pauseQuad, pauseQuad, new RectF(0.0f, 0.0f, pauseQuad.width * 2.0f, pauseQuad.height * 2.0f), 0);
+		this.buttons.add(this.pauseButton);
 		this.bullet = this.getSprite(130, false);
 		this.bullet.scale = 0.8f;
 		this.reloadBar = this.getSprite(151, false);
 		this.reloadIndicator = new ScalableSprite(this.resources.getSprite(150));
 		this.reloadIndicator.resize(this.reloadIndicator.width, this.reloadIndicator.height);
 		this.reloadIndicator.setPosition(0.0f, 0.0f);
-		final BufferedQuad rightQuad = this.getSprite(134, false);
-		final BufferedQuad rightIcon = this.getSprite(133, false);
-		this.rightButton = new Shot(this, rightQuad, rightIcon, new RectF(0.0f, -20.0f, rightQuad.width, rightQuad.height), 1);
-		this.buttons.add(this.rightButton);
-		this.digits = new int[10];
+		final BufferedQuad reloadUp = this.getSprite(134, false);
+		final BufferedQuad reloadDown = this.getSprite(133, false);
+		this.reloadButton = new HudButton(this, reloadUp, reloadDown, new RectF(0.0f, -20.0f, reloadUp.width, reloadUp.height), 1);
+		this.buttons.add(this.reloadButton);
 		final Texture sprite2 = this.resources.getSprite(132);
 		final ScalableSprite scalableSprite2 = new ScalableSprite(sprite2);
 		new TiledSprite(sprite2, scalableSprite2.width / 10.0f, scalableSprite2.height, 0.0f);
@@ -409,32 +402,28 @@ public final class GameScene extends BaseScene {
 		// paused until exitPanel.
 		this.switchScene(1);
 		this.resume();
-		this.pathX = new float[7];
-		this.pathY = new float[7];
-		for (int n7 = 0; n7 < 7; ++n7) {
-			this.pathX[n7] = 0.0f;
-			this.pathY[n7] = 0.0f;
-		}
+		this.shotX = new float[7];
+		this.shotY = new float[7];
 		for (int n8 = 0; n8 < 3; ++n8) {
-			this.particles.add(new Surface());
+			this.pumpkins.add(new Pumpkin());
 		}
 		// one spline per flight route
-		this.waves.clear();
-		// enemyList is freed, refilled with copies of one route's points, and passed to a new
-		// SplinePath on each pass. Afterwards it holds route 8's copies. waves[0] belongs to route
-		// 1.
+		this.routePaths.clear();
+		// routePoints is freed, refilled with copies of one route's points, and passed to a new
+		// SplinePath on each pass. Afterwards it holds route 8's copies. routePaths[0] belongs to
+		// route 1.
 		for (int n9 = 1; n9 < 9; ++n9) {
-			for (int n10 = 0; n10 < this.enemyList.size(); ++n10) {
-				PointPool.recycle((SplinePoint)this.enemyList.get(n10));
+			for (int n10 = 0; n10 < this.routePoints.size(); ++n10) {
+				PointPool.recycle((SplinePoint)this.routePoints.get(n10));
 			}
-			this.enemyList.clear();
-			for (int n11 = 0; n11 < Ray.routes[n9].points.size(); ++n11) {
-				this.enemyList.add(PointPool.copy((SplinePoint)Ray.routes[n9].points.get(n11)));
+			this.routePoints.clear();
+			for (int n11 = 0; n11 < Route.routes[n9].points.size(); ++n11) {
+				this.routePoints.add(PointPool.copy((SplinePoint)Route.routes[n9].points.get(n11)));
 			}
-			this.waves.add(new SplinePath(this.enemyList));
+			this.routePaths.add(new SplinePath(this.routePoints));
 		}
-		this.waveTimer = new WaveTimer(this.level, 4);
-		this.spawner = new TrailSpawner(this.level, this.waves);
+		this.waveTimer = new WavePlan(this.level, 4);
+		this.spawner = new DuckSpawner(this.level, this.routePaths);
 		GridMath.init(this.activity);
 		this.tutorialShown = GridMath.prefs.getBoolean("TutorialShowed", false);
 		if (!this.tutorialShown) {
@@ -463,27 +452,27 @@ public final class GameScene extends BaseScene {
 	public static void removeEnemy(final FlyingSprite flyingSprite) {
 		switch (flyingSprite.getType()) {
 			case 0: {
-				PlainTrail.pool.recycle((PlainTrail)flyingSprite);
+				LowDuck.pool.recycle((LowDuck)flyingSprite);
 				break;
 			}
 			case 1: {
-				Bird.pool.recycle((Bird)flyingSprite);
+				YellowDuck.pool.recycle((YellowDuck)flyingSprite);
 				break;
 			}
 			case 2: {
-				SmokeTrail.pool.recycle((SmokeTrail)flyingSprite);
+				BossDuck.pool.recycle((BossDuck)flyingSprite);
 				break;
 			}
 			case 3: {
-				SparkTrail.pool.recycle((SparkTrail)flyingSprite);
+				BooterDuck.pool.recycle((BooterDuck)flyingSprite);
 				break;
 			}
 			case 4: {
-				CometTrail.pool.recycle((CometTrail)flyingSprite);
+				DivisionDuck.pool.recycle((DivisionDuck)flyingSprite);
 				break;
 			}
 			case 5: {
-				GlowTrail.pool.recycle((GlowTrail)flyingSprite);
+				ArmorDuck.pool.recycle((ArmorDuck)flyingSprite);
 				break;
 			}
 		}
@@ -509,26 +498,24 @@ public final class GameScene extends BaseScene {
 	}
 	
 	public final void checkWaveEnd() {
-		final WaveTimer waveTimer = this.waveTimer;
+		final WavePlan waveTimer = this.waveTimer;
 		// While waves remain, spawning continues; ended turns true once every size has been used.
-		if (waveTimer.wave < ((int[]) waveTimer.sizes).length) {
+		if (waveTimer.wave < waveTimer.sizes.length) {
 			this.spawnEnemies();
 			this.ended = false;
 			return;
 		}
 		this.ended = true;
 		if (this.enemies.size() == 0) {
-			// The level bonus is killBonus plus (2 * level + 14) per remaining life. For example,
+			// The level bonus is killCoins plus (2 * level + 14) per remaining life. For example,
 			// level 3 with 2 lives adds 20 * 2 = 40.
-			this.score += this.killBonus + (this.level * 2 + 14) * this.lives;
+			this.score += this.killCoins + (this.level * 2 + 14) * this.lives;
 			(this.statsData = new HashMap()).put("level", "" + this.level);
 			this.statsData.put("status", "completed");
 			
 			// Setting a panel stops update from running this check again, so the bonus and
 			// level-up apply once.
 			this.switchScene(4);
-			
-			final boolean adsEnabled = DuckAcitivity.adsEnabled;
 			
 			final int nextLevel = ++this.level;
 			final DuckAcitivity activity = this.activity;
@@ -582,7 +569,7 @@ public final class GameScene extends BaseScene {
 	@Override
 	public final void render(final SpriteBatch spriteBatch, final float scaleX, final float scaleY) {
 		synchronized (this) {
-			((GL10)spriteBatch.gl).glScalef(GameScene.scaleY, GameScene.scaleX, 1.0f);
+			spriteBatch.gl.glScalef(GameScene.scaleY, GameScene.scaleX, 1.0f);
 			spriteBatch.draw(this.backdrop, 0.0f, 0.0f);
 			if (this.ended) {
 				// Counts frames since the level ended, capped at 200.
@@ -595,67 +582,66 @@ public final class GameScene extends BaseScene {
 				this.frameCounter = 0;
 			}
 			
-			spriteBatch.draw(this.hudRight, 514.0f, 0.0f);
+			spriteBatch.draw(this.treeTwo, 514.0f, 0.0f);
 			if (currentPanel == null || !currentPanel.visible) {
-				////在游戏中
-				this.inMenu = true;
+				this.inPlay = true;
 				
-				// Enemies are drawn in two passes: non-snapped ones behind hudLeft and the
-				// surfaces, snapped ones in front.
+				// Enemies are drawn in two passes: the others behind treeOne and the pumpkins,
+				// inFront ones in front.
 				for (int i = 0; i < this.enemies.size(); ++i) {
 					this.currentEnemy = (FlyingSprite)this.enemies.get(i);
-					if (!this.currentEnemy.snapped) {
+					if (!this.currentEnemy.inFront) {
 						this.currentEnemy.draw(spriteBatch);
 					}
 				}
-				spriteBatch.draw(this.hudLeft, 560.0f, 0.0f);
-				drawParticles(spriteBatch);
+				spriteBatch.draw(this.treeOne, 560.0f, 0.0f);
+				drawPumpkins(spriteBatch);
 				for (int j = 0; j < this.enemies.size(); ++j) {
 					this.currentEnemy = (FlyingSprite)this.enemies.get(j);
-					if (this.currentEnemy.snapped) {
+					if (this.currentEnemy.inFront) {
 						this.currentEnemy.draw(spriteBatch);
 					}
 				}
 				
-				Cursor cursor_bck = crosshair;
+				Cursor cursor = crosshair;
 				
-				float cursor_bx = cursor_bck.x;
-				float cursor_by = cursor_bck.y;
+				float x = cursor.x;
+				float y = cursor.y;
 				
 				// keep the crosshair inside the play field
-				if (cursor_bx <= 0.0f) {
-					cursor_bx = 0.0f;
+				if (x <= 0.0f) {
+					x = 0.0f;
 				}
-				if (cursor_bx >= 800.0f) {
-					cursor_bx = 800.0f;
+				if (x >= 800.0f) {
+					x = 800.0f;
 				}
-				if (cursor_by <= 0.0f) {
-					cursor_by = 0.0f;
+				if (y <= 0.0f) {
+					y = 0.0f;
 				}
-				if (cursor_by >= 380.0f) {
-					cursor_by = 380.0f;
+				if (y >= 380.0f) {
+					y = 380.0f;
 				}
 				
 				// Centers the sprite on the clamped point, assuming a 0.8 scale.
-				float cursor_ox = cursor_bx - ((cursor_bck.width * 0.8f) / 2.0f);
-				float cursor_oy = cursor_by - ((cursor_bck.height * 0.8f) / 2.0f);
+				float left = x - ((cursor.width * 0.8f) / 2.0f);
+				float top = y - ((cursor.height * 0.8f) / 2.0f);
 				
-				BufferedQuad cursor_spr = cursor_bck.sprite;
+				BufferedQuad sprite = cursor.sprite;
 				
-				if (cursor_spr != null && cursor_bck.visible) {
-					cursor_spr.alpha = (float) 1.0;
-					cursor_spr.scale = cursor_bck.scale;
-					spriteBatch.draw(cursor_spr, cursor_ox, cursor_oy);
+				if (sprite != null && cursor.visible) {
+					sprite.alpha = 1.0f;
+					sprite.scale = cursor.scale;
+					spriteBatch.draw(sprite, left, top);
 				}
 				
 				this.gameStage.update();
 				spriteBatch.translate(scaleX, scaleY);
-				((GL10)spriteBatch.gl).glScalef(GameScene.scaleY, GameScene.scaleX, 1.0f);
+				spriteBatch.gl.glScalef(GameScene.scaleY, GameScene.scaleX, 1.0f);
 				this.drawLevel(spriteBatch);
 				this.drawScore(spriteBatch);
-				this.drawTimer(spriteBatch);
-				this.leftButton.draw(spriteBatch);
-				this.rightButton.draw(spriteBatch);
+				this.drawProgress(spriteBatch);
+				this.pauseButton.draw(spriteBatch);
+				this.reloadButton.draw(spriteBatch);
 				this.drawAmmo(spriteBatch);
 				
 				//tutorial
@@ -664,81 +650,73 @@ public final class GameScene extends BaseScene {
 					// slot (20000 to 15000, down to 5000 to 0). Each card fades in over its first
 					// second and out over its last, e.g. 19500 ms left gives alpha 0.5. Exact slot
 					// boundaries draw nothing for that frame.
-					this.tutorialTimeLeft = this.levelEndTime - now();
+					this.tutorialTimeLeft = this.levelStartTime - now();
 					if (this.tutorialTimeLeft > 0L && this.tutorialTimeLeft < 20000L) {
 						if (this.tutorialTimeLeft > 15000L && this.tutorialTimeLeft < 20000L) {
 							if (this.tutorialTimeLeft > 19000L) {
-								final float alpha = (20000L - this.tutorialTimeLeft) / 1000.0f;
-								this.tutorialSprite1.alpha = alpha;
+								this.tutorialSprite1.alpha = (20000L - this.tutorialTimeLeft) / 1000.0f;
 							}
 							else if (this.tutorialTimeLeft < 16000L) {
 								// A flag set during the fade-out makes the next slot spawn exactly
 								// one tutorial enemy on its first frame.
-								this.warningShown = true;
-								final float alpha2 = (this.tutorialTimeLeft - 15000L) / 1000.0f;
-								this.tutorialSprite1.alpha = alpha2;
+								this.tutorialSpawnDue = true;
+								this.tutorialSprite1.alpha = (this.tutorialTimeLeft - 15000L) / 1000.0f;
 							}
 							spriteBatch.draw(this.tutorialSprite1, 30.0f, 75.0f);
 						}
 						else if (this.tutorialTimeLeft > 10000L && this.tutorialTimeLeft < 15000L) {
-							this.showingTimer = false;
+							this.tutorialHold = false;
 							if (this.tutorialTimeLeft > 14000L) {
-								if (this.warningShown) {
+								if (this.tutorialSpawnDue) {
 									this.spawnTutorialEnemy(false);
-									this.warningShown = false;
+									this.tutorialSpawnDue = false;
 								}
-								final float alpha3 = (15000L - this.tutorialTimeLeft) / 1000.0f;
-								this.tutorialSprite2.alpha = alpha3;
+								this.tutorialSprite2.alpha = (15000L - this.tutorialTimeLeft) / 1000.0f;
 							}
 							else if (this.tutorialTimeLeft < 11000L) {
-								this.warningShown = true;
-								final float alpha4 = (this.tutorialTimeLeft - 10000L) / 1000.0f;
-								this.tutorialSprite2.alpha = alpha4;
+								this.tutorialSpawnDue = true;
+								this.tutorialSprite2.alpha = (this.tutorialTimeLeft - 10000L) / 1000.0f;
 							}
 							else {
-								// During the middle three seconds of cards 2 to 4, showingTimer
+								// During the middle three seconds of cards 2 to 4, tutorialHold
 								// makes update tick enemies frozen.
-								this.showingTimer = true;
+								this.tutorialHold = true;
 							}
 							spriteBatch.draw(this.tutorialSprite2, 340.0f, 85.0f);
 						}
 						else if (this.tutorialTimeLeft > 5000L && this.tutorialTimeLeft < 10000L) {
-							this.showingTimer = false;
+							this.tutorialHold = false;
 							if (this.tutorialTimeLeft > 9000L) {
-								if (this.warningShown) {
+								if (this.tutorialSpawnDue) {
 									this.spawnTutorialEnemy(false);
-									this.warningShown = false;
+									this.tutorialSpawnDue = false;
 								}
-								final float alpha5 = (10000L - this.tutorialTimeLeft) / 1000.0f;
-								this.tutorialSprite3.alpha = alpha5;
+								this.tutorialSprite3.alpha = (10000L - this.tutorialTimeLeft) / 1000.0f;
 							}
 							else if (this.tutorialTimeLeft < 6000L) {
-								this.warningShown = true;
-								final float alpha6 = (this.tutorialTimeLeft - 5000L) / 1000.0f;
-								this.tutorialSprite3.alpha = alpha6;
+								this.tutorialSpawnDue = true;
+								this.tutorialSprite3.alpha = (this.tutorialTimeLeft - 5000L) / 1000.0f;
 							}
 							else {
-								this.showingTimer = true;
+								this.tutorialHold = true;
 							}
 							spriteBatch.draw(this.tutorialSprite3, 160.0f, 70.0f);
 						}
 						else if (this.tutorialTimeLeft > 0L && this.tutorialTimeLeft < 5000L) {
-							this.showingTimer = false;
+							this.tutorialHold = false;
 							if (this.tutorialTimeLeft > 4000L) {
-								if (this.warningShown) {
+								if (this.tutorialSpawnDue) {
 									this.spawnTutorialEnemy(false);
-									this.warningShown = false;
+									this.tutorialSpawnDue = false;
 								}
-								final float alpha7 = (5000L - this.tutorialTimeLeft) / 1000.0f;
-								this.tutorialSprite4.alpha = alpha7;
+								this.tutorialSprite4.alpha = (5000L - this.tutorialTimeLeft) / 1000.0f;
 							}
 							else if (this.tutorialTimeLeft < 1000L) {
-								this.warningShown = true;
-								final float alpha8 = this.tutorialTimeLeft / 1000.0f;
-								this.tutorialSprite4.alpha = alpha8;
+								this.tutorialSpawnDue = true;
+								this.tutorialSprite4.alpha = this.tutorialTimeLeft / 1000.0f;
 							}
 							else {
-								this.showingTimer = true;
+								this.tutorialHold = true;
 							}
 							spriteBatch.draw(this.tutorialSprite4, 10.0f, 200.0f);
 						}
@@ -747,8 +725,8 @@ public final class GameScene extends BaseScene {
 						// The tutorial is marked done only after the countdown passes zero, and it
 						// is persisted so it never shows again.
 						this.tutorialShown = true;
-						this.showingTimer = false;
-						this.warningShown = false;
+						this.tutorialHold = false;
+						this.tutorialSpawnDue = false;
 						GridMath.init(this.activity);
 						(GridMath.editor = GridMath.prefs.edit()).putBoolean("TutorialShowed", true);
 						GridMath.editor.commit();
@@ -756,31 +734,31 @@ public final class GameScene extends BaseScene {
 				}
 			}
 			else {
-				if (currentPanel == this.upgradePanel) {
+				if (currentPanel == this.pausePanel) {
 					for (int k = 0; k < this.enemies.size(); ++k) {
 						this.currentEnemy = (FlyingSprite)this.enemies.get(k);
-						if (!this.currentEnemy.snapped) {
+						if (!this.currentEnemy.inFront) {
 							this.currentEnemy.draw(spriteBatch);
 						}
 					}
-					spriteBatch.draw(this.hudLeft, 560.0f, 0.0f);
-					this.drawParticles(spriteBatch);
+					spriteBatch.draw(this.treeOne, 560.0f, 0.0f);
+					this.drawPumpkins(spriteBatch);
 					for (int l = 0; l < this.enemies.size(); ++l) {
 						this.currentEnemy = (FlyingSprite)this.enemies.get(l);
-						if (this.currentEnemy.snapped) {
+						if (this.currentEnemy.inFront) {
 							this.currentEnemy.draw(spriteBatch);
 						}
 					}
 					this.drawLevel(spriteBatch);
 					this.drawScore(spriteBatch);
-					this.drawTimer(spriteBatch);
+					this.drawProgress(spriteBatch);
 					this.drawAmmo(spriteBatch);
 				}
 				else {
-					spriteBatch.draw(this.hudLeft, 560.0f, 0.0f);
+					spriteBatch.draw(this.treeOne, 560.0f, 0.0f);
 				}
 				currentPanel.draw(spriteBatch);
-				this.inMenu = false;
+				this.inPlay = false;
 			}
 		}
 	}
@@ -788,14 +766,14 @@ public final class GameScene extends BaseScene {
 	@Override
 	public final void pause() {
 		synchronized (this) {
-			// Only gameplay with no visible panel is paused; it then shows the upgrade panel and
+			// Only gameplay with no visible panel is paused; it then shows the pause panel and
 			// saves the score.
 			if (currentPanel != null && currentPanel.visible) {
-				final WidgetGroup upgradePanel = this.upgradePanel;
-				if (currentPanel != upgradePanel || !upgradePanel.visible) {
-					final WidgetGroup secondaryPanel = this.secondaryPanel;
-					if (currentPanel == secondaryPanel) {
-						final boolean visible = secondaryPanel.visible;
+				final WidgetGroup pausePanel = this.pausePanel;
+				if (currentPanel != pausePanel || !pausePanel.visible) {
+					final WidgetGroup gameOverPanel = this.gameOverPanel;
+					if (currentPanel == gameOverPanel) {
+						final boolean visible = gameOverPanel.visible;
 					}
 				}
 			}
@@ -831,7 +809,7 @@ public final class GameScene extends BaseScene {
 				// The loop walks backwards so remove(i) does not skip the next enemy.
 				while (--i >= 0) {
 					this.currentEnemy = (FlyingSprite)this.enemies.get(i);
-					if (this.showingTimer) {
+					if (this.tutorialHold) {
 						this.currentEnemy.tick();
 					}
 					else {
@@ -842,27 +820,26 @@ public final class GameScene extends BaseScene {
 						currentEnemy.visible = false;
 						currentEnemy.posX = -800.0f;
 						currentEnemy.posY = -480.0f;
-						currentEnemy.finished = true;
-						if (currentEnemy.locked) {
-							final Surface surface = currentEnemy.surface;
-							surface.armed = false;
-							surface.hidden = false;
-							surface.animating = true;
-							surface.startY = surface.y;
-							surface.startTime = GameScene.instance.now();
+						if (currentEnemy.carrying) {
+							final Pumpkin pumpkin = currentEnemy.pumpkin;
+							pumpkin.held = false;
+							pumpkin.carriedOff = false;
+							pumpkin.animating = true;
+							pumpkin.startY = pumpkin.y;
+							pumpkin.startTime = GameScene.instance.now();
 						}
 						final int powerLevel = this.currentEnemy.score;
-						this.killBonus += powerLevel;
-						++this.missCount;
+						this.killCoins += powerLevel;
+						++this.killCount;
 						this.score += powerLevel;
 						GameScene.removeEnemy((FlyingSprite)this.enemies.remove(i));
 						continue;
 					}
-					// A locked enemy that went invisible while still alive costs a life and hides
-					// its surface.
-					if (!currentEnemy.visible && currentEnemy.locked && currentEnemy.health > 0.0f) {
+					// A carrying enemy that went invisible while still alive costs a life and hides
+					// its pumpkin.
+					if (!currentEnemy.visible && currentEnemy.carrying && currentEnemy.health > 0.0f) {
 						currentEnemy.finished = true;
-						currentEnemy.surface.hidden = true;
+						currentEnemy.pumpkin.carriedOff = true;
 						GameScene.removeEnemy((FlyingSprite)this.enemies.remove(i));
 						--this.lives;
 						
@@ -875,18 +852,18 @@ public final class GameScene extends BaseScene {
 							
 							DuckAcitivity.playSound(SoundEffect.GameOver);
 							this.switchScene(4);
-							this.score += this.missCount;
+							this.score += this.killCount;
 							GridMath.saveScore(this.activity, this.score);
 							return;
 						}
 					}
 				}
 				
-				this.updateParticles();
+				this.updatePumpkins();
 				this.updateReload();
 				this.checkWaveEnd();
 				// gameStage is cleared after each update while gameplay is on screen.
-				if (this.inMenu) {
+				if (this.inPlay) {
 					this.gameStage.clear();
 				}
 			}
@@ -894,14 +871,14 @@ public final class GameScene extends BaseScene {
 	}
 	
 	public final void spawnEnemies() {
-		// levelEndTime holds the level's start time, not its end; startLevel pushes it 22 s ahead
-		// while the tutorial is pending, so elapsed stays negative until the first real wave.
-		this.elapsed = now() - this.levelEndTime;
-		final int pending = this.waveTimer.pending();
+		// startLevel pushes levelStartTime 22 s ahead while the tutorial is pending, so elapsed
+		// stays negative until the first real wave.
+		this.elapsed = now() - this.levelStartTime;
+		final int nextSize = this.waveTimer.nextSize();
 		final ArrayList enemies = this.enemies;
-		if (pending < 0) {
+		if (nextSize < 0) {
 			final float elapsed = (float)this.elapsed;
-			final int n2 = -this.waveTimer.pending();
+			final int staggerSize = -this.waveTimer.nextSize();
 			if (this.waveStarted) {
 				final double waveDelay = 2.5 - 1.0 / this.waveTimer.wave;
 				// The delay grows with level up to level 100, then stays at 3.0 s plus the wave
@@ -909,37 +886,32 @@ public final class GameScene extends BaseScene {
 				// nextWaveTime.
 				this.nextWaveTime = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + waveDelay) * 1000.0 + this.nextWaveTime);
 				this.waveStarted = false;
-				this.lastWaveTime = elapsed;
-				this.waveCount = 0.0f;
-				this.spawnIndex = RandomSource.nextInt(0, this.waves.size());
+				this.lastStaggerSpawn = elapsed;
+				this.staggerSpawned = 0.0f;
+				this.staggerRoute = RandomSource.nextInt(0, this.routePaths.size());
 			}
-			// A negative pending value means a staggered wave: -pending enemies follow one random
+			// A negative size means a staggered wave: -nextSize enemies follow one random
 			// route, at least 500 ms apart.
-			if (elapsed - this.lastWaveTime > 500.0f && this.waveCount < n2) {
-				++this.waveCount;
-				this.lastWaveTime = elapsed;
-				final TrailSpawner spawner = this.spawner;
-				final int spawnIndex = this.spawnIndex;
-				final FlyingSprite trail = spawner.trail = spawner.pickTrailType();
-				final SplinePath path = (SplinePath)spawner.options.get(spawnIndex);
+			if (elapsed - this.lastStaggerSpawn > 500.0f && this.staggerSpawned < staggerSize) {
+				++this.staggerSpawned;
+				this.lastStaggerSpawn = elapsed;
+				final DuckSpawner spawner = this.spawner;
+				final int staggerRoute = this.staggerRoute;
+				final FlyingSprite duck = spawner.duck = spawner.pickDuckType();
+				final SplinePath path = (SplinePath)spawner.paths.get(staggerRoute);
 				final int level = spawner.level;
-				final BounceAnimator animator = BounceAnimator.obtain(trail, level, path);
-				spawner.body = animator;
-				spawner.trail.motion = animator;
-				spawner.trail.refreshSurface(animator.getVelocity() >= 0.0f);
-				spawner.trail.setSpeed(level);
-				spawner.trail.updateScore(level);
-				this.currentEnemy = spawner.trail;
+				final BounceAnimator animator = BounceAnimator.obtain(duck, level, path);
+				spawner.animator = animator;
+				spawner.duck.motion = animator;
+				spawner.duck.refreshPumpkin(animator.getVelocity() >= 0.0f);
+				spawner.duck.setMaxHealth(level);
+				spawner.duck.updateScore(level);
+				this.currentEnemy = spawner.duck;
 				this.currentEnemy.visible = true;
 				enemies.add(this.currentEnemy);
-				if (RandomSource.nextInt(10) > 4) {
-					this.currentEnemy.snapped = true;
-				}
-				else {
-					this.currentEnemy.snapped = false;
-				}
+				this.currentEnemy.inFront = RandomSource.nextInt(10) > 4;
 			}
-			if (this.waveCount == n2) {
+			if (this.staggerSpawned == staggerSize) {
 				// After the last enemy of the wave, the next call computes the following wave's
 				// start time.
 				++this.waveTimer.wave;
@@ -947,12 +919,11 @@ public final class GameScene extends BaseScene {
 			}
 		}
 		else if (this.elapsed >= this.nextWaveTime) {
-			for (int n = 0; n < this.waveTimer.pending(); ++n) {
+			for (int n = 0; n < this.waveTimer.nextSize(); ++n) {
 				this.currentEnemy = this.spawner.spawn();
 				this.currentEnemy.visible = true;
 				enemies.add(this.currentEnemy);
-				final int n3 = RandomSource.nextInt(10);
-				this.currentEnemy.snapped = n3 > 4;
+				this.currentEnemy.inFront = RandomSource.nextInt(10) > 4;
 			}
 			final int wave = ++this.waveTimer.wave;
 			this.nextWaveTime = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + (2.5 - 1.0 / wave)) * 1000.0 + this.nextWaveTime);
@@ -962,62 +933,57 @@ public final class GameScene extends BaseScene {
 			this.currentEnemy = this.spawner.spawn();
 			this.currentEnemy.visible = true;
 			enemies.add(this.currentEnemy);
-			if (RandomSource.nextInt(10) > 4) {
-				this.currentEnemy.snapped = true;
-			}
-			else {
-				this.currentEnemy.snapped = false;
-			}
+			this.currentEnemy.inFront = RandomSource.nextInt(10) > 4;
 			this.lastSpawnTime = now();
 		}
 	}
 	
 	public final void initPanels() {
-		this.mainPanel = new SettingsScreen(this);
-		this.secondaryPanel = new GameOverScreen(this);
-		this.upgradePanel = new UpgradePanel(this);
-		this.pausePanel = new GunSelectScreen(this);
+		this.mainPanel = new MainMenuScreen(this);
+		this.gameOverPanel = new GameOverScreen(this);
+		this.pausePanel = new PausePanel(this);
+		this.gunSelectPanel = new GunSelectScreen(this);
 		this.shopPanel = new ShopScreen(this);
 		this.shopPanel.activity = this.activityRef;
-		this.gameOverPanel = new SlidePanel(this);
+		this.helpPanel = new SlidePanel(this);
 		
 		this.exitPanel();
 	}
 	
 	/**
-	 * Returns the free surface nearest n: on the right (x >= n) when b is true, otherwise on the
-	 * left (x <= n). Returns null if none is free.
+	 * Returns the free pumpkin nearest x: on the right (pumpkin.x >= x) when toRight is true,
+	 * otherwise on the left (pumpkin.x <= x). Returns null if none is free.
 	 */
-	public final Surface findSurface(final float n, final boolean b) {
+	public final Pumpkin findPumpkin(final float x, final boolean toRight) {
 		float n2 = 2000.0f;
 		float n5 = -1000.0f;
 		int n3 = -1;
-		for (int i = 0; i < this.particles.size(); ++i) {
-			final Surface surface = (Surface)this.particles.get(i);
-			if (!surface.hidden && !surface.armed && !surface.animating) {
-				if (b) {
-					if (surface.x >= n && surface.x < n2) {
+		for (int i = 0; i < this.pumpkins.size(); ++i) {
+			final Pumpkin pumpkin = (Pumpkin)this.pumpkins.get(i);
+			if (!pumpkin.carriedOff && !pumpkin.held && !pumpkin.animating) {
+				if (toRight) {
+					if (pumpkin.x >= x && pumpkin.x < n2) {
 						n3 = i;
-						n2 = surface.x;
+						n2 = pumpkin.x;
 					}
 				}
-				else if (surface.x <= n && surface.x > n5) {
+				else if (pumpkin.x <= x && pumpkin.x > n5) {
 					n3 = i;
-					n5 = surface.x;
+					n5 = pumpkin.x;
 				}
 			}
 		}
 		if (n3 != -1) {
-			return (Surface)this.particles.get(n3);
+			return (Pumpkin)this.pumpkins.get(n3);
 		}
 		return null;
 	}
 	
-	public final Button buttonAt(final float n, final float n2) {
+	public final Button buttonAt(final float x, final float y) {
 		if (currentPanel == null || !currentPanel.visible) {
 			// Buttons are only active with no visible panel; the first in list order wins.
 			for (int i = 0; i < this.buttons.size(); ++i) {
-				if (((Button)this.buttons.get(i)).contains(n, n2)) {
+				if (((Button)this.buttons.get(i)).contains(x, y)) {
 					return (Button)this.buttons.get(i);
 				}
 			}
@@ -1029,13 +995,13 @@ public final class GameScene extends BaseScene {
 	 * Returns the shared quad and resets its position, so callers with the same index share one
 	 * object. Mirrored indices must be below 50.
 	 */
-	public final BufferedQuad getSprite(final int n, final boolean b) {
+	public final BufferedQuad getSprite(final int index, final boolean mirrored) {
 		BufferedQuad bufferedQuad;
-		if (!b) {
-			bufferedQuad = this.quads[n];
+		if (!mirrored) {
+			bufferedQuad = this.quads[index];
 		}
 		else {
-			bufferedQuad = this.mirroredQuads[n + 0];
+			bufferedQuad = this.mirroredQuads[index];
 		}
 		bufferedQuad.setPosition(0.0f, 0.0f);
 		bufferedQuad.posX = 0.0f;
@@ -1043,27 +1009,27 @@ public final class GameScene extends BaseScene {
 		return bufferedQuad;
 	}
 	
-	public final void onTouch(float n, float n2, final int n3) {
+	public final void onTouch(float touchX, float touchY, final int action) {
 		synchronized (this) {
 			// Converts screen pixels to the scene's unscaled coordinates.
-			n = (n - 0.0f) / GameScene.scaleY;
-			n2 /= GameScene.scaleX;
-			switch (n3) {
+			touchX /= GameScene.scaleY;
+			touchY /= GameScene.scaleX;
+			switch (action) {
 				case 0: {
 					// A visible panel gets panel-relative coordinates; a touch it consumes stops
 					// here.
-					if (currentPanel == null || !currentPanel.visible || !currentPanel.onTouchDown(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) {
-						final Button button = this.buttonAt(n, n2);
+					if (currentPanel == null || !currentPanel.visible || !currentPanel.onTouchDown(touchX - currentPanel.offsetX, touchY - currentPanel.offsetYBase)) {
+						final Button button = this.buttonAt(touchX, touchY);
 						if (button != null) {
 							this.pressedButton = button;
 							button.pressed = true;
 							return;
 						}
-						this.crosshair.x = n;
-						this.crosshair.y = n2;
+						this.crosshair.x = touchX;
+						this.crosshair.y = touchY;
 						// y at or below 380 is the HUD band, the same limit as the crosshair
 						// clamp.
-						if (this.isBlocked() || n2 >= 380.0f || this.firing || currentPanel != null) {
+						if (this.isBlocked() || touchY >= 380.0f || this.firing || currentPanel != null) {
 							break;
 						}
 						final int ammo = this.gun.ammo;
@@ -1088,108 +1054,95 @@ public final class GameScene extends BaseScene {
 						if (this.gun.stage() == 3) {
 							// One extra shot point for every 5 gun levels, capped at 7. For
 							// example, gun level 11 gives (10 / 5) + 2 = 4 points.
-							this.shotPattern = (this.gun.level - 1) / 5 + 2;
-							if (this.shotPattern > 7) {
-								this.shotPattern = 7;
+							this.shotCount = (this.gun.level - 1) / 5 + 2;
+							if (this.shotCount > 7) {
+								this.shotCount = 7;
 							}
 							// shot points spread around the crosshair
-							switch (this.shotPattern) {
+							switch (this.shotCount) {
 								case 2: {
-									final float[] pathX = this.pathX;
-									final int n4 = 0;
 									final float n5 = this.crosshair.x;
-									pathX[n4] = n5 - 20.0f;
-									this.pathX[1] = n5 + 20.0f;
-									final float[] pathY = this.pathY;
-									final int n6 = 0;
-									final int n7 = 1;
+									this.shotX[0] = n5 - 20.0f;
+									this.shotX[1] = n5 + 20.0f;
 									final float y = this.crosshair.y;
-									pathY[n7] = y;
-									pathY[n6] = y;
+									this.shotY[1] = y;
+									this.shotY[0] = y;
 									break;
 								}
 								case 3: {
-									final float[] pathX2 = this.pathX;
-									final int n8 = 0;
 									final float x = this.crosshair.x;
-									pathX2[n8] = x;
-									this.pathX[1] = x - 17.32f;
-									this.pathX[2] = x + 17.32f;
-									final float[] pathY2 = this.pathY;
-									final int n9 = 0;
+									this.shotX[0] = x;
+									this.shotX[1] = x - 17.32f;
+									this.shotX[2] = x + 17.32f;
 									final float y2 = this.crosshair.y;
-									pathY2[n9] = y2 - 20.0f;
-									this.pathY[1] = (this.pathY[2] = y2 + 10.0f);
+									this.shotY[0] = y2 - 20.0f;
+									this.shotY[1] = (this.shotY[2] = y2 + 10.0f);
 									break;
 								}
 								case 4: {
 									final float x2 = this.crosshair.x;
-									this.pathX[0] = (this.pathX[1] = x2 - 14.04f);
-									this.pathX[2] = (this.pathX[3] = x2 + 14.04f);
+									this.shotX[0] = (this.shotX[1] = x2 - 14.04f);
+									this.shotX[2] = (this.shotX[3] = x2 + 14.04f);
 									final float y3 = this.crosshair.y;
-									final float n13 = this.pathY[0] = y3 - 14.04f;
-									this.pathY[1] = (this.pathY[2] = y3 + 14.04f);
-									this.pathY[3] = n13;
+									final float n13 = this.shotY[0] = y3 - 14.04f;
+									this.shotY[1] = (this.shotY[2] = y3 + 14.04f);
+									this.shotY[3] = n13;
 									break;
 								}
 								case 5: {
-									final float[] pathX5 = this.pathX;
-									final int n15 = 0;
 									final float x3 = this.crosshair.x;
-									pathX5[n15] = x3;
-									this.pathX[1] = x3 - 19.02f;
-									this.pathX[2] = x3 - 11.76f;
-									this.pathX[3] = x3 + 11.76f;
-									this.pathX[4] = x3 + 19.02f;
-									final float[] pathY5 = this.pathY;
-									final int n16 = 0;
+									this.shotX[0] = x3;
+									this.shotX[1] = x3 - 19.02f;
+									this.shotX[2] = x3 - 11.76f;
+									this.shotX[3] = x3 + 11.76f;
+									this.shotX[4] = x3 + 19.02f;
 									final float y4 = this.crosshair.y;
-									pathY5[n16] = y4 - 20.0f;
-									this.pathY[1] = (this.pathY[4] = y4 - 6.18f);
-									this.pathY[2] = (this.pathY[3] = y4 + 16.18f);
+									this.shotY[0] = y4 - 20.0f;
+									this.shotY[1] = (this.shotY[4] = y4 - 6.18f);
+									this.shotY[2] = (this.shotY[3] = y4 + 16.18f);
 									break;
 								}
 								case 6: {
 									final float x4 = this.crosshair.x;
-									final float n18 = this.pathX[0] = x4 - 10.0f;
-									this.pathX[1] = x4 - 20.0f;
-									this.pathX[2] = n18;
-									final float n19 = this.pathX[3] = x4 + 10.0f;
-									this.pathX[4] = x4 + 20.0f;
-									this.pathX[5] = n19;
+									final float n18 = this.shotX[0] = x4 - 10.0f;
+									this.shotX[1] = x4 - 20.0f;
+									this.shotX[2] = n18;
+									final float n19 = this.shotX[3] = x4 + 10.0f;
+									this.shotX[4] = x4 + 20.0f;
+									this.shotX[5] = n19;
 									final float y5 = this.crosshair.y;
-									final float n20 = this.pathY[0] = y5 - 17.32f;
-									this.pathY[1] = y5;
-									this.pathY[2] = (this.pathY[3] = 17.32f + y5);
-									this.pathY[4] = y5;
-									this.pathY[5] = n20;
+									final float n20 = this.shotY[0] = y5 - 17.32f;
+									this.shotY[1] = y5;
+									this.shotY[2] = (this.shotY[3] = 17.32f + y5);
+									this.shotY[4] = y5;
+									this.shotY[5] = n20;
 									break;
 								}
 								case 7: {
 									final float x5 = this.crosshair.x;
-									this.pathX[0] = x5;
-									this.pathX[1] = x5 - 15.64f;
-									this.pathX[2] = x5 - 19.5f;
-									this.pathX[3] = x5 - 8.68f;
-									this.pathX[4] = 8.68f + x5;
-									this.pathX[5] = 19.5f + x5;
-									this.pathX[6] = x5 + 15.64f;
+									this.shotX[0] = x5;
+									this.shotX[1] = x5 - 15.64f;
+									this.shotX[2] = x5 - 19.5f;
+									this.shotX[3] = x5 - 8.68f;
+									this.shotX[4] = 8.68f + x5;
+									this.shotX[5] = 19.5f + x5;
+									this.shotX[6] = x5 + 15.64f;
 									final float y6 = this.crosshair.y;
-									this.pathY[0] = y6 - 20.0f;
-									this.pathY[1] = (this.pathY[6] = y6 - 12.46f);
-									this.pathY[2] = (this.pathY[5] = 4.46f + y6);
-									this.pathY[3] = (this.pathY[4] = y6 + 18.02f);
+									this.shotY[0] = y6 - 20.0f;
+									this.shotY[1] = (this.shotY[6] = y6 - 12.46f);
+									this.shotY[2] = (this.shotY[5] = 4.46f + y6);
+									this.shotY[3] = (this.shotY[4] = y6 + 18.02f);
 									break;
 								}
 							}
-							for (int i = 0; i < this.shotPattern; ++i) {
+							for (int i = 0; i < this.shotCount; ++i) {
 								int j = this.enemies.size();
 								while (--j >= 0) {
 									this.currentEnemy = (FlyingSprite)this.enemies.get(j);
 									// Each shot point damages at most one enemy, checked from the
 									// end of the list, but several points can land on the same
 									// enemy.
-									if (this.hitTest(this.currentEnemy, this.gun.hitMode(), this.pathX[i], this.pathY[i])) {
+									if (this.hitTest(this.currentEnemy, this.gun.hitMode(), this.shotX[i], this.shotY[i])) {
 										this.currentEnemy.applyDamage(this.gun.damage * 4);
 										break;
 									}
@@ -1199,17 +1152,14 @@ public final class GameScene extends BaseScene {
 						else {
 							int k = this.enemies.size();
 							while (--k >= 0) {
-								final FlyingSprite currentEnemy2 = this.currentEnemy = (FlyingSprite)this.enemies.get(k);
-								final int hitMode = this.gun.hitMode();
-								if (this.hitTest(currentEnemy2, hitMode, this.crosshair.x, this.crosshair.y)) {
+								this.currentEnemy = (FlyingSprite)this.enemies.get(k);
+								if (this.hitTest(this.currentEnemy, this.gun.hitMode(), this.crosshair.x, this.crosshair.y)) {
 									this.currentEnemy.applyDamage(this.gun.damage * 4);
 									break;
 								}
 							}
 						}
-						if (!this.shotFired) {
-							this.shotFired = true;
-						}
+						this.shotFired = true;
 						// An empty magazine starts the reload right after the shot.
 						if (this.gun.ammoLeft() <= 0) {
 							this.reloadStart = now();
@@ -1220,9 +1170,9 @@ public final class GameScene extends BaseScene {
 					break;
 				}
 				case 2: {
-					if ((currentPanel == null || !currentPanel.visible || !currentPanel.onTouchMove(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) && this.buttonAt(n, n2) == null) {
-						this.crosshair.x = n;
-						this.crosshair.y = n2;
+					if ((currentPanel == null || !currentPanel.visible || !currentPanel.onTouchMove(touchX - currentPanel.offsetX, touchY - currentPanel.offsetYBase)) && this.buttonAt(touchX, touchY) == null) {
+						this.crosshair.x = touchX;
+						this.crosshair.y = touchY;
 						// Dragging off a button clears its pressed look.
 						if (this.pressedButton != null) {
 							this.pressedButton.pressed = false;
@@ -1231,8 +1181,8 @@ public final class GameScene extends BaseScene {
 					break;
 				}
 				case 1: {
-					if (currentPanel == null || !currentPanel.visible || !currentPanel.onTouchUp(n - currentPanel.offsetX, n2 - currentPanel.offsetYBase)) {
-						final Button button2 = this.buttonAt(n, n2);
+					if (currentPanel == null || !currentPanel.visible || !currentPanel.onTouchUp(touchX - currentPanel.offsetX, touchY - currentPanel.offsetYBase)) {
+						final Button button2 = this.buttonAt(touchX, touchY);
 						// A click needs the release over the same button that was pressed, and is
 						// suppressed while isBlocked.
 						if (button2 == this.pressedButton && button2 != null) {
@@ -1242,8 +1192,8 @@ public final class GameScene extends BaseScene {
 							button2.pressed = false;
 							return;
 						}
-						this.crosshair.x = n;
-						this.crosshair.y = n2;
+						this.crosshair.x = touchX;
+						this.crosshair.y = touchY;
 						break;
 					}
 					break;
@@ -1256,33 +1206,29 @@ public final class GameScene extends BaseScene {
 	 * Mode 0 tests the point inside the hit box grown by 5. Modes 1 and 2 test a 10- or 20-unit
 	 * square around the point. Any other mode never hits.
 	 */
-	public final boolean hitTest(final FlyingSprite flyingSprite, final int n, final float n2, final float n3) {
+	public final boolean hitTest(final FlyingSprite duck, final int mode, final float x, final float y) {
 		// hit box grown by 5 on every side
-		final int left = flyingSprite.getHitBox().left - 5;
-		final int top = flyingSprite.getHitBox().top - 5;
-		final int right = flyingSprite.getHitBox().right + 5;
-		final int bottom = flyingSprite.getHitBox().bottom + 5;
-		final Rect hitBox = this.rect_a;
+		final int left = duck.getHitBox().left - 5;
+		final int top = duck.getHitBox().top - 5;
+		final int right = duck.getHitBox().right + 5;
+		final int bottom = duck.getHitBox().bottom + 5;
+		final Rect hitBox = this.hitRect;
 		hitBox.set(left, top, right, bottom);
-		final int n4 = (int)n2;
-		final int n5 = (int)n3;
+		final int px = (int)x;
+		final int py = (int)y;
 		// Rect.contains includes left and top but excludes right and bottom.
-		if (n == 0 && hitBox.contains(n4, n5)) {
+		if (mode == 0 && hitBox.contains(px, py)) {
 			return true;
 		}
-		if (n == 1) {
-			this.rect_b.set(n4 - 5, n5 - 5, n4 + 5, n5 + 5);
-			if (Rect.intersects(hitBox, this.rect_b)) {
+		if (mode == 1) {
+			this.shotRect.set(px - 5, py - 5, px + 5, py + 5);
+			if (Rect.intersects(hitBox, this.shotRect)) {
 				return true;
 			}
 		}
-		else if (n == 2) {
-			final int n10 = n4 - 10;
-			final int n11 = n5 - 10;
-			final int n12 = n4 + 10;
-			final int n13 = n5 + 10;
-			this.rect_b.set(n10, n11, n12, n13);
-			if (Rect.intersects(hitBox, this.rect_b)) {
+		else if (mode == 2) {
+			this.shotRect.set(px - 10, py - 10, px + 10, py + 10);
+			if (Rect.intersects(hitBox, this.shotRect)) {
 				return true;
 			}
 		}
@@ -1303,60 +1249,60 @@ public final class GameScene extends BaseScene {
 		}
 	}
 	
-	public final void spawnTutorialEnemy(final boolean b) {
-		final TrailSpawner spawner = this.spawner;
-		final PlainTrail trail = (PlainTrail)(spawner.trail = PlainTrail.obtain());
-		final SpringAnimator instance = (SpringAnimator)SpringAnimator.pool.obtain();
+	public final void spawnTutorialEnemy(final boolean fromLeft) {
+		final DuckSpawner spawner = this.spawner;
+		final LowDuck duck = (LowDuck)(spawner.duck = LowDuck.obtain());
+		final SpringAnimator animator = (SpringAnimator)SpringAnimator.pool.obtain();
 		final int level = spawner.level;
-		instance.init(trail, level, false);
-		instance.velocity = instance.baseSpeed;
-		// With b true the enemy always flies left to right, from x = -100 to 800.
-		if (b || RandomSource.nextInt(10) > 4) {
-			instance.startX = -100.0f;
-			instance.targetX = 800.0f;
+		animator.init(duck, level, false);
+		animator.velocity = animator.baseSpeed;
+		// With fromLeft true the enemy always flies left to right, from x = -100 to 800.
+		if (fromLeft || RandomSource.nextInt(10) > 4) {
+			animator.startX = -100.0f;
+			animator.targetX = 800.0f;
 		}
 		else {
-			instance.startX = 900.0f;
-			instance.targetX = 0.0f;
-			instance.velocity = -instance.baseSpeed;
+			animator.startX = 900.0f;
+			animator.targetX = 0.0f;
+			animator.velocity = -animator.baseSpeed;
 		}
-		instance.posX = instance.startX;
-		instance.centerY = 150.0f;
-		instance.direction = 1.0f;
-		instance.phase = -90.0f;
-		instance.amplitude = 0.75f;
-		instance.frequency = 1.0f;
-		instance.posY = instance.oscillate(instance.posX);
-		instance.lastD = instance.posY;
-		spawner.body = instance;
-		spawner.trail.motion = instance;
-		spawner.trail.refreshSurface(true);
-		spawner.trail.setSpeed(level);
-		spawner.trail.updateScore(level);
-		this.currentEnemy = spawner.trail;
+		animator.posX = animator.startX;
+		animator.centerY = 150.0f;
+		animator.direction = 1.0f;
+		animator.phase = -90.0f;
+		animator.amplitude = 0.75f;
+		animator.frequency = 1.0f;
+		animator.posY = animator.oscillate(animator.posX);
+		animator.lastY = animator.posY;
+		spawner.animator = animator;
+		spawner.duck.motion = animator;
+		spawner.duck.refreshPumpkin(true);
+		spawner.duck.setMaxHealth(level);
+		spawner.duck.updateScore(level);
+		this.currentEnemy = spawner.duck;
 		this.currentEnemy.visible = true;
 		this.enemies.add(this.currentEnemy);
 		// Tutorial enemies are always drawn in the front layer.
-		this.currentEnemy.snapped = true;
+		this.currentEnemy.inFront = true;
 	}
 	
 	public final void drawScore(final SpriteBatch spriteBatch) {
-		spriteBatch.draw(this.ammoIcon, 180.0f, 15.0f);
+		spriteBatch.draw(this.coinsIcon, 180.0f, 15.0f);
 		writeNumber(this.score, this.scoreText);
 		for (int i = 0; i < this.scoreText.length(); ++i) {
 			// The digits array holds 10 entries, which fits the longest int (2147483647). Zero and
 			// negative values draw a single 0.
 			this.digits[i] = this.scoreText.charAt(i) - '0';
 		}
-		this.timerText.posX = 215.0f;
-		this.timerText.posY = -22.0f;
-		this.timerText.setFrameIndices(this.digits, this.scoreText.length());
-		this.timerText.draw((GL10)spriteBatch.gl, this.resources);
+		this.numberText.posX = 215.0f;
+		this.numberText.posY = -22.0f;
+		this.numberText.setFrameIndices(this.digits, this.scoreText.length());
+		this.numberText.draw(spriteBatch.gl, this.resources);
 	}
 	
 	public final void switchScene(final int sceneId) {
 		synchronized (this) {
-			this.inMenu = false;
+			this.inPlay = false;
 			if (currentPanel != null) {
 				currentPanel.visible = false;
 			}
@@ -1372,7 +1318,6 @@ public final class GameScene extends BaseScene {
 				case 3:
 				case 4:
 				case 6: {
-					final boolean adsEnabled = DuckAcitivity.adsEnabled;
 					break;
 				}
 				case 5: {
@@ -1391,42 +1336,42 @@ public final class GameScene extends BaseScene {
 		}
 	}
 	
-	public final void drawParticles(final SpriteBatch spriteBatch) {
-		for (int i = 0; i < this.particles.size(); ++i) {
-			final Surface surface = (Surface)this.particles.get(i);
-			if (!surface.hidden) {
-				// Scale shrinks as the surface rises above its target and is floored at 0. For
-				// example, 50 units above target gives 0.5.
-				surface.scale = 1.0f - (surface.target - surface.y) / 100.0f;
-				if (surface.scale < 0.0f) {
-					surface.scale = 0.0f;
+	public final void drawPumpkins(final SpriteBatch spriteBatch) {
+		for (int i = 0; i < this.pumpkins.size(); ++i) {
+			final Pumpkin pumpkin = (Pumpkin)this.pumpkins.get(i);
+			if (!pumpkin.carriedOff) {
+				// Scale shrinks as the pumpkin rises above its rest and is floored at 0. For
+				// example, 50 units above its rest gives 0.5.
+				pumpkin.scale = 1.0f - (pumpkin.restY - pumpkin.y) / 100.0f;
+				if (pumpkin.scale < 0.0f) {
+					pumpkin.scale = 0.0f;
 				}
-				surface.icon.scale = surface.scale;
-				spriteBatch.draw(surface.icon, z4_2.b(1.0f, surface.scale, 45.0f, surface.x), surface.target + 70.0f);
-				spriteBatch.draw(surface.label, surface.x, surface.y);
+				pumpkin.shadow.scale = pumpkin.scale;
+				spriteBatch.draw(pumpkin.shadow, (1.0f - pumpkin.scale) * 45.0f + pumpkin.x, pumpkin.restY + 70.0f);
+				spriteBatch.draw(pumpkin.sprite, pumpkin.x, pumpkin.y);
 			}
 		}
 	}
 	
-	public final WidgetGroup panelFor(final int n) {
-		switch (n) {
+	public final WidgetGroup panelFor(final int sceneId) {
+		switch (sceneId) {
 			case 1: {
 				return this.mainPanel;
 			}
 			case 2: {
-				return this.pausePanel;
+				return this.gunSelectPanel;
 			}
 			case 3: {
-				return this.upgradePanel;
+				return this.pausePanel;
 			}
 			case 4: {
-				return this.secondaryPanel;
+				return this.gameOverPanel;
 			}
 			case 5: {
 				return this.shopPanel;
 			}
 			case 6: {
-				return this.gameOverPanel;
+				return this.helpPanel;
 			}
 			default: {
 				return null;
@@ -1435,29 +1380,29 @@ public final class GameScene extends BaseScene {
 	}
 	
 	public final void drawLevel(final SpriteBatch spriteBatch) {
-		spriteBatch.draw(this.scoreIcon, 30.0f, 22.0f);
+		spriteBatch.draw(this.stageIcon, 30.0f, 22.0f);
 		writeNumber(this.level, this.scoreText);
 		for (int i = 0; i < this.scoreText.length(); ++i) {
 			this.digits[i] = this.scoreText.charAt(i) - '0';
 		}
-		this.timerText.posX = 110.0f;
-		this.timerText.posY = -22.0f;
-		this.timerText.setFrameIndices(this.digits, this.scoreText.length());
-		this.timerText.draw((GL10)spriteBatch.gl, this.resources);
+		this.numberText.posX = 110.0f;
+		this.numberText.posY = -22.0f;
+		this.numberText.setFrameIndices(this.digits, this.scoreText.length());
+		this.numberText.draw(spriteBatch.gl, this.resources);
 	}
 	
-	public final void drawTimer(final SpriteBatch spriteBatch) {
-		spriteBatch.draw(this.timerIcon, 575.0f, 25.0f);
-		// The marker moves from x = 730 to 575 as the level time passes reloadDuration. The ratio
+	public final void drawProgress(final SpriteBatch spriteBatch) {
+		spriteBatch.draw(this.progressBar, 575.0f, 25.0f);
+		// The marker moves from x = 730 to 575 as the level time passes levelDuration. The ratio
 		// is held at 0 before the level starts.
-		this.ammoRatio = (now() - this.levelEndTime) / (float)this.reloadDuration;
-		if (this.ammoRatio > 1.0f) {
-			this.ammoRatio = 1.0f;
+		this.levelProgress = (now() - this.levelStartTime) / (float)this.levelDuration;
+		if (this.levelProgress > 1.0f) {
+			this.levelProgress = 1.0f;
 		}
-		if (this.ammoRatio < 0.0f) {
-			this.ammoRatio = 0.0f;
+		if (this.levelProgress < 0.0f) {
+			this.levelProgress = 0.0f;
 		}
-		spriteBatch.draw(this.overlayIcon, 730.0f - this.ammoRatio * 155.0f, 5.0f);
+		spriteBatch.draw(this.progressDuck, 730.0f - this.levelProgress * 155.0f, 5.0f);
 	}
 	
 	public final void exitPanel() {
@@ -1483,55 +1428,55 @@ public final class GameScene extends BaseScene {
 			removeEnemy((FlyingSprite)this.enemies.remove(i));
 		}
 		this.enemies.clear();
-		this.levelEndTime = now();
+		this.levelStartTime = now();
 		// the tutorial runs before the first wave
 		if (!this.tutorialShown) {
 			// 22 s covers four 5 s tutorial cards plus a 2 s lead-in.
-			this.levelEndTime += 22000L;
+			this.levelStartTime += 22000L;
 		}
-		this.showingTimer = false;
-		this.lastSpawnTime = this.levelEndTime;
+		this.tutorialHold = false;
+		this.lastSpawnTime = this.levelStartTime;
 		this.nextWaveTime = 0L;
 		this.waveStarted = true;
-		this.waveTimer = new WaveTimer(this.level, 4);
-		this.spawner = new TrailSpawner(this.level, this.waves);
+		this.waveTimer = new WavePlan(this.level, 4);
+		this.spawner = new DuckSpawner(this.level, this.routePaths);
 		
 		this.gun.ammo = this.gun.maxAmmo();
 		
 		for (int i2 = 0; i2 < 3; ++i2) {
-			final Surface surface = (Surface)this.particles.get(i2);
-			surface.hidden = false;
-			surface.armed = false;
-			surface.animating = false;
+			final Pumpkin pumpkin = (Pumpkin)this.pumpkins.get(i2);
+			pumpkin.carriedOff = false;
+			pumpkin.held = false;
+			pumpkin.animating = false;
 		}
-		// Surface positions get random jitter only once the tutorial has been seen.
+		// Pumpkin positions get random jitter only once the tutorial has been seen.
 		if (this.tutorialShown) {
-			((Surface)this.particles.get(0)).setPosition(RandomSource.nextFloat(250.0f, 270.0f), RandomSource.nextFloat(300.0f, 310.0f));
-			((Surface)this.particles.get(1)).setPosition(RandomSource.nextFloat(470.0f, 490.0f), RandomSource.nextFloat(310.0f, 320.0f));
-			((Surface)this.particles.get(2)).setPosition(RandomSource.nextFloat(360.0f, 380.0f), RandomSource.nextFloat(320.0f, 340.0f));
+			((Pumpkin)this.pumpkins.get(0)).setPosition(RandomSource.nextFloat(250.0f, 270.0f), RandomSource.nextFloat(300.0f, 310.0f));
+			((Pumpkin)this.pumpkins.get(1)).setPosition(RandomSource.nextFloat(470.0f, 490.0f), RandomSource.nextFloat(310.0f, 320.0f));
+			((Pumpkin)this.pumpkins.get(2)).setPosition(RandomSource.nextFloat(360.0f, 380.0f), RandomSource.nextFloat(320.0f, 340.0f));
 		}
 		else {
-			((Surface)this.particles.get(0)).setPosition(250.0f, 310.0f);
-			((Surface)this.particles.get(1)).setPosition(490.0f, 320.0f);
-			((Surface)this.particles.get(2)).setPosition(370.0f, 340.0f);
+			((Pumpkin)this.pumpkins.get(0)).setPosition(250.0f, 310.0f);
+			((Pumpkin)this.pumpkins.get(1)).setPosition(490.0f, 320.0f);
+			((Pumpkin)this.pumpkins.get(2)).setPosition(370.0f, 340.0f);
 		}
 		this.lives = 3;
 		// Score restarts from the saved value, dropping points not yet saved.
 		this.score = GridMath.loadScore(this.activity);
-		this.killBonus = 0;
-		this.missCount = 0;
+		this.killCoins = 0;
+		this.killCount = 0;
 		this.reloadStart = -1L;
 		this.pauseStart = -1L;
 		this.reloading = false;
 		this.firing = false;
 		this.shotFired = false;
-		this.shotPattern = 0;
-		this.reloadDuration = 0L;
+		this.shotCount = 0;
+		this.levelDuration = 0L;
 		// The total wave delay, using the same per-wave formula as spawnEnemies. For example,
 		// level 10 with four sizes gives 2700 + 3200 + 3366 = 9266 ms. The running sum is cast to
 		// long after each step, so fractions are dropped.
-		for (int j = 1; j < ((int[]) this.waveTimer.sizes).length; ++j) {
-			this.reloadDuration = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + (2.5 - 1.0 / j)) * 1000.0 + this.reloadDuration);
+		for (int j = 1; j < this.waveTimer.sizes.length; ++j) {
+			this.levelDuration = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + (2.5 - 1.0 / j)) * 1000.0 + this.levelDuration);
 		}
 		
 		this.resume();
@@ -1542,24 +1487,24 @@ public final class GameScene extends BaseScene {
 		this.spawnEnemies();
 	}
 	
-	public final void updateParticles() {
-		for (int i = 0; i < this.particles.size(); ++i) {
-			final Surface surface = (Surface)this.particles.get(i);
-			if (surface.animating) {
-				// quadratic ease from the start position towards the target
-				final long fallTime = GameScene.instance.now() - surface.startTime;
+	public final void updatePumpkins() {
+		for (int i = 0; i < this.pumpkins.size(); ++i) {
+			final Pumpkin pumpkin = (Pumpkin)this.pumpkins.get(i);
+			if (pumpkin.animating) {
+				// quadratic ease from the start position towards its rest
+				final long fallTime = GameScene.instance.now() - pumpkin.startTime;
 				// Position grows with the square of elapsed milliseconds. For example, 300 ms
 				// after the start it has moved 90000 / 1000 = 90 units.
-				final float y = surface.y = (float)(Math.pow(fallTime, 2.0) / 1000.0 + surface.startY);
-				final float target = surface.target;
-				if (y >= target) {
-					surface.y = target;
-					surface.animating = false;
+				final float y = pumpkin.y = (float)(Math.pow(fallTime, 2.0) / 1000.0 + pumpkin.startY);
+				final float restY = pumpkin.restY;
+				if (y >= restY) {
+					pumpkin.y = restY;
+					pumpkin.animating = false;
 					final GameScene scene = GameScene.instance;
 					for (int j = 0; j < scene.enemies.size(); ++j) {
-						// Once a surface lands, every live enemy re-picks its surface.
+						// Once a pumpkin lands, every live enemy re-picks its pumpkin.
 						final boolean facingRight = ((FlyingSprite)scene.enemies.get(j)).isFacingRight();
-						((FlyingSprite)scene.enemies.get(j)).refreshSurface(facingRight);
+						((FlyingSprite)scene.enemies.get(j)).refreshPumpkin(facingRight);
 					}
 				}
 			}

@@ -8,7 +8,6 @@ import android.opengl.GLUtils;
 import com.pridetia.ggabsb.DuckAcitivity;
 
 import java.io.ByteArrayInputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -27,22 +26,23 @@ import org.xml.sax.InputSource;
 
 /**
  * Owns the fixed table of 186 sprites and the 13 plist sprite sheets they come from. names, types,
- * sizes and flags are parallel arrays indexed by sprite position.
+ * sheetIndices and flags are parallel arrays indexed by sprite position.
  */
 public final class TextureManager {
     public GL10 gl;
     public String[] names;
     public int[] plistTextureIds;
-    public int frameCount;
+    public int sheetCount;
     public ArrayList plists;
     public int spriteCount;
     public String[] types;
 
     public final BaseScene game;
     /**
-     * Despite the name, each slot holds the sprite's getType() value.
+     * Each slot holds the sprite's getType() value: its sheet's index, or -1 for a stand-alone
+     * image.
      */
-    public int[] sizes;
+    public int[] sheetIndices;
     public int[] flags;
     public int[] textureIds;
     public Texture[][] sprites;
@@ -55,15 +55,8 @@ public final class TextureManager {
     }
 
     public TextureManager(GameScene gameEngine) {
-        textureIds = null;
-        plistTextureIds = null;
-        flags = null;
-        names = null;
-        types = null;
-        sizes = null;
-        sprites = null;
         ArrayList plists = new ArrayList();
-        TextureKey[] equips = new TextureKey[]{
+        TextureKey[] sheetKeys = new TextureKey[]{
                 new TextureKey(0, "plist_complete.png", "plist_complete.plist"),
                 new TextureKey(1, "plist_cover.png", "plist_cover.plist"),
                 new TextureKey(2, "plist_duck_1.png", "plist_duck_1.plist"),
@@ -79,15 +72,13 @@ public final class TextureManager {
                 new TextureKey(12, "plist_purchase.png", "plist_purchase.plist")
         };
         // Parse each sprite sheet's plist and register its frames
-        for (TextureKey e : equips) {
+        for (TextureKey e : sheetKeys) {
             // Each key is added in array order and its index runs 0 to 12, so a key's list
             // position equals its index. loadPlistTexture relies on this when it passes the same
-            // opcode to plists.get and plistTextureIds.
+            // sheet number to plists.get and plistTextureIds.
             plists.add(e);
-            PlistParser plistParser = PlistParser.instance;
-            int idx = e.index;
-            String image = ("duck_source/plist/" + e.name);
-            String plist = ("duck_source/plist/" + e.value);
+            String image = ("duck_source/plist/" + e.image);
+            String plist = ("duck_source/plist/" + e.plist);
             SheetInfo sheet;
             try {
                 // Sheet metadata and frames are parsed once here. Only the sheet image is decoded
@@ -109,11 +100,11 @@ public final class TextureManager {
                 ArrayList dictNodes = PlistParser.getChildElements((Element) versionNodes.get(0), "dict");
                 // The sheet's payload is the image path under duck_source/plist/, stored alongside
                 // the parsed metadata.
-                sheet = PlistParser.parseMetadata((Element) dictNodes.get(0), idx);
+                sheet = PlistParser.parseMetadata((Element) dictNodes.get(0), e.index);
                 sheet.delegate = image;
                 sheet.reserved = 1;
                 sheet.spare = 0;
-                plistParser.parseFrames((Element) dictNodes.get(1), sheet);
+                PlistParser.instance.parseFrames((Element) dictNodes.get(1), sheet);
             } catch (Exception ex) {
                 // Wrapping in Error lets the failure pass any catch (Exception) in callers. One
                 // missing or malformed plist aborts the whole manager.
@@ -315,98 +306,76 @@ public final class TextureManager {
         String[] ts = new String[186];
         int[] ss = new int[186];
 
-        int i = 0, j = 0;
+        int i = 0;
 
         // The bound 186 must equal the number of entries in the sprite table above. One more entry
         // would be left out of every lookup array, and one fewer would throw
-        // ArrayIndexOutOfBoundsException. i and j always advance together.
-        for (; i < 186; i++, j++) {
+        // ArrayIndexOutOfBoundsException.
+        for (; i < 186; i++) {
             Texture sp = sprites[0][i];
             // Each sprite stores its own table position, so code holding a Texture can index
-            // names, types, sizes and textureIds directly.
-            sp.flags = j;
-            ns[j] = sp.name;
-            ts[j] = sprites[0][i].getTypeName();
-            ss[j] = sprites[0][i].getType();
+            // names, types, sheetIndices and textureIds directly.
+            sp.index = i;
+            ns[i] = sp.name;
+            ts[i] = sprites[0][i].getTypeName();
+            ss[i] = sprites[0][i].getType();
             // Every flags slot starts at 0.
-            fs[j] = 0;
+            fs[i] = 0;
         }
 
         flags = fs;
         names = ns;
         types = ts;
-        sizes = ss;
+        sheetIndices = ss;
         this.sprites = sprites;
         this.plists = plists;
         game = gameEngine;
     }
 
     /**
-     * Uploads sprite sheet opcode (0 to 12) into the GL texture plistTextureIds[opcode]. gl and
-     * plistTextureIds are null after construction and must be assigned before any call. Call this
-     * only on the thread that owns the GL context.
+     * Uploads the sprite sheet numbered sheet (0 to 12) into the GL texture
+     * plistTextureIds[sheet]. gl and plistTextureIds are null after construction and must be
+     * assigned before any call. Call this only on the thread that owns the GL context.
      */
-    public final void loadPlistTexture(int opcode) {
+    public final void loadPlistTexture(int sheet) {
         AssetManager assets = AppContext.assets;
-        // opcode selects both the key and, through the matching index, the GL texture name.
-        String filename = "duck_source/plist/" + ((TextureKey) plists.get(opcode)).name;
+        // sheet selects both the key and, through the matching index, the GL texture name.
+        String filename = "duck_source/plist/" + ((TextureKey) plists.get(sheet)).image;
 
-        ByteArrayInputStream is;
-        try {
-            // openEncryptedStream does not declare IOException; this keeps the catch clause legal
-            if (false) {
-                throw (IOException) null;
-            }
-            is = DuckAcitivity.openEncryptedStream(assets, filename);
-        } catch (IOException e) {
-            e.printStackTrace();
-            is = null;
-        }
+        ByteArrayInputStream is = DuckAcitivity.openEncryptedStream(assets, filename);
         Bitmap pic = BitmapFactory.decodeStream(is);
-        // 3553 is GL_TEXTURE_2D. 10241 and 10240 are the min and mag filters, and 9729 is
-        // GL_LINEAR, so the sheet is sampled without mipmaps.
-        gl.glBindTexture(3553, plistTextureIds[opcode]);
-        gl.glTexParameterx(3553, 10241, 9729);
-        gl.glTexParameterx(3553, 10240, 9729);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, plistTextureIds[sheet]);
+        gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+        gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
         // texImage2D copies the pixels into GL, so the Bitmap can be recycled right after this
         // call.
-        GLUtils.texImage2D(3553, 0, pic, 0);
+        GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, pic, 0);
         // Reads and clears any pending GL error flag; the value is not used.
         gl.glGetError();
         pic.recycle();
     }
 
     /**
-     * Uploads sprite opcode (0 to 185) into textureIds[opcode]. Entries built as PlistTexture are
-     * frames inside a sheet, and this call does nothing for them. gl and textureIds must be
-     * assigned first.
+     * Uploads the sprite numbered sprite (0 to 185) into textureIds[sprite]. Entries built as
+     * PlistTexture are frames inside a sheet, and this call does nothing for them. gl and
+     * textureIds must be assigned first.
      */
-    public final void loadTexture(int opcode) {
+    public final void loadTexture(int sprite) {
         AssetManager assets = AppContext.assets;
-        String filename = names[opcode];
+        String filename = names[sprite];
         // Only entries whose type name is "Texture" are loaded from a file of their own
-        if (types[opcode] == "Texture") {
+        if (types[sprite] == "Texture") {
             // Texture entries name paths relative to duck_source/, such as "always/bg_night.jpg",
             // while sheet images live under duck_source/plist/.
             filename = "duck_source/" + filename;
 
-            ByteArrayInputStream is;
-            try {
-                // openEncryptedStream does not declare IOException; this keeps the catch clause legal
-                if (false) {
-                    throw (IOException) null;
-                }
-                is = DuckAcitivity.openEncryptedStream(assets, filename);
-            } catch (IOException e) {
-                e.printStackTrace();
-                is = null;
-            }
+            ByteArrayInputStream is = DuckAcitivity.openEncryptedStream(assets, filename);
             Bitmap pic = BitmapFactory.decodeStream(is);
             // The same GL_TEXTURE_2D binding and GL_LINEAR filtering as for sprite sheets.
-            gl.glBindTexture(3553, textureIds[opcode]);
-            gl.glTexParameterx(3553, 10241, 9729);
-            gl.glTexParameterx(3553, 10240, 9729);
-            GLUtils.texImage2D(3553, 0, pic, 0);
+            gl.glBindTexture(GL10.GL_TEXTURE_2D, textureIds[sprite]);
+            gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+            gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
+            GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, pic, 0);
             gl.glGetError();
             // The pixels are already in GL, so the Bitmap is released here.
             pic.recycle();

@@ -4,8 +4,6 @@ import com.pridetia.ggabsb.DuckAcitivity;
 
 import java.util.LinkedList;
 
-import javax.microedition.khronos.opengles.GL10;
-
 import app.ads.GameUtils;
 import app.duck.scene.Button;
 import app.duck.scene.GameScene;
@@ -115,7 +113,7 @@ public final class ShopScreen extends WidgetGroup {
             while (remaining > 0) {
                 int digit = remaining % 10;
                 remaining /= 10;
-                out.insert(0, (char) (digit + 48)); // '0'
+                out.insert(0, (char) (digit + '0'));
             }
 
         }
@@ -192,26 +190,26 @@ public final class ShopScreen extends WidgetGroup {
 
             // The largest price, 150000, needs 6 of digitBuffer's 10 slots.
             for(int j = 0; j < this.numberBuffer.length(); ++j) {
-                this.digitBuffer[j] = this.numberBuffer.charAt(j) - 48;
+                this.digitBuffer[j] = this.numberBuffer.charAt(j) - '0';
             }
 
             this.costRenderer.posX = 140.0F;
             this.costRenderer.posY = (float)(-125 - i * 110);
             this.costRenderer.setFrameIndices(this.digitBuffer, this.numberBuffer.length());
-            this.costRenderer.draw((GL10)batch.gl, this.game.resources);
+            this.costRenderer.draw(batch.gl, this.game.resources);
         }
 
         for(i = 3; i < 6; ++i) {
             formatInt(this.coinCosts[i], this.numberBuffer);
 
             for(int j = 0; j < this.numberBuffer.length(); ++j) {
-                this.digitBuffer[j] = this.numberBuffer.charAt(j) - 48;
+                this.digitBuffer[j] = this.numberBuffer.charAt(j) - '0';
             }
 
             this.costRenderer.posX = 500.0F;
             this.costRenderer.posY = (float)(-125 - (i - 3) * 110);
             this.costRenderer.setFrameIndices(this.digitBuffer, this.numberBuffer.length());
-            this.costRenderer.draw((GL10)batch.gl, this.game.resources);
+            this.costRenderer.draw(batch.gl, this.game.resources);
         }
 
     }

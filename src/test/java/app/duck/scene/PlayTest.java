@@ -15,7 +15,7 @@ import app.trail.FlyingSprite;
 import com.bbsjtn.znhvzp.R;
 import com.pridetia.ggabsb.DuckAcitivity;
 
-import hud.Surface;
+import hud.Pumpkin;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -145,25 +145,25 @@ public class PlayTest {
 		assertTrue(soundPlayed(R.raw.fire));
 		assertEquals(1, this.scene.gameStage.activeShots.size());
 		this.game.play(35);
-		assertEquals(1, this.scene.missCount);
+		assertEquals(1, this.scene.killCount);
 		int coins = this.scene.score;
 		assertTrue(coins > 0);
 
 		assertTrue(shootUntilPanel(5000));
 		assertTrue(this.refills > 0);
-		assertSame(this.scene.secondaryPanel, GameScene.currentPanel);
+		assertSame(this.scene.gameOverPanel, GameScene.currentPanel);
 		assertEquals("completed", this.scene.statsData.get("status"));
-		assertTrue(this.scene.secondaryPanel.hasStars);
+		assertTrue(this.scene.gameOverPanel.levelWon);
 		assertEquals(2, GameDriver.prefs().getInt("GameLevel", 1));
 		assertEquals(this.scene.score, GridMath.loadScore(this.scene.activity));
-		assertEquals(this.scene.killBonus * 2 + 16 * this.scene.lives, this.scene.score);
+		assertEquals(this.scene.killCoins * 2 + 16 * this.scene.lives, this.scene.score);
 	}
 
 	@Test
 	public void theReloadButtonsLowerPartReloads() {
 		launch(true);
 		this.game.startLevel();
-		Button reload = this.scene.rightButton;
+		Button reload = this.scene.reloadButton;
 		this.game.tap(reload.x + reload.upTexture.width / 2, 460);
 		assertTrue(this.scene.reloadStart > 0L);
 	}
@@ -176,10 +176,10 @@ public class PlayTest {
 		this.game.startLevel();
 		assertEquals(-8, this.scene.waveTimer.sizes[3]);
 		// Back while the last, staggered wave has 7 of its 8 ducks out, then Retry.
-		assertTrue(shootUntil(() -> this.scene.waveTimer.wave == 3 && this.scene.waveCount == 7, 5000));
+		assertTrue(shootUntil(() -> this.scene.waveTimer.wave == 3 && this.scene.staggerSpawned == 7, 5000));
 		assertNull(GameScene.currentPanel);
 		this.game.back();
-		this.game.tap(this.scene.upgradePanel, 2);
+		this.game.tap(this.scene.pausePanel, 2);
 		assertTrue(shootUntilPanel(10000));
 		assertEquals("completed", this.scene.statsData.get("status"));
 	}
@@ -194,16 +194,16 @@ public class PlayTest {
 			if (this.scene.lives < lives) {
 				lives = this.scene.lives;
 				int hidden = 0;
-				for (Object pumpkin : this.scene.particles) {
-					hidden += ((Surface) pumpkin).hidden ? 1 : 0;
+				for (Object pumpkin : this.scene.pumpkins) {
+					hidden += ((Pumpkin) pumpkin).carriedOff ? 1 : 0;
 				}
 				assertEquals(3 - lives, hidden);
 			}
 		}
 		assertEquals(0, this.scene.lives);
-		assertSame(this.scene.secondaryPanel, GameScene.currentPanel);
+		assertSame(this.scene.gameOverPanel, GameScene.currentPanel);
 		assertEquals("failed", this.scene.statsData.get("status"));
-		assertFalse(this.scene.secondaryPanel.hasStars);
+		assertFalse(this.scene.gameOverPanel.levelWon);
 		assertTrue(soundPlayed(R.raw.game_over));
 		assertEquals(1, this.scene.level);
 		assertFalse(GameDriver.prefs().contains("GameLevel"));
@@ -230,7 +230,7 @@ public class PlayTest {
 		assertTrue(this.scene.waveTimer.wave > 0);
 
 		this.game.back();
-		this.game.tap(this.scene.upgradePanel, 2);
+		this.game.tap(this.scene.pausePanel, 2);
 		assertEquals(2, this.scene.enemies.size());
 	}
 }

@@ -5,7 +5,7 @@ import app.duck.scene.TextureManager;
 /**
  * The 2D layer's cache of GL state, and the hook DuckRenderer calls at the start of each frame.
  */
-public final class GridMath {
+public final class SpriteGlState {
 
 	/** The texture bound last, or -1 when unknown. */
 	public static int boundTextureId = -1;
@@ -20,8 +20,8 @@ public final class GridMath {
 	public static boolean normalArrayEnabled;
 
 	/**
-	 * The code gives this call no work of its own: the sheets and images are uploaded by the
-	 * scene's prepare, which onDrawFrame calls later in the same frame when the scene is not ready.
+	 * Does nothing; the sheets and images are uploaded by the scene's prepare, which onDrawFrame
+	 * calls later in the same frame when the scene is not ready.
 	 */
 	public static void prepareFrame(TextureManager textures) {
 	}

@@ -6,20 +6,20 @@ import java.util.ArrayList;
 
 import app.pool.ObjectPool;
 
-public final class Bird extends FlyingSprite
+public final class YellowDuck extends FlyingSprite
 {
 
-    public static Bird obtainInstance()
+    public static YellowDuck obtain()
     {
         // reset() must run before loadFrames, and frameRect must be set from the frame size before
         // getHitBox is used.
-        Bird bird = (Bird)pool.obtain();
-        bird.reset();
-        bird.loadFrames(defaultFrames);
-        bird.frameRect.set(0, 0, (int)bird.spriteWidth, (int)bird.spriteHeight);
-        // This list is shared by every Bird, so register affects all instances.
-        bird.animations = animations2;
-        return bird;
+        YellowDuck duck = (YellowDuck)pool.obtain();
+        duck.reset();
+        duck.loadFrames(frameIds);
+        duck.frameRect.set(0, 0, (int)duck.spriteWidth, (int)duck.spriteHeight);
+        // This list is shared by every YellowDuck, so register affects all instances.
+        duck.animations = templates;
+        return duck;
     }
 
     @Override
@@ -38,15 +38,15 @@ public final class Bird extends FlyingSprite
     }
 
     @Override
-    public final void setSpeed(int level)
+    public final void setMaxHealth(int level)
     {
-        // Level 1 gives 189, or 378 when winged. Health starts equal to speed.
-        speed = level * 45 + 144;
+        // Level 1 gives 189, or 378 when winged. Health starts equal to maxHealth.
+        maxHealth = level * 45 + 144;
         if (winged)
         {
-            speed = speed * 2.0F;
+            maxHealth = maxHealth * 2.0F;
         }
-        health = speed;
+        health = maxHealth;
     }
 
     @Override
@@ -60,11 +60,11 @@ public final class Bird extends FlyingSprite
     {
         // Integer division happens first. A 50-wide frame gives 16, so the box is 32 wide, about
         // two thirds of the frame, centred on the position.
-        float f = frameRect.width() / 3;
-        float f1 = frameRect.height() / 3;
-        float f2 = posX;
-        float f3 = posY;
-        boundsRect.set((int)(f2 - f), (int)(f3 - f1), (int)(f2 + f), (int)(f3 + f1));
+        float deltaX = frameRect.width() / 3;
+        float deltaY = frameRect.height() / 3;
+        float x = posX;
+        float y = posY;
+        boundsRect.set((int)(x - deltaX), (int)(y - deltaY), (int)(x + deltaX), (int)(y + deltaY));
         return boundsRect;
     }
 
@@ -76,10 +76,10 @@ public final class Bird extends FlyingSprite
         anim.name = name.intern();
         anim.frames = frames;
         anim.frameDelay = frameDelay;
-        animations2.add(anim);
+        templates.add(anim);
     }
 
-    public static int defaultFrames[];
-    public static final ArrayList animations2 = new ArrayList();
+    public static int frameIds[];
+    public static final ArrayList templates = new ArrayList();
     public static ObjectPool pool;
 }

@@ -6,25 +6,25 @@ import java.util.ArrayList;
 
 import app.pool.ObjectPool;
 
-public final class PlainTrail extends FlyingSprite {
+public final class LowDuck extends FlyingSprite {
 
-    public static int[]      colors;
+    public static int[]      frameIds;
     public static ObjectPool pool;
     public static final ArrayList<Animation> templates = new ArrayList<Animation>();
 
-    public static void register(final String spriteSetName, final int[] animIds, final int refDelta) {
+    public static void register(final String name, final int[] frames, final int frameDelay) {
         Animation animation = new Animation();
-        animation.name = spriteSetName.intern();
-        animation.frames = animIds;
-        animation.frameDelay = refDelta;
+        animation.name = name.intern();
+        animation.frames = frames;
+        animation.frameDelay = frameDelay;
         templates.add(animation);
     }
 
-    public static PlainTrail obtain() {
+    public static LowDuck obtain() {
         // pool must be assigned before the first call, or this throws NullPointerException.
-        PlainTrail obj = (PlainTrail) pool.obtain();
+        LowDuck obj = (LowDuck) pool.obtain();
         obj.reset();
-        obj.loadFrames(colors);
+        obj.loadFrames(frameIds);
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
         obj.animations = templates;
         return obj;
@@ -36,13 +36,13 @@ public final class PlainTrail extends FlyingSprite {
     }
 
     @Override
-    public final void setSpeed(final int level) {
+    public final void setMaxHealth(final int level) {
         // Level 10 gives 78 + 250 = 328, or 656 when doubled; health copies the result.
-        this.speed = (78.0f + level * 25);
+        this.maxHealth = (78.0f + level * 25);
         if (this.winged) {
-            this.speed *= 2.0f;
+            this.maxHealth *= 2.0f;
         }
-        this.health = this.speed;
+        this.health = this.maxHealth;
     }
 
     /**
@@ -64,8 +64,8 @@ public final class PlainTrail extends FlyingSprite {
      * Scale grows with the level, capped at level 150.
      */
     @Override
-    public final float scaleFor(int levelN) {
-        // Same curve as SmokeTrail: level 0 gives 2.0, level 150 and beyond about 3.04.
-        return 2.0f * (float) Math.pow(1.0028, Math.min(levelN, 150));
+    public final float scaleFor(int level) {
+        // Same curve as BossDuck: level 0 gives 2.0, level 150 and beyond about 3.04.
+        return 2.0f * (float) Math.pow(1.0028, Math.min(level, 150));
     }
 }

@@ -6,27 +6,27 @@ import java.util.ArrayList;
 
 import app.pool.ObjectPool;
 
-public final class SparkTrail extends FlyingSprite {
+public final class BooterDuck extends FlyingSprite {
 
     public static ObjectPool pool;
-    public static int[]      colors;
+    public static int[]      frameIds;
     public static final ArrayList<Animation> templates = new ArrayList<Animation>();
 
-    public static void register(final String spriteSetName, final int[] animIds, final int refDelta) {
+    public static void register(final String name, final int[] frames, final int frameDelay) {
         Animation animation = new Animation();
-        animation.name = spriteSetName.intern();
-        animation.frames = animIds;
-        animation.frameDelay = refDelta;
+        animation.name = name.intern();
+        animation.frames = frames;
+        animation.frameDelay = frameDelay;
         templates.add(animation);
     }
 
-    public static SparkTrail obtain() {
+    public static BooterDuck obtain() {
         // pool must be set before the first call; any other type coming from it fails this cast.
-        SparkTrail obj = (SparkTrail) SparkTrail.pool.obtain();
+        BooterDuck obj = (BooterDuck) BooterDuck.pool.obtain();
         obj.reset();
-        obj.loadFrames(SparkTrail.colors);
+        obj.loadFrames(BooterDuck.frameIds);
         obj.frameRect.set(0, 0, (int) obj.spriteWidth, (int) obj.spriteHeight);
-        obj.animations = SparkTrail.templates;
+        obj.animations = BooterDuck.templates;
         return obj;
     }
 
@@ -36,13 +36,13 @@ public final class SparkTrail extends FlyingSprite {
     }
 
     @Override
-    public final void setSpeed(final int level) {
-        // Level 10 gives 144 + 450 = 594, or 1188 when doubled; health starts equal to speed.
-        this.speed = (144.0f + level * 45);
+    public final void setMaxHealth(final int level) {
+        // Level 10 gives 144 + 450 = 594, or 1188 when doubled; health starts equal to maxHealth.
+        this.maxHealth = (144.0f + level * 45);
         if (this.winged) {
-            this.speed *= 2.0f;
+            this.maxHealth *= 2.0f;
         }
-        this.health = this.speed;
+        this.health = this.maxHealth;
     }
 
     /**
@@ -64,8 +64,8 @@ public final class SparkTrail extends FlyingSprite {
      * Scale grows with the level, capped at level 150.
      */
     @Override
-    public final float scaleFor(int levelN) {
+    public final float scaleFor(int level) {
         // Level 0 gives 2.5; level 150 and beyond give about 3.53.
-        return 2.5f * (float) Math.pow(1.0023, Math.min(levelN, 150));
+        return 2.5f * (float) Math.pow(1.0023, Math.min(level, 150));
     }
 }
