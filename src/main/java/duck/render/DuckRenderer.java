@@ -138,13 +138,13 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         textureManager.gl.glEnable(GL10.GL_TEXTURE_2D);
         textureManager.gl.glGenTextures(textureManager.spriteCount, textureManager.textureIds, 0);
         EngineGlobals.gl = gl;
-        ResourceRegistry renderer = EngineGlobals.resources;
+        ResourceRegistry resources = EngineGlobals.resources;
         // Names issued by a previous context no longer apply. Every registered resource is
         // invalidated and the pending map is emptied before anything new is queued.
-        for (Map.Entry pair : (Set<Map.Entry>) renderer.resourceMap.entrySet()) {
+        for (Map.Entry pair : (Set<Map.Entry>) resources.resourceMap.entrySet()) {
             ((Resource) pair.getValue()).invalidate();
         }
-        renderer.pending.clear();
+        resources.pending.clear();
         GameBase gameBase = scene;
         // Each context gets a new pipeline and a default camera looking from (0, 100, 100) toward
         // the origin. The viewport then follows the display size.
@@ -177,22 +177,22 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         gameStage.flashNodes = new SceneNode[4];
         SpriteSheet spriteSheet = gameStage.spriteSheet = new SpriteSheet();
         PointPool.load(new FileSource("duck_source/g/textures", 1), spriteSheet);
-        renderer.resourceMap.put(spriteSheet.getKey(), spriteSheet);
-        renderer.queue(spriteSheet);
+        resources.resourceMap.put(spriteSheet.getKey(), spriteSheet);
+        resources.queue(spriteSheet);
         // The loader is created once and reused on every later surface creation.
         ModelLoader modelLoader = ModelLoader.INSTANCE;
         modelLoader.parse(new FileSource("duck_source/g/gun_shot.data", 1).readString());
         gameStage.gunNodes[0] = modelLoader.getNode("lieqian");
-        gameStage.flashNodes[0] = (SceneNode) gameStage.gunNodes[0].findChild("huohua02");
+        gameStage.flashNodes[0] = gameStage.gunNodes[0].findChild("huohua02");
         modelLoader.parse(new FileSource("duck_source/g/gun_mini.data", 1).readString());
         gameStage.gunNodes[1] = modelLoader.getNode("gun_2_03");
-        gameStage.flashNodes[1] = (SceneNode) gameStage.gunNodes[1].findChild("huohua07");
+        gameStage.flashNodes[1] = gameStage.gunNodes[1].findChild("huohua07");
         modelLoader.parse(new FileSource("duck_source/g/gun_machine.data", 1).readString());
         gameStage.gunNodes[2] = modelLoader.getNode("leishen_zhong");
-        gameStage.flashNodes[2] = (SceneNode) gameStage.gunNodes[2].findChild("huohua");
+        gameStage.flashNodes[2] = gameStage.gunNodes[2].findChild("huohua");
         modelLoader.parse(new FileSource("duck_source/g/gun_flame.data", 1).readString());
         gameStage.gunNodes[3] = modelLoader.getNode("");
-        gameStage.flashNodes[3] = (SceneNode) gameStage.gunNodes[3].findChild("huohua08");
+        gameStage.flashNodes[3] = gameStage.gunNodes[3].findChild("huohua08");
         gameStage.tableNode = new SceneNode("tableNode");
         gameStage.bulletsRoot = new SceneNode("bullets");
         modelLoader.parse(new FileSource("duck_source/g/Hand.data", 1).readString());
@@ -201,8 +201,8 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         gameStage.handNode.rotate(new Vector3(-60.0F, -60.0F, -60.0F));
         gameStage.handNode.setPositionXY(-1700.0F, -260.0F);
         ImageTexture bulletTexture = new ImageTexture(new FileSource("duck_source/g/bullet.png", 1));
-        renderer.resourceMap.put(bulletTexture.getKey(), bulletTexture);
-        renderer.queue(bulletTexture);
+        resources.resourceMap.put(bulletTexture.getKey(), bulletTexture);
+        resources.queue(bulletTexture);
         VertexArrays vertexArrays;
         IndexBuffer indexBuffer;
         // The vertex arrays and the index buffer both start empty and rewound. All writes below go
@@ -292,7 +292,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
         renderState.renderOrder = 1;
         gameStage.shotModel = shotModel;
         // This must follow the assignment of gunNodes[2], since the lookup searches that node.
-        gameStage.shellOrigin = (SceneNode) gameStage.gunNodes[2].findChild("Object02");
+        gameStage.shellOrigin = gameStage.gunNodes[2].findChild("Object02");
         modelLoader.parse(new FileSource("duck_source/g/gun_machine_cartridge.data", 1).readString());
         gameStage.cartridgeNode = modelLoader.getNode("Object01");
         gameStage.cartridgeRoot = new SceneNode("cartridges");

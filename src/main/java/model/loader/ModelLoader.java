@@ -99,22 +99,22 @@ public final class ModelLoader {
     * that same order, and only for nodes that have frames.
     */
    public static Bone readBone(MotionData motionData, BufferedInputStream stream) throws IOException {
-      Bone motion = new Bone();
-      motion.id = ModelStreamReader.readLong(stream);
+      Bone bone = new Bone();
+      bone.id = ModelStreamReader.readLong(stream);
       int nameLength = ModelStreamReader.readInt(stream);
       byte[] nameBytes = readBytes(stream, nameLength);
       // Decoded with the platform default charset.
-      motion.name = new String(nameBytes, 0, nameLength);
+      bone.name = new String(nameBytes, 0, nameLength);
       // An int is consumed and dropped. Removing the read would shift every field after it.
       ModelStreamReader.readInt(stream);
       // One pooled vector serves all three transform reads and is freed right after them.
       Vector3 vector = Vector3.obtain();
       ModelStreamReader.readVector3(stream, vector);
-      motion.setPosition(vector);
+      bone.setPosition(vector);
       ModelStreamReader.readVector3(stream, vector);
-      motion.setRotation(vector);
+      bone.setRotation(vector);
       ModelStreamReader.readVector3(stream, vector);
-      motion.setScale(vector);
+      bone.setScale(vector);
       Vector3.free(vector);
       int frameCount = ModelStreamReader.readInt(stream);
       if (frameCount > 0) {
@@ -143,11 +143,11 @@ public final class ModelLoader {
       int childCount = ModelStreamReader.readInt(stream);
       if (childCount > 0) {
          for(int childIndex = 0; childIndex < childCount; ++childIndex) {
-            motion.addChild(readBone(motionData, stream));
+            bone.addChild(readBone(motionData, stream));
          }
       }
 
-      return motion;
+      return bone;
    }
 
    /**
@@ -167,14 +167,14 @@ public final class ModelLoader {
          this.nodes.add(this.readModel(stream));
       }
 
-      for (Skeleton entry : (ArrayList<Skeleton>) this.skeletons) {
+      for (Skeleton skeleton : (ArrayList<Skeleton>) this.skeletons) {
          for (Skin skin : (ArrayList<Skin>) this.skins) {
             // readModel adds skins only when they have at least one channel, so get(0)
-            // holds. When an entry has the first channel's bone, it must have every channel's bone
+            // holds. When a skeleton has the first channel's bone, it must have every channel's bone
             // too, or requireNonNull throws NullPointerException.
-            if (entry.findBone(((SkinChannel)skin.channels.get(0)).boneId) != null) {
+            if (skeleton.findBone(((SkinChannel)skin.channels.get(0)).boneId) != null) {
                for (SkinChannel channel : (ArrayList<SkinChannel>) skin.channels) {
-                  Objects.requireNonNull(entry.findBone(channel.boneId));
+                  Objects.requireNonNull(skeleton.findBone(channel.boneId));
                }
             }
          }
@@ -456,12 +456,12 @@ public final class ModelLoader {
             firstBuffers.add(ModelStreamReader.readFloatBuffer(stream, firstSize));
          }
       } else if (type == 3) {
-         // The entry and motionData are appended together, so skeletons and motionSets share
+         // The skeleton and motionData are appended together, so skeletons and motionSets share
          // indices.
          MotionData motionData = new MotionData();
-         Skeleton entry = new Skeleton();
-         entry.root = readBone(motionData, stream);
-         skeletons.add(entry);
+         Skeleton skeleton = new Skeleton();
+         skeleton.root = readBone(motionData, stream);
+         skeletons.add(skeleton);
          motionSets.add(motionData);
       }
 
