@@ -51,9 +51,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         PointPool.pool = new ObjectPool(spPool);
 
         // Initialize LowDuck Pool and Animations
-        LowDuck[] ptPool = new LowDuck[50];
-        for (int i = 0; i < 50; i++) ptPool[i] = new LowDuck();
-        LowDuck.pool = new ObjectPool(ptPool);
+        LowDuck[] lowDuckPool = new LowDuck[50];
+        for (int i = 0; i < 50; i++) lowDuckPool[i] = new LowDuck();
+        LowDuck.pool = new ObjectPool(lowDuckPool);
         // Every duck type registers the same three clips. "fly" uses frames 0–3, "hurt" 4–6 with 80
         // as the third argument, and "die" 7–14.
         LowDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
@@ -65,45 +65,45 @@ public class MyApplication extends Application implements Application.ActivityLi
         LowDuck.frameIds = new int[] {0, 1, 2, 3, 4, 5, 6, 42, 43, 44, 45, 46, 47, 48, 49};
 
         // Initialize YellowDuck Pool and Animations
-        YellowDuck[] bPool = new YellowDuck[50];
-        for (int i = 0; i < 50; i++) bPool[i] = new YellowDuck();
-        YellowDuck.pool = new ObjectPool(bPool);
+        YellowDuck[] yellowDuckPool = new YellowDuck[50];
+        for (int i = 0; i < 50; i++) yellowDuckPool[i] = new YellowDuck();
+        YellowDuck.pool = new ObjectPool(yellowDuckPool);
         YellowDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
         YellowDuck.register("hurt", new int[] {4, 5, 6}, 80);
         YellowDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
         YellowDuck.frameIds = new int[] {7, 8, 9, 10, 11, 12, 13, 42, 43, 44, 45, 46, 47, 48, 49};
 
         // Initialize BossDuck Pool and Animations
-        BossDuck[] stPool = new BossDuck[50];
-        for (int i = 0; i < 50; i++) stPool[i] = new BossDuck();
-        BossDuck.pool = new ObjectPool(stPool);
+        BossDuck[] bossDuckPool = new BossDuck[50];
+        for (int i = 0; i < 50; i++) bossDuckPool[i] = new BossDuck();
+        BossDuck.pool = new ObjectPool(bossDuckPool);
         BossDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
         BossDuck.register("hurt", new int[] {4, 5, 6}, 80);
         BossDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
         BossDuck.frameIds = new int[] {14, 15, 16, 17, 18, 19, 20, 42, 43, 44, 45, 46, 47, 48, 49};
 
         // Initialize BooterDuck Pool and Animations
-        BooterDuck[] strPool = new BooterDuck[50];
-        for (int i = 0; i < 50; i++) strPool[i] = new BooterDuck();
-        BooterDuck.pool = new ObjectPool(strPool);
+        BooterDuck[] booterDuckPool = new BooterDuck[50];
+        for (int i = 0; i < 50; i++) booterDuckPool[i] = new BooterDuck();
+        BooterDuck.pool = new ObjectPool(booterDuckPool);
         BooterDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
         BooterDuck.register("hurt", new int[] {4, 5, 6}, 80);
         BooterDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
         BooterDuck.frameIds = new int[] {21, 22, 23, 24, 25, 26, 27, 42, 43, 44, 45, 46, 47, 48, 49};
 
         // Initialize DivisionDuck Pool and Animations
-        DivisionDuck[] ctPool = new DivisionDuck[50];
-        for (int i = 0; i < 50; i++) ctPool[i] = new DivisionDuck();
-        DivisionDuck.pool = new ObjectPool(ctPool);
+        DivisionDuck[] divisionDuckPool = new DivisionDuck[50];
+        for (int i = 0; i < 50; i++) divisionDuckPool[i] = new DivisionDuck();
+        DivisionDuck.pool = new ObjectPool(divisionDuckPool);
         DivisionDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
         DivisionDuck.register("hurt", new int[] {4, 5, 6}, 80);
         DivisionDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
         DivisionDuck.frameIds = new int[] {28, 29, 30, 31, 32, 33, 34, 42, 43, 44, 45, 46, 47, 48, 49};
 
         // Initialize ArmorDuck Pool and Animations
-        ArmorDuck[] gtPool = new ArmorDuck[50];
-        for (int i = 0; i < 50; i++) gtPool[i] = new ArmorDuck();
-        ArmorDuck.pool = new ObjectPool(gtPool);
+        ArmorDuck[] armorDuckPool = new ArmorDuck[50];
+        for (int i = 0; i < 50; i++) armorDuckPool[i] = new ArmorDuck();
+        ArmorDuck.pool = new ObjectPool(armorDuckPool);
         ArmorDuck.register("fly", new int[] {0, 1, 2, 3}, 100);
         ArmorDuck.register("hurt", new int[] {4, 5, 6}, 80);
         ArmorDuck.register("die", new int[] {7, 8, 9, 10, 11, 12, 13, 14}, 100);
