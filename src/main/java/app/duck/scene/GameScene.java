@@ -444,7 +444,7 @@ public final class GameScene extends BaseScene {
 			return;
 		}
 		while (value > 0) {
-			builder.insert(0, (char)(value % 10 + 48));
+			builder.insert(0, (char)(value % 10 + '0'));
 			value /= 10;
 		}
 	}

@@ -320,7 +320,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             while (i2 > 0) {
                 int digit = i2 % 10;
                 i2 /= 10;
-                sb.insert(0, (char) (digit + 48));
+                sb.insert(0, (char) (digit + '0'));
             }
             return;
         }

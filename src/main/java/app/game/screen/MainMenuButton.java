@@ -71,12 +71,12 @@ public final class MainMenuButton extends Button {
         } else {
             boolean enabled = !this.screen.soundEnabled;
             this.screen.soundEnabled = enabled;
-            Context context5 = this.screen.context;
-            GridMath.init(context5);
+            Context context = this.screen.context;
+            GridMath.init(context);
             GridMath.editor = GridMath.prefs.edit();
             GridMath.editor.putBoolean("SoundEnabled", enabled);
             GridMath.editor.commit();
-            DuckAcitivity.soundEnabled = GridMath.isSoundEnabled(context5);
+            DuckAcitivity.soundEnabled = GridMath.isSoundEnabled(context);
             DuckAcitivity.playSound(click);
         }
     }
