@@ -91,7 +91,8 @@ public final class DuckSpawner {
         this.duck.motion = this.animator;
         // On higher levels a duck that is not boosted may be winged, which doubles its health
         if (this.level >= 22) {
-            // Level 22 gives 19, and level 30 gives 18 before halving to 9; the floor is 10.
+            // Level 22 gives 19, and level 30 gives 18 before halving to 9; the floor of 10 holds
+            // before halving.
             randomizeInt = Math.max(10, (int) (24.0 - this.level * 0.2));
             if (this.level > 20 && (this.level % 10) == 0) {
                 randomizeInt = randomizeInt / 2;

@@ -90,8 +90,8 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
     public final TiledSprite upgradeCostText;
     public final TiledSprite unlockCostText;
     public final TiledSprite coinText;
-    public final TiledSprite upgradeText;
-    public final TiledSprite maxLevelText;
+    public final TiledSprite nextDamageText;
+    public final TiledSprite nextBulletsText;
     public final BufferedQuad[] lockedGunIcons;
     public int maxDamage;
     public final int[] pageIndex;
@@ -296,8 +296,8 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
                                 this.coinText = new TiledSprite(sprite3, scalableSprite3.width / 10.0f, scalableSprite3.height, -7.0f);
                                 Texture sprite4 = textureManager.getSprite(105);
                                 ScalableSprite scalableSprite4 = new ScalableSprite(sprite4);
-                                this.upgradeText = new TiledSprite(sprite4, scalableSprite4.width / 10.0f, scalableSprite4.height, -3.0f);
-                                this.maxLevelText = new TiledSprite(sprite4, scalableSprite4.width / 10.0f, scalableSprite4.height, -7.0f);
+                                this.nextDamageText = new TiledSprite(sprite4, scalableSprite4.width / 10.0f, scalableSprite4.height, -3.0f);
+                                this.nextBulletsText = new TiledSprite(sprite4, scalableSprite4.width / 10.0f, scalableSprite4.height, -7.0f);
                                 this.gunSlots[this.selected].pressed = true;
                                 return;
                             }
@@ -468,7 +468,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             for (int i13 = 0; i13 < this.textBuilder.length(); i13++) {
                 this.digits[i13] = this.textBuilder.charAt(i13) - '0';
             }
-            TiledSprite tiledSprite8 = this.upgradeText;
+            TiledSprite tiledSprite8 = this.nextDamageText;
             tiledSprite8.posX = 655.0f;
             tiledSprite8.posY = -291.0f;
             tiledSprite8.setFrameIndices(this.digits, this.textBuilder.length());
@@ -509,7 +509,7 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
                 for (int i16 = 0; i16 < this.textBuilder.length(); i16++) {
                     this.digits[i16] = this.textBuilder.charAt(i16) - '0';
                 }
-                TiledSprite tiledSprite9 = this.maxLevelText;
+                TiledSprite tiledSprite9 = this.nextBulletsText;
                 tiledSprite9.posX = 667.0f;
                 tiledSprite9.posY = -263.0f;
                 tiledSprite9.setFrameIndices(this.digits, this.textBuilder.length());
