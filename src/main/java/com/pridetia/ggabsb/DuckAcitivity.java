@@ -372,7 +372,8 @@ GameUtils.activity=this;
                         game.pause();
                     }
                     else {
-                        // A visible pause, gun select or game-over panel ignores Back.
+                        // A visible pause panel ignores Back. Gun select and game over return to
+                        // scene 1.
                         if(panel != game.pausePanel || !game.pausePanel.visible) {
                             if(panel != game.gunSelectPanel || !game.gunSelectPanel.visible) {
                                 if(panel != game.gameOverPanel || !game.gameOverPanel.visible) {
