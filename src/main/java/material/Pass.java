@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import math.Matrix4;
 
 /**
- * One texture layer: its textures (resources.Texture; a sprite binds the first) and the texture
+ * One texture layer: its textures (resources.Texture; a mesh binds the first) and the texture
  * transform, texture coordinates scaled by (scaleU, scaleV) and moved by (offsetU, offsetV).
  */
 public final class Pass {

@@ -9,7 +9,7 @@ import geometry.Geometry;
 import math.Quaternion;
 import math.Vector3;
 
-/** Writes particle quads into a mesh. The shared temporaries are for the GL thread. */
+/** Writes particle quads into a geometry. The shared temporaries are for the GL thread. */
 public final class ParticleUtil {
     public static final Quaternion transform = new Quaternion();
     public static final Uv uv = new Uv();
@@ -19,7 +19,7 @@ public final class ParticleUtil {
      * rectangle spanned by widthAxis and heightAxis, centred on the origin and turned by the spec's
      * rotation: (-w - h), (w - h), (w + h), (-w + h) with w and h half the axes.
      */
-    public static void addQuad(int quad, ParticleSpec spec, Vector3 widthAxis, Vector3 heightAxis, Geometry mesh) {
+    public static void addQuad(int quad, ParticleSpec spec, Vector3 widthAxis, Vector3 heightAxis, Geometry geometry) {
         Vector3 w = Vector3.obtain();
         Vector3 h = Vector3.obtain();
         Vector3 corner = Vector3.obtain();
@@ -29,7 +29,7 @@ public final class ParticleUtil {
             float sw = i == 1 || i == 2 ? 1 : -1;
             float sh = i >= 2 ? 1 : -1;
             corner.set(w.x * sw + h.x * sh, w.y * sw + h.y * sh, w.z * sw + h.z * sh);
-            mesh.vertices.setVertex(quad * 4 + i, corner, null, null);
+            geometry.vertices.setVertex(quad * 4 + i, corner, null, null);
         }
         Vector3.free(corner);
         Vector3.free(h);

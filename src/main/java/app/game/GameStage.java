@@ -495,8 +495,8 @@ public final class GameStage extends GameBase {
         // Each frame the buckets are emptied and then refilled by collecting from the roots. Only
         // the non-empty groups are kept for drawing.
         renderQueue.renderer.reset();
-        ArrayList visibleNodes = renderQueue.collectedNodes;
-        visibleNodes.clear();
+        ArrayList collectedNodes = renderQueue.collectedNodes;
+        collectedNodes.clear();
         Renderer renderer = renderQueue.renderer;
 
         Iterator groups = renderer.buckets.table.iterator();
@@ -509,7 +509,7 @@ public final class GameStage extends GameBase {
         for (int n = 0; n < renderQueue.roots.size(); n++) renderQueue.collect((SceneNode) renderQueue.roots.get(n));
 
         // World transforms are refreshed after collection and before any draw reads them.
-        for (int n = 0; n < visibleNodes.size(); n++) ((SceneNode) visibleNodes.get(n)).updateWorldTransform();
+        for (int n = 0; n < collectedNodes.size(); n++) ((SceneNode) collectedNodes.get(n)).updateWorldTransform();
 
         RenderGroups buckets = renderer.buckets;
         ArrayList renderList = buckets.items;

@@ -61,9 +61,9 @@ import textures.Resource;
 import textures.SpriteSheet;
 
 /**
- * A GLSurfaceView that is its own renderer. textureManager, spriteBatch, sceneDrawer and scene
- * must all be assigned before the first surface is created, because onSurfaceCreated reads them
- * without null checks.
+ * A GLSurfaceView that is its own renderer. textureManager, spriteBatch and scene must be assigned
+ * before the first surface is created, because onSurfaceCreated reads them without null checks;
+ * sceneDrawer must be set before the first frame, because onDrawFrame reads it the same way.
  */
 public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceView.Renderer {
     public TextureManager textureManager;
@@ -342,7 +342,7 @@ public abstract class DuckRenderer extends GLSurfaceView implements GLSurfaceVie
             }
 
             this.sceneDrawer.draw(this.spriteBatch, this.viewWidth, this.viewHeight);
-            ((GL10) this.spriteBatch.gl).glFlush();
+            this.spriteBatch.gl.glFlush();
         }
     }
 }

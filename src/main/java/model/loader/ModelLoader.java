@@ -256,8 +256,8 @@ public final class ModelLoader {
                ArrayList positionBuffers = new ArrayList();
 
                while(true) {
-                  int secondSize = ModelStreamReader.readByte(stream);
-                  if (secondSize == -1) {
+                  int positionSize = ModelStreamReader.readByte(stream);
+                  if (positionSize == -1) {
                      ModelStreamReader.readFloatBuffer(stream, ModelStreamReader.readByte(stream));
                      Technique technique = new Technique();
                      // Pass entries follow until a -1 marker stands in place of the next entry.
@@ -275,7 +275,7 @@ public final class ModelLoader {
                            // positionBuffers must hold at least one buffer, or get(0) throws. The
                            // index buffer gets indexCount / 3, so 12 indices give 4; a remainder
                            // is dropped.
-                           Geometry mesh = new Geometry(new VertexArrays(new VertexAttribute(texCoords, indexCount, 2), new VertexAttribute((FloatBuffer)positionBuffers.get(0), indexCount, 1)), new IndexBuffer(indices, indexCount / 3));
+                           Geometry geometry = new Geometry(new VertexArrays(new VertexAttribute(texCoords, indexCount, 2), new VertexAttribute((FloatBuffer)positionBuffers.get(0), indexCount, 1)), new IndexBuffer(indices, indexCount / 3));
                            int channelCount = ModelStreamReader.readByte(stream);
                            if (channelCount > 0) {
                               Skin skin = new Skin();
@@ -327,10 +327,10 @@ public final class ModelLoader {
                               skins.add(skin);
                            }
 
-                           mesh.indices.flip();
-                           ((Buffer) mesh.vertices.positions.buffer).position(0);
+                           geometry.indices.flip();
+                           ((Buffer) geometry.vertices.positions.buffer).position(0);
                            Mesh asset = new Mesh();
-                           asset.geometry = mesh;
+                           asset.geometry = geometry;
                            if (technique != null) {
                               // Created lazily on first use.
                               if (AppearanceRegistry.instance == null) {
@@ -449,7 +449,7 @@ public final class ModelLoader {
                   }
 
                   // Any other size is a buffer length; the buffer is read and the loop goes on.
-                  positionBuffers.add(ModelStreamReader.readFloatBuffer(stream, secondSize));
+                  positionBuffers.add(ModelStreamReader.readFloatBuffer(stream, positionSize));
                }
             }
 
