@@ -119,7 +119,7 @@ public final class GameStage extends GameBase {
         ((Mesh) flashNode.renderable).appearance.state.depthFunc = 1;
         flashNode.active = false;
 
-        // Old children are removed so that only the current gun hangs under the reticle.
+        // Old children are removed so that only the current gun hangs under tableNode.
         if (tableNode.children != null) tableNode.children.clear();
         tableNode.addChild(gunNode);
         tableNode.setPositionXY(-1800, -300);
@@ -190,7 +190,7 @@ public final class GameStage extends GameBase {
                 aimX = aimX + aimStepX;
                 aimY = aimY + aimStepY;
                 aimPoint.set(aimX, aimY, 0);
-                Vector3 reticlePos = tableNode.position;
+                Vector3 pivotPos = tableNode.position;
 
                 Vector3 va = Vector3.obtain();
                 Matrix4 m4_temp0 = Matrix4.obtain();
@@ -249,8 +249,8 @@ public final class GameStage extends GameBase {
                     }
                 }
 
-                // This is the direction from the reticle to the point being aimed at.
-                hitPoint.subtract(reticlePos, aimDirection);
+                // This is the direction from the gun pivot to the point being aimed at.
+                hitPoint.subtract(pivotPos, aimDirection);
                 Vector3.free(va);
 
                 Vector3 p0 = Vector3.UP;
@@ -270,7 +270,7 @@ public final class GameStage extends GameBase {
                 aimRotation.setFromAxisAngle(angle, rv);
                 Vector3.free(rv);
 
-                // Reticle and indicator always share the same aim rotation.
+                // The gun pivot and the hand always share the same aim rotation.
                 tableNode.setRotation(aimRotation);
                 handNode.setRotation(aimRotation);
             }
@@ -504,7 +504,7 @@ public final class GameStage extends GameBase {
             ((RenderableList) ((HashNode) groups.next()).value).items.clear();
         }
 
-        // The roots are collected in the order set in setStage: indicator, reticle, shots,
+        // The roots are collected in the order set in setStage: hand, gun pivot, shots,
         // shells.
         for (int n = 0; n < renderQueue.roots.size(); n++) renderQueue.collect((SceneNode) renderQueue.roots.get(n));
 
