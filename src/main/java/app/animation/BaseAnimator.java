@@ -75,7 +75,7 @@ public abstract class BaseAnimator extends Entity {
 
     /**
      * Binds a sprite to this animator. The level decides the base speed, which the sprite's
-     * scaleFor gives.
+     * baseSpeedFor gives.
      */
     public final void init(FlyingSprite sprite, int level, boolean fast) {
         // This must run before any movement setup. Both subclasses' obtain() methods read
@@ -83,7 +83,7 @@ public abstract class BaseAnimator extends Entity {
         this.target = sprite;
         this.halfWidth = sprite.frameRect.width() / 2f;
         // Subclass speeds are multiples of this: 1.5x, or 2.5x for a fast SpringAnimator.
-        this.baseSpeed = sprite.scaleFor(level);
+        this.baseSpeed = sprite.baseSpeedFor(level);
         // BounceAnimator always passes false here; SpringAnimator passes its own fast flag.
         this.fast = fast;
     }

@@ -63,10 +63,10 @@ public final class ArmorDuck extends FlyingSprite {
     }
 
     /**
-     * Scale grows with the level, capped at level 150.
+     * Base speed grows with the level, capped at level 150.
      */
     @Override
-    public final float scaleFor(int level) {
+    public final float baseSpeedFor(int level) {
         // Level 0 gives 1.5; level 150 and beyond give about 2.50.
         return 1.5f * (float) Math.pow(1.0034, Math.min(level, 150));
     }

@@ -61,10 +61,10 @@ public final class BossDuck extends FlyingSprite {
     }
 
     /**
-     * Scale grows with the level, capped at level 150.
+     * Base speed grows with the level, capped at level 150.
      */
     @Override
-    public final float scaleFor(int level) {
+    public final float baseSpeedFor(int level) {
         // Level 0 gives 2.0; level 150 and beyond give about 3.04.
         return 2.0f * (float) Math.pow(1.0028, Math.min(level, 150));
     }

@@ -62,10 +62,10 @@ public final class DivisionDuck extends FlyingSprite {
     }
 
     /**
-     * Scale grows with the level, capped at level 150.
+     * Base speed grows with the level, capped at level 150.
      */
     @Override
-    public final float scaleFor(int level) {
+    public final float baseSpeedFor(int level) {
         // Level 0 gives 3.0; level 150 and beyond give about 4.05.
         return 3.0f * (float) Math.pow(1.002, Math.min(level, 150));
     }

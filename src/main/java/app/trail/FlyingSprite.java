@@ -274,7 +274,7 @@ extends Entity
         }
     }
 
-    public abstract float scaleFor(int level)
+    public abstract float baseSpeedFor(int level)
     ;
 
     public abstract void setMaxHealth(int level)

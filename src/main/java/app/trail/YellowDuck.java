@@ -23,7 +23,7 @@ public final class YellowDuck extends FlyingSprite
     }
 
     @Override
-    public final float scaleFor(int level)
+    public final float baseSpeedFor(int level)
     {
         int i;
         if (level > 150)

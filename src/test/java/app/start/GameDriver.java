@@ -206,7 +206,7 @@ public final class GameDriver {
 
 	/** Puts the level where all its waves are out and every duck is down: the next tick ends it. */
 	public void clearLevel() {
-		this.scene.waveTimer.wave = this.scene.waveTimer.sizes.length;
+		this.scene.wavePlan.wave = this.scene.wavePlan.sizes.length;
 		for (int i = this.scene.enemies.size() - 1; i >= 0; --i) {
 			GameScene.removeEnemy((FlyingSprite) this.scene.enemies.remove(i));
 		}

@@ -196,7 +196,7 @@ public final class GameScene extends BaseScene {
 	public final float[] shotX;
 	public final float[] shotY;
 	
-	public WavePlan waveTimer;
+	public WavePlan wavePlan;
 	
 	public DuckSpawner spawner;
 	
@@ -422,7 +422,7 @@ public final class GameScene extends BaseScene {
 			}
 			this.routePaths.add(new SplinePath(this.routePoints));
 		}
-		this.waveTimer = new WavePlan(this.level, 4);
+		this.wavePlan = new WavePlan(this.level, 4);
 		this.spawner = new DuckSpawner(this.level, this.routePaths);
 		GridMath.init(this.activity);
 		this.tutorialShown = GridMath.prefs.getBoolean("TutorialShowed", false);
@@ -498,9 +498,9 @@ public final class GameScene extends BaseScene {
 	}
 	
 	public final void checkWaveEnd() {
-		final WavePlan waveTimer = this.waveTimer;
+		final WavePlan wavePlan = this.wavePlan;
 		// While waves remain, spawning continues; ended turns true once every size has been used.
-		if (waveTimer.wave < waveTimer.sizes.length) {
+		if (wavePlan.wave < wavePlan.sizes.length) {
 			this.spawnEnemies();
 			this.ended = false;
 			return;
@@ -828,10 +828,10 @@ public final class GameScene extends BaseScene {
 							pumpkin.startY = pumpkin.y;
 							pumpkin.startTime = GameScene.instance.now();
 						}
-						final int powerLevel = this.currentEnemy.score;
-						this.killCoins += powerLevel;
+						final int reward = this.currentEnemy.score;
+						this.killCoins += reward;
 						++this.killCount;
-						this.score += powerLevel;
+						this.score += reward;
 						GameScene.removeEnemy((FlyingSprite)this.enemies.remove(i));
 						continue;
 					}
@@ -874,13 +874,13 @@ public final class GameScene extends BaseScene {
 		// startLevel pushes levelStartTime 22 s ahead while the tutorial is pending, so elapsed
 		// stays negative until the first real wave.
 		this.elapsed = now() - this.levelStartTime;
-		final int nextSize = this.waveTimer.nextSize();
+		final int nextSize = this.wavePlan.nextSize();
 		final ArrayList enemies = this.enemies;
 		if (nextSize < 0) {
 			final float elapsed = (float)this.elapsed;
-			final int staggerSize = -this.waveTimer.nextSize();
+			final int staggerSize = -this.wavePlan.nextSize();
 			if (this.waveStarted) {
-				final double waveDelay = 2.5 - 1.0 / this.waveTimer.wave;
+				final double waveDelay = 2.5 - 1.0 / this.wavePlan.wave;
 				// The delay grows with level up to level 100, then stays at 3.0 s plus the wave
 				// term. For example, level 10 at wave 2 adds (1.2 + 2.0) * 1000 = 3200 ms to
 				// nextWaveTime.
@@ -914,18 +914,18 @@ public final class GameScene extends BaseScene {
 			if (this.staggerSpawned == staggerSize) {
 				// After the last enemy of the wave, the next call computes the following wave's
 				// start time.
-				++this.waveTimer.wave;
+				++this.wavePlan.wave;
 				this.waveStarted = true;
 			}
 		}
 		else if (this.elapsed >= this.nextWaveTime) {
-			for (int n = 0; n < this.waveTimer.nextSize(); ++n) {
+			for (int n = 0; n < this.wavePlan.nextSize(); ++n) {
 				this.currentEnemy = this.spawner.spawn();
 				this.currentEnemy.visible = true;
 				enemies.add(this.currentEnemy);
 				this.currentEnemy.inFront = RandomSource.nextInt(10) > 4;
 			}
-			final int wave = ++this.waveTimer.wave;
+			final int wave = ++this.wavePlan.wave;
 			this.nextWaveTime = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + (2.5 - 1.0 / wave)) * 1000.0 + this.nextWaveTime);
 		}
 		// An extra enemy spawns every 5 s regardless of waves, counted from the level start.
@@ -955,26 +955,26 @@ public final class GameScene extends BaseScene {
 	 * otherwise on the left (pumpkin.x <= x). Returns null if none is free.
 	 */
 	public final Pumpkin findPumpkin(final float x, final boolean toRight) {
-		float n2 = 2000.0f;
-		float n5 = -1000.0f;
-		int n3 = -1;
+		float nearestRightX = 2000.0f;
+		float nearestLeftX = -1000.0f;
+		int found = -1;
 		for (int i = 0; i < this.pumpkins.size(); ++i) {
 			final Pumpkin pumpkin = (Pumpkin)this.pumpkins.get(i);
 			if (!pumpkin.carriedOff && !pumpkin.held && !pumpkin.animating) {
 				if (toRight) {
-					if (pumpkin.x >= x && pumpkin.x < n2) {
-						n3 = i;
-						n2 = pumpkin.x;
+					if (pumpkin.x >= x && pumpkin.x < nearestRightX) {
+						found = i;
+						nearestRightX = pumpkin.x;
 					}
 				}
-				else if (pumpkin.x <= x && pumpkin.x > n5) {
-					n3 = i;
-					n5 = pumpkin.x;
+				else if (pumpkin.x <= x && pumpkin.x > nearestLeftX) {
+					found = i;
+					nearestLeftX = pumpkin.x;
 				}
 			}
 		}
-		if (n3 != -1) {
-			return (Pumpkin)this.pumpkins.get(n3);
+		if (found != -1) {
+			return (Pumpkin)this.pumpkins.get(found);
 		}
 		return null;
 	}
@@ -1438,7 +1438,7 @@ public final class GameScene extends BaseScene {
 		this.lastSpawnTime = this.levelStartTime;
 		this.nextWaveTime = 0L;
 		this.waveStarted = true;
-		this.waveTimer = new WavePlan(this.level, 4);
+		this.wavePlan = new WavePlan(this.level, 4);
 		this.spawner = new DuckSpawner(this.level, this.routePaths);
 		
 		this.gun.ammo = this.gun.maxAmmo();
@@ -1475,7 +1475,7 @@ public final class GameScene extends BaseScene {
 		// The total wave delay, using the same per-wave formula as spawnEnemies. For example,
 		// level 10 with four sizes gives 2700 + 3200 + 3366 = 9266 ms. The running sum is cast to
 		// long after each step, so fractions are dropped.
-		for (int j = 1; j < this.waveTimer.sizes.length; ++j) {
+		for (int j = 1; j < this.wavePlan.sizes.length; ++j) {
 			this.levelDuration = (long)((((this.level > 100) ? 3.0 : (this.level * 0.02 + 1.0)) + (2.5 - 1.0 / j)) * 1000.0 + this.levelDuration);
 		}
 		

@@ -54,7 +54,7 @@ public final class TextureManager {
         return sprites[0][index];
     }
 
-    public TextureManager(GameScene gameEngine) {
+    public TextureManager(GameScene scene) {
         ArrayList plists = new ArrayList();
         TextureKey[] sheetKeys = new TextureKey[]{
                 new TextureKey(0, "plist_complete.png", "plist_complete.plist"),
@@ -329,7 +329,7 @@ public final class TextureManager {
         sheetIndices = ss;
         this.sprites = sprites;
         this.plists = plists;
-        game = gameEngine;
+        game = scene;
     }
 
     /**

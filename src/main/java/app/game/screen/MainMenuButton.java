@@ -32,16 +32,15 @@ public final class MainMenuButton extends Button {
     @Override
     public final void onClick() {
         SoundEffect click = SoundEffect.ButtonClick;
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             DuckAcitivity.playSound(click);
             this.screen.game.exitPanel();
             this.screen.game.switchScene(2);
-        } else if (i == 1) {
+        } else if (this.kind == 1) {
             DuckAcitivity.playSound(click);
             this.screen.game.exitPanel();
             this.screen.game.switchScene(6);
-        } else if (i == 2) {
+        } else if (this.kind == 2) {
             DuckAcitivity.playSound(click);
             // Anything thrown while opening is printed and swallowed, so this click never passes
             // an exception on.
@@ -51,7 +50,7 @@ public final class MainMenuButton extends Button {
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-        } else if (i == 3) {
+        } else if (this.kind == 3) {
             // The flipped flag is stored first and DuckAcitivity's flag is then read back from
             // preferences, so both match what was saved.
             boolean enabled = !this.screen.musicEnabled;

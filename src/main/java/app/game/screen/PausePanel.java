@@ -39,8 +39,8 @@ public final class PausePanel extends WidgetGroup {
     public boolean musicOn;
     public static BufferedQuad shadowTex;
 
-    public PausePanel(GameScene gameEngine) {
-        super(gameEngine, 226.0f, 45.0f);
+    public PausePanel(GameScene scene) {
+        super(scene, 226.0f, 45.0f);
         this.soundOn = false;
         this.musicOn = false;
         this.baseX = 135;
@@ -49,7 +49,7 @@ public final class PausePanel extends WidgetGroup {
         this.musicStep = 0;
         this.soundDir = 0;
         this.soundStep = 0;
-        this.context = gameEngine.activity;
+        this.context = scene.activity;
         this.soundOn = GridMath.isSoundEnabled(this.context);
         this.musicOn = GridMath.isMusicEnabled(this.context);
         if (shadowTex == null) {
@@ -58,45 +58,45 @@ public final class PausePanel extends WidgetGroup {
         // Applied on every construction, even when the texture was already loaded.
         shadowTex.alpha = 0.5f;
         if (this.background == null) {
-            this.background = gameEngine.getSprite(154, false);
+            this.background = scene.getSprite(154, false);
         }
         if (buttonUpTex == null) {
-            buttonUpTex = gameEngine.getSprite(156, false);
+            buttonUpTex = scene.getSprite(156, false);
         }
         if (buttonDownTex == null) {
-            buttonDownTex = gameEngine.getSprite(155, false);
+            buttonDownTex = scene.getSprite(155, false);
         }
         if (soundOnTex == null) {
-            soundOnTex = gameEngine.getSprite(163, false);
+            soundOnTex = scene.getSprite(163, false);
         }
         if (soundOffTex == null) {
-            soundOffTex = gameEngine.getSprite(162, false);
+            soundOffTex = scene.getSprite(162, false);
         }
         if (musicOnTex == null) {
-            musicOnTex = gameEngine.getSprite(159, false);
+            musicOnTex = scene.getSprite(159, false);
         }
         if (musicOffTex == null) {
-            musicOffTex = gameEngine.getSprite(158, false);
+            musicOffTex = scene.getSprite(158, false);
         }
         if (menuTex == null) {
-            menuTex = gameEngine.getSprite(157, false);
+            menuTex = scene.getSprite(157, false);
         }
         if (resumeTex == null) {
-            resumeTex = gameEngine.getSprite(160, false);
+            resumeTex = scene.getSprite(160, false);
         }
         if (retryTex == null) {
-            retryTex = gameEngine.getSprite(161, false);
+            retryTex = scene.getSprite(161, false);
         }
         if (knobTex == null) {
-            knobTex = gameEngine.getSprite(153, false);
+            knobTex = scene.getSprite(153, false);
         }
-        OptionButton optionButton2 = new OptionButton(this, buttonUpTex, buttonDownTex, 2);
-        this.children.add(optionButton2);
-        OptionButton optionButton3 = new OptionButton(this, buttonUpTex, buttonDownTex, 3);
-        this.children.add(optionButton3);
-        OptionButton optionButton4 = new OptionButton(this, buttonUpTex, buttonDownTex, 4);
-        optionButton4.toggle = true;
-        this.children.add(optionButton4);
+        OptionButton retryButton = new OptionButton(this, buttonUpTex, buttonDownTex, 2);
+        this.children.add(retryButton);
+        OptionButton menuButton = new OptionButton(this, buttonUpTex, buttonDownTex, 3);
+        this.children.add(menuButton);
+        OptionButton resumeButton = new OptionButton(this, buttonUpTex, buttonDownTex, 4);
+        resumeButton.toggle = true;
+        this.children.add(resumeButton);
         this.musicKnob = new OptionButton(this, knobTex, knobTex, 0);
         // A knob sits at x 170 when its setting is on and at 235 when it is off.
         if (!this.musicOn) {

@@ -17,11 +17,11 @@ public final class SlidePanel extends WidgetGroup {
    public int offsetY;
    public boolean settled;
 
-   public SlidePanel(GameScene gameEngine) {
-      super(gameEngine, 0.0F, 0.0F);
-      this.shade = gameEngine.getSprite(62, false);
+   public SlidePanel(GameScene scene) {
+      super(scene, 0.0F, 0.0F);
+      this.shade = scene.getSprite(62, false);
       this.shade.alpha = 0.5F;
-      this.helpImage = gameEngine.getSprite(179, false);
+      this.helpImage = scene.getSprite(179, false);
       this.settled = false;
       this.offsetY = -600;
    }

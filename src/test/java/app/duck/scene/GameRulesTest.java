@@ -144,7 +144,7 @@ public class GameRulesTest {
 	public void wavesComeAtOnceOrOneByOneOnARoute() {
 		startLevel(1);
 		assertEquals(2, this.scene.enemies.size());
-		assertEquals(1, this.scene.waveTimer.wave);
+		assertEquals(1, this.scene.wavePlan.wave);
 		this.game.ticks(27);
 		assertEquals(3, this.scene.enemies.size());
 		FlyingSprite first = (FlyingSprite) this.scene.enemies.get(2);
@@ -152,8 +152,8 @@ public class GameRulesTest {
 		this.game.ticks(54);
 		assertEquals(5, this.scene.enemies.size());
 		assertSame(first.motion.path, ((FlyingSprite) this.scene.enemies.get(4)).motion.path);
-		assertEquals(2, this.scene.waveTimer.wave);
-		assertTrue(this.game.ticksUntil(() -> this.scene.waveTimer.wave == 3, 250));
+		assertEquals(2, this.scene.wavePlan.wave);
+		assertTrue(this.game.ticksUntil(() -> this.scene.wavePlan.wave == 3, 250));
 		// the third wave's four at once, after the extra duck of the 5 s mark
 		assertEquals(2 + 3 + 1 + 4, this.scene.enemies.size());
 	}

@@ -174,9 +174,9 @@ public class PlayTest {
 		GameDriver.prefs().edit().putInt("GameLevel", 12).putInt("GunLevel2", 10).putInt("GunType", 2).commit();
 		launch(true);
 		this.game.startLevel();
-		assertEquals(-8, this.scene.waveTimer.sizes[3]);
+		assertEquals(-8, this.scene.wavePlan.sizes[3]);
 		// Back while the last, staggered wave has 7 of its 8 ducks out, then Retry.
-		assertTrue(shootUntil(() -> this.scene.waveTimer.wave == 3 && this.scene.staggerSpawned == 7, 5000));
+		assertTrue(shootUntil(() -> this.scene.wavePlan.wave == 3 && this.scene.staggerSpawned == 7, 5000));
 		assertNull(GameScene.currentPanel);
 		this.game.back();
 		this.game.tap(this.scene.pausePanel, 2);
@@ -219,15 +219,15 @@ public class PlayTest {
 		assertEquals(first.oscillate(first.posX), first.posY, 0);
 		this.game.play(150);
 		assertTrue(this.scene.tutorialSprite1.alpha > 0);
-		assertEquals(0, this.scene.waveTimer.wave);
+		assertEquals(0, this.scene.wavePlan.wave);
 		this.game.play(900);
 		// a tutorial duck at each of the four cards (one may have flown off with a pumpkin)
 		assertTrue(this.scene.enemies.size() + 3 - this.scene.lives >= 4);
-		assertEquals(0, this.scene.waveTimer.wave);
+		assertEquals(0, this.scene.wavePlan.wave);
 		this.game.play(100);
 		assertTrue(this.scene.tutorialShown);
 		assertTrue(GameDriver.prefs().getBoolean("TutorialShowed", false));
-		assertTrue(this.scene.waveTimer.wave > 0);
+		assertTrue(this.scene.wavePlan.wave > 0);
 
 		this.game.back();
 		this.game.tap(this.scene.pausePanel, 2);
