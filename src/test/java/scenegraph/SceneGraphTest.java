@@ -49,9 +49,9 @@ public class SceneGraphTest {
         SceneNode shell = new SceneNode("shell");
         SceneNode part = new SceneNode("part");
         shell.addChild(part);
-        Mesh sprite = new Mesh();
-        sprite.node = part;
-        part.renderable = sprite;
+        Mesh mesh = new Mesh();
+        mesh.node = part;
+        part.renderable = mesh;
 
         SceneNode copy = shell.duplicate();
         copy.findChild("part").setPositionXY(5, 5);
@@ -61,8 +61,8 @@ public class SceneGraphTest {
         assertSame(copy, copiedPart.parent);
         assertVector(0, 0, 0, part.position);
         assertSame(copiedPart, copiedPart.renderable.node);
-        assertNotSame(sprite, copiedPart.renderable);
-        assertSame(sprite.appearance, ((Mesh) copiedPart.renderable).appearance);
+        assertNotSame(mesh, copiedPart.renderable);
+        assertSame(mesh.appearance, ((Mesh) copiedPart.renderable).appearance);
     }
 
     @Test

@@ -12,10 +12,10 @@ public final class ListenerNotifier implements Runnable {
     public final int kind;
     public final Object listeners;
 
-    public ListenerNotifier(Object owner, int kind, Object items) {
-        this.tracker = owner;
+    public ListenerNotifier(Object tracker, int kind, Object listeners) {
+        this.tracker = tracker;
         this.kind = kind;
-        this.listeners = items;
+        this.listeners = listeners;
     }
 
     @Override

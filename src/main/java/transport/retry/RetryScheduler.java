@@ -10,8 +10,8 @@ import storage.NextRequestUpdate;
 import sync.GuardedTask;
 
 /**
- * Increments num_attempts for the given event ids, then sets the event's next request time to the
- * clock time plus retryDelay.
+ * Increments num_attempts for the given event ids, then sets the context's next request time to
+ * the clock time plus retryDelay.
  */
 public final class RetryScheduler implements GuardedTask {
     public final Uploader uploader;

@@ -193,11 +193,11 @@ public class PlayTest {
 			this.game.ticks(1);
 			if (this.scene.lives < lives) {
 				lives = this.scene.lives;
-				int hidden = 0;
+				int carriedOff = 0;
 				for (Object pumpkin : this.scene.pumpkins) {
-					hidden += ((Pumpkin) pumpkin).carriedOff ? 1 : 0;
+					carriedOff += ((Pumpkin) pumpkin).carriedOff ? 1 : 0;
 				}
-				assertEquals(3 - lives, hidden);
+				assertEquals(3 - lives, carriedOff);
 			}
 		}
 		assertEquals(0, this.scene.lives);

@@ -1,12 +1,7 @@
-// Stand-in for a shrunk R8 helper class: b(a, b, c, d) = (a - b) * c + d; the enum helpers give
-// neutral values.
+// Stand-in for a shrunk R8 helper class: the enum helpers give neutral values.
 package com.google.android.gms.internal.play_billing;
 
 public class z4_2 {
-    public static float b(float a, float b, float c, float d) {
-        return (a - b) * c + d;
-    }
-
     public static void o(Object value) {
     }
 
