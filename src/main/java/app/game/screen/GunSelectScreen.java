@@ -395,15 +395,15 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             // The digits array is shared by every number drawn here. Only the first
             // textBuilder.length() entries are current; the rest still hold digits from earlier
             // numbers, so the length must be passed alongside the array.
-            for (int i6 = 0; i6 < this.textBuilder.length(); i6++) {
-                this.digits[i6] = this.textBuilder.charAt(i6) - '0';
+            for (int i = 0; i < this.textBuilder.length(); i++) {
+                this.digits[i] = this.textBuilder.charAt(i) - '0';
             }
             tiledSprite = this.unlockCostText;
         } else {
             spriteBatch.draw(this.upgradeLabel, 563.0f, 348.0f);
             writeDigits(this.upgradeCost, this.textBuilder);
-            for (int i7 = 0; i7 < this.textBuilder.length(); i7++) {
-                this.digits[i7] = this.textBuilder.charAt(i7) - '0';
+            for (int i = 0; i < this.textBuilder.length(); i++) {
+                this.digits[i] = this.textBuilder.charAt(i) - '0';
             }
             tiledSprite = this.upgradeCostText;
         }
@@ -417,62 +417,56 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             spriteBatch.draw(this.equippedLabel, 90.0f, 110.0f);
         }
         writeDigits(this.owner.score, this.textBuilder);
-        for (int i8 = 0; i8 < this.textBuilder.length(); i8++) {
-            this.digits[i8] = this.textBuilder.charAt(i8) - '0';
+        for (int i = 0; i < this.textBuilder.length(); i++) {
+            this.digits[i] = this.textBuilder.charAt(i) - '0';
         }
-        TiledSprite tiledSprite3 = this.coinText;
-        tiledSprite3.posX = 100.0f;
-        tiledSprite3.posY = -54.0f;
-        tiledSprite3.setFrameIndices(this.digits, this.textBuilder.length());
-        tiledSprite3.draw(spriteBatch.gl, this.atlas);
+        this.coinText.posX = 100.0f;
+        this.coinText.posY = -54.0f;
+        this.coinText.setFrameIndices(this.digits, this.textBuilder.length());
+        this.coinText.draw(spriteBatch.gl, this.atlas);
         writeDigits(this.level, this.textBuilder);
-        for (int i9 = 0; i9 < this.textBuilder.length(); i9++) {
-            this.digits[i9] = this.textBuilder.charAt(i9) - '0';
+        for (int i = 0; i < this.textBuilder.length(); i++) {
+            this.digits[i] = this.textBuilder.charAt(i) - '0';
         }
-        TiledSprite tiledSprite4 = this.levelText;
-        tiledSprite4.posX = 517.0f;
-        tiledSprite4.posY = -167.0f;
-        tiledSprite4.setFrameIndices(this.digits, this.textBuilder.length());
-        tiledSprite4.draw(spriteBatch.gl, this.atlas);
+        this.levelText.posX = 517.0f;
+        this.levelText.posY = -167.0f;
+        this.levelText.setFrameIndices(this.digits, this.textBuilder.length());
+        this.levelText.draw(spriteBatch.gl, this.atlas);
         writeDigits(this.ammo, this.textBuilder);
-        for (int i10 = 0; i10 < this.textBuilder.length(); i10++) {
-            this.digits[i10] = this.textBuilder.charAt(i10) - '0';
+        for (int i = 0; i < this.textBuilder.length(); i++) {
+            this.digits[i] = this.textBuilder.charAt(i) - '0';
         }
-        TiledSprite tiledSprite5 = this.ammoText;
-        tiledSprite5.posX = 555.0f;
-        tiledSprite5.posY = -194.0f;
-        tiledSprite5.setFrameIndices(this.digits, this.textBuilder.length());
-        tiledSprite5.draw(spriteBatch.gl, this.atlas);
+        this.ammoText.posX = 555.0f;
+        this.ammoText.posY = -194.0f;
+        this.ammoText.setFrameIndices(this.digits, this.textBuilder.length());
+        this.ammoText.draw(spriteBatch.gl, this.atlas);
         writeDigits(this.price, this.textBuilder);
-        for (int i11 = 0; i11 < this.textBuilder.length(); i11++) {
-            this.digits[i11] = this.textBuilder.charAt(i11) - '0';
+        for (int i = 0; i < this.textBuilder.length(); i++) {
+            this.digits[i] = this.textBuilder.charAt(i) - '0';
         }
-        TiledSprite tiledSprite6 = this.priceText;
-        tiledSprite6.posX = 555.0f;
-        tiledSprite6.posY = -220.0f;
-        tiledSprite6.setFrameIndices(this.digits, this.textBuilder.length());
-        tiledSprite6.draw(spriteBatch.gl, this.atlas);
+        this.priceText.posX = 555.0f;
+        this.priceText.posY = -220.0f;
+        this.priceText.setFrameIndices(this.digits, this.textBuilder.length());
+        this.priceText.draw(spriteBatch.gl, this.atlas);
         spriteBatch.draw(this.coinIcon, 620.0f, 223.0f);
         writeDigits(this.damage, this.textBuilder);
-        for (int i12 = 0; i12 < this.textBuilder.length(); i12++) {
-            this.digits[i12] = this.textBuilder.charAt(i12) - '0';
+        for (int i = 0; i < this.textBuilder.length(); i++) {
+            this.digits[i] = this.textBuilder.charAt(i) - '0';
         }
-        TiledSprite tiledSprite7 = this.damageText;
-        tiledSprite7.posX = 535.0f;
-        tiledSprite7.posY = -285.0f;
-        tiledSprite7.setFrameIndices(this.digits, this.textBuilder.length());
-        tiledSprite7.draw(spriteBatch.gl, this.atlas);
+        this.damageText.posX = 535.0f;
+        this.damageText.posY = -285.0f;
+        this.damageText.setFrameIndices(this.digits, this.textBuilder.length());
+        this.damageText.draw(spriteBatch.gl, this.atlas);
         // The damage + damageStep figure is drawn only while level is below 30.
         if (this.level < 30) {
             writeDigits(this.damage + this.damageStep, this.textBuilder);
-            for (int i13 = 0; i13 < this.textBuilder.length(); i13++) {
-                this.digits[i13] = this.textBuilder.charAt(i13) - '0';
+            for (int i = 0; i < this.textBuilder.length(); i++) {
+                this.digits[i] = this.textBuilder.charAt(i) - '0';
             }
-            TiledSprite tiledSprite8 = this.nextDamageText;
-            tiledSprite8.posX = 655.0f;
-            tiledSprite8.posY = -291.0f;
-            tiledSprite8.setFrameIndices(this.digits, this.textBuilder.length());
-            tiledSprite8.draw(spriteBatch.gl, this.atlas);
+            this.nextDamageText.posX = 655.0f;
+            this.nextDamageText.posY = -291.0f;
+            this.nextDamageText.setFrameIndices(this.digits, this.textBuilder.length());
+            this.nextDamageText.draw(spriteBatch.gl, this.atlas);
         }
         // For a locked gun the slot takes lockedGunIcons[selected - 1], so selected must be 1..3
         // then; a locked gun at slot 0 would index -1. Only the selected slot is reassigned; other
@@ -490,8 +484,8 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
                 level2 = 7;
             }
             writeDigits(level2, this.textBuilder);
-            for (int i14 = 0; i14 < this.textBuilder.length(); i14++) {
-                this.digits[i14] = this.textBuilder.charAt(i14) - '0';
+            for (int i = 0; i < this.textBuilder.length(); i++) {
+                this.digits[i] = this.textBuilder.charAt(i) - '0';
             }
             // Reusing damageText is possible because it was already drawn above, before being
             // moved here.
@@ -506,14 +500,13 @@ public final class GunSelectScreen extends WidgetGroup implements Scene {
             if (i15 < 26) {
                 spriteBatch.draw(this.nextLabel, 609.0f, 264.0f);
                 writeDigits((i15 / 5) + 2, this.textBuilder);
-                for (int i16 = 0; i16 < this.textBuilder.length(); i16++) {
-                    this.digits[i16] = this.textBuilder.charAt(i16) - '0';
+                for (int i = 0; i < this.textBuilder.length(); i++) {
+                    this.digits[i] = this.textBuilder.charAt(i) - '0';
                 }
-                TiledSprite tiledSprite9 = this.nextBulletsText;
-                tiledSprite9.posX = 667.0f;
-                tiledSprite9.posY = -263.0f;
-                tiledSprite9.setFrameIndices(this.digits, this.textBuilder.length());
-                tiledSprite9.draw(spriteBatch.gl, this.atlas);
+                this.nextBulletsText.posX = 667.0f;
+                this.nextBulletsText.posY = -263.0f;
+                this.nextBulletsText.setFrameIndices(this.digits, this.textBuilder.length());
+                this.nextBulletsText.draw(spriteBatch.gl, this.atlas);
             }
         }
     }
