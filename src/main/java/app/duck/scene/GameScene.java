@@ -476,22 +476,22 @@ public final class GameScene extends BaseScene {
 				break;
 			}
 		}
-		// Bodies are parked at (-800, -480), off-screen, before going back to their pool. Unknown
+		// Animators are parked at (-800, -480), off-screen, before going back to their pool. Unknown
 		// types are not released.
-		final BaseAnimator body = flyingSprite.motion;
-		switch (body.getType()) {
+		final BaseAnimator animator = flyingSprite.motion;
+		switch (animator.getType()) {
 			case 0: {
-				final SpringAnimator body2 = (SpringAnimator)body;
-				body2.posX = -800.0f;
-				body2.posY = -480.0f;
-				SpringAnimator.pool.recycle(body2);
+				final SpringAnimator spring = (SpringAnimator)animator;
+				spring.posX = -800.0f;
+				spring.posY = -480.0f;
+				SpringAnimator.pool.recycle(spring);
 				break;
 			}
 			case 1: {
-				final BounceAnimator body3 = (BounceAnimator)body;
-				body3.posX = -800.0f;
-				body3.posY = -480.0f;
-				BounceAnimator.pool.recycle(body3);
+				final BounceAnimator bounce = (BounceAnimator)animator;
+				bounce.posX = -800.0f;
+				bounce.posY = -480.0f;
+				BounceAnimator.pool.recycle(bounce);
 				break;
 			}
 		}
