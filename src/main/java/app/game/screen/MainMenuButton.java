@@ -7,6 +7,8 @@ import com.pridetia.ggabsb.DuckAcitivity;
 
 import app.ads.AdManager;
 
+import java.util.Objects;
+
 import app.duck.scene.Button;
 import app.duck.scene.SoundEffect;
 
@@ -45,7 +47,7 @@ public final class MainMenuButton extends Button {
             // Anything thrown while opening is printed and swallowed, so this click never passes
             // an exception on.
             try {
-                this.screen.game.getClass();
+                Objects.requireNonNull(this.screen.game);
                 AdManager.instance.openGame();
             } catch (Throwable th) {
                 th.printStackTrace();
